@@ -1,0 +1,8 @@
+package app.ralsavo.remote;
+
+public enum BindState {
+    NONE,
+    CONNECT,
+    WAIT_FOR_BIND,
+    REBIND,
+}

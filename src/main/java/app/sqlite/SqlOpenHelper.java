@@ -1,0 +1,9 @@
+package app.sqlite;
+
+public interface SqlOpenHelper {
+
+    /**
+     * Opens the database at the given path.
+     */
+    SqlDatabase openDatabase(String path);
+}

@@ -1,0 +1,66 @@
+package com.brivetia.ralsavo.viewmodel
+
+import com.brivetia.ralsavo.model.RuleSet
+import com.brivetia.ralsavo.model.RuleSetType
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.update
+
+/**
+ * Downloads remote rule sets one at a time, in list order, and reports progress in _rangeState.
+ */
+internal suspend fun RuleSetViewModel.updateRuleSetList(ruleSets: List<RuleSet>, scope: CoroutineScope) {
+    val remoteRuleSets = ruleSets.filter { it.type == RuleSetType.REMOTE }
+    // Local rule sets are never downloaded; with no remote ones the state resets to its default.
+    if (remoteRuleSets.isEmpty()) {
+        _rangeState.value = RuleSetDownloadState()
+        return
+    }
+
+    _rangeState.value = RuleSetDownloadState(isActive = true, total = remoteRuleSets.size, completed = 0)
+    try {
+        var completed = 0
+        for (ruleSet in remoteRuleSets) {
+            // 协程取消时中断批量下载
+            scope.coroutineContext.ensureActive()
+            _rangeState.value = _rangeState.value.copy(currentTag = ruleSet.tag)
+            pendingTags.add(ruleSet.tag)
+            _updatingTags.update { it + ruleSet.tag }
+            try {
+                ruleSetRepository.downloadRuleSet(ruleSet, false)
+            } finally {
+                setStatusPending(ruleSet.tag)
+                pendingTags.remove(ruleSet.tag)
+            }
+            completed++
+            _rangeState.value = _rangeState.value.copy(completed = completed)
+        }
+    } catch (e: CancellationException) {
+        // 取消后恢复尚未完成的规则集状态
+        pendingTags.forEach { setStatusPending(it) }
+        pendingTags.clear()
+        // Cancellation ends the run with cancelled = true and returns normally.
+        _rangeState.value = _rangeState.value.copy(isActive = false, currentTag = null, cancelled = true)
+        return
+    }
+
+    _rangeState.value = _rangeState.value.copy(isActive = false, currentTag = null, cancelled = false)
+}
+internal suspend fun updateRuleSetsConcurrently(
+    pendingTagByRowIndex: Map<Int, String>,
+    limiter: e9.h_2,
+    label: String,
+    count: Int,
+    onResult: (Int, String) -> Boolean
+): List<Boolean> = coroutineScope {
+    // One concurrent fetch per entry; results follow map order, and one failure cancels the rest.
+    pendingTagByRowIndex.map { (rowIndex: Int, tag: String) ->
+        async {
+            fetchRuleSet(limiter, rowIndex, label, count, onResult, tag)
+        }
+    }.awaitAll()
+}

@@ -1,0 +1,8 @@
+package com.brivetia.ralsavo.viewmodel;
+
+/**
+ * Empty abstract base that declares no members or behaviour.
+ */
+public abstract class SideEffect {
+
+}

@@ -1,0 +1,6 @@
+package ui;
+
+import overlay.OverlayBase;
+
+public final class BadgeOverlayView extends OverlayBase {
+}

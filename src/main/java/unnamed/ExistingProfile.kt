@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Profile exists instance.
+ */
+data class ExistingProfile(
+    val profileId: String
+) : ProfileStatus()

@@ -1,0 +1,37 @@
+/*
+ * Resume state for a suspended CoreManager.acquire call; its fields keep a pending turn, a Mutex
+ * and spilled values across suspension. Each resumption stores the result, sets label's top bit
+ * and re-enters acquire. A suspension marker passes straight through, and any other outcome is
+ * wrapped in Result.success.
+ */
+package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
+
+class MutexLockContinuation(
+    val caller: CoreManager,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+
+    var owner: Any?      = null
+
+    var pendingTurn: Any?    = null
+
+    var rhsMutex: Mutex?    = null
+
+    var spilledValue: Any?    = null
+
+    var spilledLocal: Any?    = null
+    var result: Any?            = null
+    var label: Int            = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.label  = this.label or 0x80000000.toInt()
+        val outcome = caller.acquire(this)
+        return if (outcome === COROUTINE_SUSPENDED) outcome
+        else Result.success(outcome)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Restart required instance.
+ */
+data class NeedRestart(
+    val reason: String
+) : RestartStatus()

@@ -1,0 +1,12 @@
+/*
+ * Command marker that wraps one Payload.
+ */
+package unnamed;
+
+public final class PickerBinding implements CommandMarker {
+    public final Payload binding;
+
+    public PickerBinding(Payload binding) {
+        this.binding = binding;
+    }
+}

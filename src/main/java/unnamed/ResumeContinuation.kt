@@ -1,0 +1,22 @@
+/*
+ * Holds owner.resume's state across a suspension; invokeSuspend stores the incoming result, sets
+ * label's sign bit and calls resume again with itself.
+ */
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ResumeContinuation(
+    val owner: ServiceStateHolder,
+    continuation: ContinuationImpl,
+) : ContinuationImpl(continuation) {
+
+    var result: Any? = null
+    var label = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.label = this.label or Integer.MIN_VALUE
+        return owner.resume(this)
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Keeps owner.runWithTimeout's state, including a job, across a suspension; invokeSuspend stores
+ * the result, sets label's sign bit and re-enters runWithTimeout with 0L and null.
+ */
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class WaitJobContinuation(
+    val owner: DensityScopeContinuation,
+    continuation: ContinuationImpl,
+) : ContinuationImpl(continuation) {
+
+    var job: Job? = null
+    var result: Any? = null
+    var label = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.label = this.label or Integer.MIN_VALUE
+        return owner.runWithTimeout(0L, null, this)
+    }
+}
