@@ -94,7 +94,7 @@ def compile_set(files, cp, kcp, plugin):
         open(args, 'w').write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xplugin=' + plugin,
                                          '-P', 'plugin:androidx.compose.compiler.plugins.kotlin:sourceInformation=true',
                                          '-cp', cp, '-d', kout] + kts + roots))
-        r = subprocess.run(['java', '-Xmx6g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
+        r = subprocess.run(['java', '-Xmx3g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True, cwd=ROOT)
         for line in (r.stdout + r.stderr).splitlines():
             m = re.match(r'(?:e: (?:file://)?)?([^:\s]+\.(?:kt|java))[:(][^a-z]*(?:error:)?\s*(.*)', line)

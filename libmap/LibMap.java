@@ -391,6 +391,7 @@ public class LibMap {
                 out.put(mapped.name, mapped);
             }
             index = new Index(dir, out);
+            checkTargets(remapper);
             for (ClassNode cn : out.values()) fixOpcodes(cn);
             for (ClassNode cn : out.values()) verify(cn);
             if (!errors.isEmpty()) {
@@ -562,6 +563,57 @@ public class LibMap {
                     }
                 }
                 return name;
+            }
+        }
+
+        /** Every mapped member must reach a served member or a bridge, whether or not a compiled class calls it. */
+        void checkTargets(Remapper r) {
+            for (String stub : stubs) {
+                String real = typeMap.get(stub);
+                for (Member m : stubMembers.get(stub).values()) {
+                    String what = "map of " + stub.replace('/', '.') + "." + m.name + (m.desc.startsWith("(") ? m.desc : ":" + m.desc) + ": ";
+                    boolean field = !m.desc.startsWith("(");
+                    if (m.name.equals("<clinit>")) continue;
+                    if (m.read == null) {
+                        if (real.equals("java/lang/Object") && !m.name.equals("<init>")) errors.add(what + "no target (the class maps to -)");
+                        else if (field ? !index.hasField(real, m.name, r.mapDesc(m.desc)) : !index.hasMethod(real, m.name, r.mapMethodDesc(m.desc)))
+                            errors.add(what + real + " has no such member");
+                        continue;
+                    }
+                    for (Spec s : field ? new Spec[] {m.read, m.write} : new Spec[] {m.read}) {
+                        if (s == null) continue;
+                        boolean write = s == m.write && s != m.read;
+                        String recv = m.isStatic ? "" : "L" + stub + ";";
+                        String owner, name = s.name, desc;
+                        boolean isMethod = true;
+                        switch (s.kind) {
+                            case RENAME -> {
+                                owner = real;
+                                desc = m.desc;
+                                isMethod = !field;
+                            }
+                            case GETTER -> {
+                                owner = real;
+                                desc = write ? "(" + m.desc + ")V" : "()" + m.desc;
+                            }
+                            default -> {
+                                owner = s.owner;
+                                if (field && s.kind == Spec.Kind.STATIC && !s.call) {
+                                    desc = m.desc;
+                                    isMethod = false;
+                                } else if (field) {
+                                    desc = write ? "(" + recv + m.desc + ")V" : "(" + recv + ")" + m.desc;
+                                } else if (m.name.equals("<init>")) {
+                                    desc = m.desc.substring(0, m.desc.length() - 1) + "L" + stub + ";";
+                                } else {
+                                    desc = withReceiver(m, m.desc);
+                                }
+                            }
+                        }
+                        boolean ok = isMethod ? index.hasMethod(owner, name, r.mapMethodDesc(desc)) : index.hasField(owner, name, r.mapDesc(desc));
+                        if (!ok) errors.add(what + "target " + owner + "." + name + (isMethod ? r.mapMethodDesc(desc) : ":" + r.mapDesc(desc)) + " does not exist");
+                    }
+                }
             }
         }
 
