@@ -1,0 +1,51 @@
+package libmap;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Bridges of the kotlinx.coroutines names (libmap/coroutines.map), each named after what it serves. */
+public final class CoroutinesBridges {
+    private CoroutinesBridges() {}
+
+    /** w8.c0_2.w(defaults, context, block, scope): launch$default; bit 1 of defaults stands for the empty context. */
+    public static Job launch(int defaults, CoroutineContext context, Function2 block, CoroutineScope scope) {
+        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** w8.c0_2.f(defaults, context, block, scope): async$default, as launch above. */
+    public static Deferred async(int defaults, CoroutineContext context, Function2 block, CoroutineScope scope) {
+        return BuildersKt.async(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** w8.c0_2.d(): SupervisorJob() with no parent. */
+    public static CompletableJob supervisorJob() {
+        return SupervisorKt.SupervisorJob((Job) null);
+    }
+
+    /** new z8.y_2(flow): flow.asStateFlow(). */
+    public static StateFlow asStateFlow(MutableStateFlow flow) {
+        return FlowKt.asStateFlow(flow);
+    }
+
+    /** new z8.l0(stop, replayExpiration): SharingStarted.WhileSubscribed(stop, replayExpiration). */
+    public static SharingStarted whileSubscribed(long stopTimeoutMillis, long replayExpirationMillis) {
+        return SharingStarted.Companion.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis);
+    }
+
+    /** z8.g0_2.a(): SharingStarted.Eagerly. */
+    public static SharingStarted eagerly() {
+        return SharingStarted.Companion.getEagerly();
+    }
+}
