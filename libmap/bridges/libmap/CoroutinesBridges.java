@@ -4,14 +4,18 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -32,6 +36,20 @@ public final class CoroutinesBridges {
     /** w8.c0_2.d(): SupervisorJob() with no parent. */
     public static CompletableJob supervisorJob() {
         return SupervisorKt.SupervisorJob((Job) null);
+    }
+
+    /** w8.m1_2.Z(value): CompletableDeferred.complete(value), on the jobs that are CompletableDeferreds. */
+    public static boolean complete(Job job, Object value) {
+        return ((CompletableDeferred) job).complete(value);
+    }
+
+    /**
+     * z8.d0_2.a(extraBufferCapacity, replay, defaults): MutableSharedFlow$default with its arguments reordered;
+     * bit 1 of defaults stands for replay 0, bit 2 for extraBufferCapacity 0 (the overflow policy is the default).
+     */
+    public static MutableSharedFlow mutableSharedFlow(int extraBufferCapacity, int replay, int defaults) {
+        return SharedFlowKt.MutableSharedFlow((defaults & 1) != 0 ? 0 : replay, (defaults & 2) != 0 ? 0 : extraBufferCapacity,
+            BufferOverflow.SUSPEND);
     }
 
     /** new z8.y_2(flow): flow.asStateFlow(). */
