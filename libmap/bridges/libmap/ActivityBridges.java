@@ -1,0 +1,38 @@
+package libmap;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
+import androidx.activity.ComponentActivity;
+import androidx.activity.SystemBarStyle;
+import kotlin.jvm.functions.Function1;
+
+/** Bridges for androidx.activity names (libmap/activity.map). */
+public final class ActivityBridges {
+    private ActivityBridges() {}
+
+    /** ComponentActivity's default content layout for setContent. */
+    public static final ViewGroup.LayoutParams DEFAULT_CONTENT_LAYOUT_PARAMS =
+        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+    /** unnamed.BarStyle(detectDarkMode). */
+    @SuppressWarnings("unchecked")
+    public static SystemBarStyle autoBarStyle(Function1<Object, Object> detectDarkMode) {
+        return SystemBarStyle.Companion.auto(Color.TRANSPARENT, Color.TRANSPARENT,
+            (Function1<? super Resources, Boolean>) (Function1<?, ?>) detectDarkMode);
+    }
+
+    /** unnamed.WindowHelper.configure(window), called on API 29 and above. */
+    public static void configureWindow(Window window) {
+        window.setNavigationBarContrastEnforced(false);
+    }
+
+    /** unnamed.SavedStateWriter.saveState: the activity-result registry's saved state. */
+    public static Bundle saveState(ComponentActivity activity) {
+        Bundle bundle = new Bundle();
+        activity.getActivityResultRegistry().onSaveInstanceState(bundle);
+        return bundle;
+    }
+}
