@@ -1,0 +1,78 @@
+package libmap;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Bridges for material3 names (libmap/material3.map). Generation A was compiled against material3 1.3: its
+ * $changed/$default masks fit the 1.3 signatures, so each bridge calls that overload with the removed
+ * arguments filled in (their default bits are set in the masks).
+ */
+public final class Material3Bridges {
+    private Material3Bridges() {}
+
+    /** p0.g5_2.b: Text without fontStyle, textAlign and onTextLayout. */
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily,
+                            long letterSpacing, TextDecoration textDecoration, long lineHeight, int overflow, boolean softWrap,
+                            int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        libmap.m3.TextKt.text(text, modifier, color, fontSize, null, fontWeight, fontFamily, letterSpacing, textDecoration, null,
+            lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer, changed, changed1, defaults);
+    }
+
+    /** p0.w3_2.o: MaterialTheme.colorScheme. */
+    public static ColorScheme colorScheme(Composer composer) {
+        return MaterialTheme.INSTANCE.getColorScheme(composer, 6);
+    }
+
+    /** p0.w3_2.r: MaterialTheme.typography. */
+    public static Typography typography(Composer composer) {
+        return MaterialTheme.INSTANCE.getTypography(composer, 6);
+    }
+
+    /** p0.w3_2.i: TextButton without elevation, border and interactionSource. */
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+                                  PaddingValues contentPadding, Function3 content, Composer composer, int changed, int defaults) {
+        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, (ButtonElevation) null, (BorderStroke) null, contentPadding,
+            (MutableInteractionSource) null, content, composer, changed, defaults);
+    }
+
+    /** p0.w3_2.g: IconButton (1.3) without interactionSource. */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, Function2 content,
+                                  Composer composer, int changed, int defaults) {
+        libmap.m3.IconButtonKt.iconButton(onClick, modifier, enabled, colors, (MutableInteractionSource) null, content, composer, changed, defaults);
+    }
+
+    /** p0.w.a (field): ButtonDefaults.ContentPadding. */
+    public static PaddingValues buttonContentPadding() {
+        return ButtonDefaults.INSTANCE.getContentPadding();
+    }
+
+    /** p0.w.a: ButtonDefaults.buttonColors(containerColor, contentColor). */
+    public static ButtonColors buttonColors(long containerColor, long contentColor, Composer composer) {
+        return libmap.m3.ButtonDefaults.INSTANCE.buttonColors(containerColor, contentColor, 0L, 0L, composer, 0, 12);
+    }
+
+    /** p0.w.d: ButtonDefaults.textButtonColors(contentColor). */
+    public static ButtonColors textButtonColors(long contentColor, Composer composer) {
+        return libmap.m3.ButtonDefaults.INSTANCE.textButtonColors(0L, contentColor, 0L, 0L, composer, 0, 13);
+    }
+}
