@@ -1,0 +1,15 @@
+package com.brivetia.ralsavo.model
+
+/** One proxy node (an outbound of a profile's config) as the screens show it. */
+data class NodeUi(
+    val id: String,
+    val name: String,
+    val protocol: String,
+    val group: String,
+    val sourceProfileId: String,
+    val latencyMs: Long? = null,
+    val trafficUsed: Long = 0L,
+) {
+    val displayName: String get() = name
+    val protocolDisplay: String get() = protocol.uppercase()
+}
