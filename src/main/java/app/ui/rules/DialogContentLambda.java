@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Re-invokes AppPickerDialog when branch is 0 and AppPickerContent for any other value, with the
+ * Re-invokes AppSelectionList when branch is 0 and AppSelectionList2 for any other value, with the
  * same four arguments.
  */
 public final class DialogContentLambda implements l8.e_2 {
@@ -32,12 +32,12 @@ public final class DialogContentLambda implements l8.e_2 {
                 ((Integer) obj2).getClass();
                 // changedFlags is ORed with 1 on each call, and the stored field itself never
                 // changes.
-                AppRulesKt.AppPickerDialog(this.items, this.keys, this.onAction, this.onDismiss, composer, s0.d_2.X(this.changedFlags | 1));
+                AppRulesKt.AppSelectionList(this.items, this.keys, this.onAction, this.onDismiss, composer, s0.d_2.X(this.changedFlags | 1));
                 break;
             default:
                 s0.o_2 composer2 = (s0.o_2) obj;
                 ((Integer) obj2).getClass();
-                AppRulesKt.AppPickerContent(this.items, this.keys, this.onAction, this.onDismiss, composer2, s0.d_2.X(this.changedFlags | 1));
+                AppRulesKt.AppSelectionList2(this.items, this.keys, this.onAction, this.onDismiss, composer2, s0.d_2.X(this.changedFlags | 1));
                 break;
         }
         return x7.m_2.a;
