@@ -397,7 +397,7 @@ public final class ComposeLambda implements l8.e_2 {
                 ((Integer) p2).intValue();
                 // The Integer argument is unboxed only for its type check. The screen receives a
                 // fixed value from s0.d_2.X instead.
-                app.ui.rules.AppRulesKt.AppRulesScreen(navController, dashboardViewModel, ruleSetViewModel, nodeTestViewModel, composer, s0.d_2.X(1));
+                app.ui.rules.AppRulesKt.DashboardScreen(navController, dashboardViewModel, ruleSetViewModel, nodeTestViewModel, composer, s0.d_2.X(1));
                 return unit;
             }
             case 6: {
