@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Two-argument lambda whose body is selected by [id]; [first] and [second] hold the captured values.
  */
-class SwitchLambda : Function2<Any?, Any?, Any?> {
+class SwitchLambda3 : Function2<Any?, Any?, Any?> {
     /**
      * Selects the branch of invoke; any value outside 0 to 28 falls to the last branch, which
      * treats the captures as a message string and a callback.
@@ -78,7 +78,7 @@ class SwitchLambda : Function2<Any?, Any?, Any?> {
                 val constraintsScope = ConstraintsScope(scope, constraints.packed)
                 // Id 1 re-enters this class, where the scope is read from first and the content
                 // from second.
-                val inner = SwitchLambda(lambda, constraintsScope, 1)
+                val inner = SwitchLambda3(lambda, constraintsScope, 1)
                 content.measure(
                     scope,
                     scope.subcompose(Unit, ComposableLambda(inner, true, -431986394)),
