@@ -32,6 +32,18 @@ def read_list():
     return head, paths
 
 
+def left_out():
+    """Paths named in README.md under "Files left out of the build": never compiled, always listed."""
+    out, inside = set(), False
+    for line in open(os.path.join(ROOT, 'README.md')):
+        if line.startswith('## '):
+            inside = line.strip() == '## Files left out of the build'
+        elif inside:
+            m = re.match(r'- `([^`]+\.(?:java|kt))`', line)
+            if m: out.add(m.group(1))
+    return out
+
+
 def all_files():
     out = []
     for d, _, fs in os.walk(SRC):
@@ -141,7 +153,7 @@ def main():
         candidates = sorted(set(compiled_before) | set(tries))
     else:
         candidates = everything
-    included = list(candidates)
+    included = [f for f in candidates if f not in left_out()]
     rounds = 0
     while True:
         rounds += 1
