@@ -69,7 +69,7 @@ class ScreenActionTask : l8.a_2 {
                 val route = this.primary as String
                 val topLevelRoute = this.tertiary as TopLevelRoute
                 val navController = this.secondary as i4.a0_2
-                val currentRoute = ContentScaffold.routeBase(route)
+                val currentRoute = ContentScaffold.baseRoute(route)
                 val targetRoute = topLevelRoute.route
                 // Only a different top-level route navigates. Reselecting Settings while already
                 // on it takes the else branch instead.

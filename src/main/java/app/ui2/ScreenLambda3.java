@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.background2.TaskContinuation;
 import app.coroutines.ViewModelLaunchLambda;
 import app.dispatch.ComposeNodeLinker;
-import app.theme.Theme;
+import app.theme.ThemeKt;
 import app.ui.rules.AppRulesKt;
 import app.ui.rules.NodeScreens;
 import app.ui.rules.RuleSetPanel;
@@ -360,7 +360,7 @@ public final class ScreenLambda3 implements l8.e_2 {
                 a1.c_2 composableLambda = (a1.c_2) extra;
                 s0.o_2 composer = (s0.o_2) first;
                 ((Integer) second).getClass();
-                Theme.AppTheme(appThemeMode, composableLambda, composer, s0.d_2.X(49));
+                ThemeKt.AppTheme(appThemeMode, composableLambda, composer, s0.d_2.X(49));
                 return unit;
             }
             default: {

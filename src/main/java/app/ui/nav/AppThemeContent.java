@@ -7,7 +7,7 @@ import app.navigation.a0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import main.ContentScaffold;
+import app.ui.ContentScaffold;
 
 import s0.o_2;
 

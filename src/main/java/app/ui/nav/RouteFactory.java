@@ -6,7 +6,7 @@ import app.navigation.j;
 
 import kotlin.jvm.functions.Function1;
 
-import main.ContentScaffold;
+import app.ui.ContentScaffold;
 
 import app.vpn.a0_2;
 import app.vpn.f0_2;

@@ -3,13 +3,15 @@
  * sets the bar styles, publishes the starting intent as a numbered MainIntentEvent and calls
  * RalsaVoRemote.ensureBound. It then reuses an attached ComposeHostView or builds one and sets it
  * as content. onNewIntent publishes later intents the same way, so observers of
- * MainIntentRegistry.intents see both first and repeat launches.
+ * SharedState.defaultState see both first and repeat launches.
  */
 package com.brivetia.ralsavo
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.ui.main.MainIntentEvent
+import app.ui.main.SharedState
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import unnamed.AppIcons
 import unnamed.BarStyle
@@ -20,8 +22,6 @@ import unnamed.ComposeNodeSetter
 import unnamed.DefaultLayout
 import unnamed.DispatchLambda3
 import unnamed.EdgeToEdgeHelper
-import unnamed.MainIntentEvent
-import unnamed.MainIntentRegistry
 import unnamed.SavedStateWriter
 import unnamed.StateFactory
 import unnamed.WindowHelper
@@ -43,11 +43,11 @@ class MainActivity : SavedStateWriter() {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             WindowHelper.configure(window)
         }
-        MainIntentRegistry.eventIds
+        SharedState.idCounter
         // Each event takes the next value of the shared eventIds counter, so two deliveries of
         // equal intents still produce events with different ids.
-        MainIntentRegistry.intents.value = MainIntentEvent(
-            MainIntentRegistry.eventIds.incrementAndGet(),
+        SharedState.defaultState.value = MainIntentEvent(
+            SharedState.idCounter.incrementAndGet(),
             intent
         )
         RalsaVoRemote.ensureBound(this)
@@ -86,8 +86,8 @@ class MainActivity : SavedStateWriter() {
         // setIntent makes later getIntent calls return this intent instead of the one that first
         // started the activity.
         setIntent(intent)
-        MainIntentRegistry.intents.value = MainIntentEvent(
-            MainIntentRegistry.eventIds.incrementAndGet(),
+        SharedState.defaultState.value = MainIntentEvent(
+            SharedState.idCounter.incrementAndGet(),
             intent
         )
     }

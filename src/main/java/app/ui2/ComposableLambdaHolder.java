@@ -29,7 +29,7 @@ import material.TypeStyles;
 import material.TypeStylesLocal;
 
 // Several composable lambda bodies share this class; kind selects which one runs.
-public final class GeneratedConfig implements functions.ComposeFunction3 {
+public final class ComposableLambdaHolder implements functions.ComposeFunction3 {
     /**
      * Selects the body that invoke runs. It is fixed when the object is constructed.
      */
@@ -45,7 +45,7 @@ public final class GeneratedConfig implements functions.ComposeFunction3 {
      * ids to display names. entries must be a list of pairs, each a NodeTrafficStats and a numeric
      * share.
      */
-    public GeneratedConfig(Map nodeNames, List entries) {
+    public ComposableLambdaHolder(Map nodeNames, List entries) {
         kind = 10;
         this.source = entries;
         captured = nodeNames;
@@ -514,7 +514,7 @@ public final class GeneratedConfig implements functions.ComposeFunction3 {
                                     | composer.changedInstance(navController);
                             Object onClick = composer.rememberedValue();
                             if (clickChanged || onClick == emptySlot) {
-                                onClick = new RouteClickAction(currentRoute, topLevelRoute, navController, 0);
+                                onClick = new ScreenActionTask(currentRoute, topLevelRoute, navController, 0);
                                 composer.updateRememberedValue(onClick);
                             }
                             NavigationBarItems.NavigationBarItem(rowScope, selected, (functions.ActionCallback) onClick,
@@ -1094,8 +1094,8 @@ public final class GeneratedConfig implements functions.ComposeFunction3 {
             default:
                 {
                     app.navigation.ComposeOwner navController = (app.navigation.ComposeOwner) capturedValue;
-                    com.brivetia.ralsavo.viewmodel.MainViewModel viewModel =
-                            (com.brivetia.ralsavo.viewmodel.MainViewModel) sourceValue;
+                    com.brivetia.ralsavo.viewmodel.DashboardViewModel viewModel =
+                            (com.brivetia.ralsavo.viewmodel.DashboardViewModel) sourceValue;
                     layout.InsetPadding innerPadding = (layout.InsetPadding) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
@@ -1123,7 +1123,7 @@ public final class GeneratedConfig implements functions.ComposeFunction3 {
      * any other value falls to the default branch. captured and source must hold exactly the types
      * that branch casts them to, or the first invoke throws ClassCastException.
      */
-    public GeneratedConfig(Object capturedValue, int kind, Object sourceValue) {
+    public ComposableLambdaHolder(Object capturedValue, int kind, Object sourceValue) {
         this.kind = kind;
         captured = capturedValue;
         source = sourceValue;
