@@ -406,10 +406,10 @@ class BackgroundTaskCoroutine(
                 // report is built from both results.
                 val config = withContext(Dispatchers.IO, q_2(viewModel, path, 5)) as RalsaVoConfig
                 val settings = withContext(Dispatchers.IO, RuntimeConfigTask(viewModel, 7)) as AppSettings
-                val source = RuntimeDiagnosticsViewModel.describeSource(viewModel)
-                val count = RuntimeDiagnosticsViewModel.countEntries(viewModel, settings, source)
-                val summary = RuntimeDiagnosticsViewModel.describeSettings(viewModel, settings)
-                viewModel.configText.value = RuntimeDiagnosticsViewModel.buildReport(
+                val source = RuntimeDiagnosticsViewModel.getActiveNetworkType(viewModel)
+                val count = RuntimeDiagnosticsViewModel.computeTunMtu(viewModel, settings, source)
+                val summary = RuntimeDiagnosticsViewModel.getTunStackLabel(viewModel, settings)
+                viewModel.configText.value = RuntimeDiagnosticsViewModel.buildDiagnosticsReport(
                     viewModel, path, settings, config, source, count, summary,
                 )
             }

@@ -22,12 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Screen view model whose fields come in pairs: each ...Flow field is built in the constructor
  * over the field it is named after. Search text and filter start empty and every dialog flag
  * starts false.
  */
-public final class ServiceLifecycle extends androidx.lifecycle.a_2 {
+public final class RuntimeDiagnosticsViewModel extends androidx.lifecycle.a_2 {
     public final Gson gson = new Gson();
     public final AppSettingsStore settingsStore;
     public final AppContainer serviceManager;
@@ -56,8 +59,14 @@ public final class ServiceLifecycle extends androidx.lifecycle.a_2 {
     public final z8.y_2 showExportDialogFlow;
     public final z8.o0_2 showLogDialog;
     public final z8.y_2 showLogDialogFlow;
+    // The running-config viewer (title, text, loading and loaded flags) and the connectivity check's busy flag.
+    public final MutableStateFlow<String> configTitle = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> configText = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<Boolean> isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> configLoaded = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> isConnectivityRunning = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public ServiceLifecycle(Application application) {
+    public RuntimeDiagnosticsViewModel(Application application) {
         super(application);
         // Fails fast with NullPointerException when application is null.
         application.getClass();
@@ -92,12 +101,16 @@ public final class ServiceLifecycle extends androidx.lifecycle.a_2 {
         this.showLogDialogFlow = new z8.y_2(this.showLogDialog);
     }
 
+    public final Context getContext() {
+        return this.b;
+    }
+
     /**
      * Builds a plain-text diagnostics report. ralsaVoConfig may be null and every derived value
      * then falls back to "(null)", "(none)", false or an empty list. settings and networkType must
      * be non-null: settings is dereferenced and String.concat throws on a null argument.
      */
-    public static final String buildDiagnosticsReport(ServiceLifecycle viewModel, String logFile, AppSettings settings,
+    public static final String buildDiagnosticsReport(RuntimeDiagnosticsViewModel viewModel, String logFile, AppSettings settings,
             RalsaVoConfig ralsaVoConfig, String networkType, int tunMtu, String tunStack) {
         RouteConfig route = ralsaVoConfig != null ? ralsaVoConfig.getRoute() : null;
         List<RouteRule> rules = route != null ? route.getRules() : null;
@@ -224,7 +237,7 @@ public final class ServiceLifecycle extends androidx.lifecycle.a_2 {
     }
 
     // In auto mode the manual MTU is capped by a per-network default
-    public static final int computeTunMtu(ServiceLifecycle viewModel, AppSettings appSettings, String str) {
+    public static final int computeTunMtu(RuntimeDiagnosticsViewModel viewModel, AppSettings appSettings, String str) {
         int mtu;
         // In manual mode the stored MTU is returned unchanged.
         if (!appSettings.getTunMtuAuto()) {
@@ -247,7 +260,7 @@ public final class ServiceLifecycle extends androidx.lifecycle.a_2 {
         return Math.min(appSettings.getTunMtu(), mtu);
     }
 
-    public static final String getActiveNetworkType(ServiceLifecycle viewModel) {
+    public static final String getActiveNetworkType(RuntimeDiagnosticsViewModel viewModel) {
         Context context = viewModel.b;
         context.getClass();
         // "connectivity" is the Context.CONNECTIVITY_SERVICE name. Anything other than a
@@ -268,7 +281,7 @@ public final class ServiceLifecycle extends androidx.lifecycle.a_2 {
         return networkCapabilities == null ? "unknown" : networkCapabilities.hasTransport(1) ? "wifi" : networkCapabilities.hasTransport(3) ? "ethernet" : networkCapabilities.hasTransport(0) ? "cellular" : "other";
     }
 
-    public static final String getTunStackLabel(ServiceLifecycle viewModel, AppSettings appSettings) {
+    public static final String getTunStackLabel(RuntimeDiagnosticsViewModel viewModel, AppSettings appSettings) {
         String str = Build.MODEL;
         str.getClass();
         // Only builds a label and changes no setting. When the model check matches, the label
