@@ -1,8 +1,12 @@
 package libmap;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -67,5 +71,65 @@ public final class KotlinBridges {
     /** ArraysKt.w: fill(value) over the whole array. */
     public static void fill(long[] array, long value) {
         ArraysKt.fill(array, value, 0, array.length);
+    }
+
+    /** y7.k_2.g0(index, list): getOrNull(list, index). */
+    public static Object getOrNull(Integer index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    /** y7.x_2.A(set, element): the set with element added when missing, removed when present. */
+    public static Set toggle(Set set, Object element) {
+        return set.contains(element) ? SetsKt.minus(set, element) : SetsKt.plus(set, element);
+    }
+
+    /** y7.j.W: filterNotNull(array), typed as the ArrayList it makes. */
+    public static ArrayList filterNotNull(Object[] array) {
+        return (ArrayList) ArraysKt.filterNotNull(array);
+    }
+
+    /** y7.j.V: fill(value) over the whole array. */
+    public static void fillObjects(Object[] array, Object value) {
+        ArraysKt.fill(array, value, 0, array.length);
+    }
+
+    /** u8.j.s0(s, delimiters, limit, defaults): split$default; bit 2 = ignoreCase false, bit 4 = limit 0. */
+    public static List splitStrings(CharSequence s, String[] delimiters, int limit, int defaults) {
+        return StringsKt.split(s, delimiters, false, (defaults & 4) != 0 ? 0 : limit);
+    }
+
+    /** u8.j.B0(n, s): take(s, n). */
+    public static String take(int n, String s) {
+        return StringsKt.take(s, n);
+    }
+
+    /** u8.q_2.S: replace(oldValue, newValue) (not ignoring case). */
+    public static String replaceAll(String s, String oldValue, String newValue) {
+        return StringsKt.replace(s, oldValue, newValue, false);
+    }
+
+    /** u8.q_2.R(n, s): repeat(s, n). */
+    public static String repeat(int n, CharSequence s) {
+        return StringsKt.repeat(s, n);
+    }
+
+    /** u8.q_2.O: endsWith(suffix) (not ignoring case). */
+    public static boolean endsWith(String s, String suffix) {
+        return StringsKt.endsWith(s, suffix, false);
+    }
+
+    /** m1.n_2.s: the IllegalStateException of check()/checkNotNull(). */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** m1.n_2.j: the IllegalArgumentException of require(). */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** m1.n_2.y: the NoWhenBranchMatchedException of an exhaustive when. */
+    public static void throwNoWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
     }
 }
