@@ -132,4 +132,9 @@ public final class KotlinBridges {
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** u8.j.f0(s, other, startIndex, ignoreCase, defaults): indexOf$default; bit 2 = startIndex 0, bit 4 = ignoreCase false. */
+    public static int indexOfDefaults(CharSequence s, String other, int startIndex, boolean ignoreCase, int defaults) {
+        return StringsKt.indexOf(s, other, (defaults & 2) != 0 ? 0 : startIndex, (defaults & 4) != 0 ? false : ignoreCase);
+    }
 }
