@@ -48,6 +48,16 @@ public final class RuntimeBridges {
         return SnapshotStateKt.structuralEqualityPolicy();
     }
 
+    /** runtime.ComposeEmptyValue.neverEqualPolicy: neverEqualPolicy(). */
+    public static Object neverEqualPolicy() {
+        return SnapshotStateKt.neverEqualPolicy();
+    }
+
+    /** runtime.ComposeUpdater.rememberUpdatedState: the state it returns is a MutableState (remembered mutableStateOf). */
+    public static MutableState rememberUpdatedState(Object value, Composer c) {
+        return (MutableState) SnapshotStateKt.rememberUpdatedState(value, c, 0);
+    }
+
     /** s0.d_2.G: currentCompositeKeyHash. */
     public static int G(Composer c) {
         return ComposablesKt.getCurrentCompositeKeyHash(c, 0);
