@@ -173,7 +173,7 @@ class ProxyServiceHelper() : ProxyCallback, CommandServerHandler {
             // Only rules and groups with no mode get PROXY. Explicit modes are kept.
             if (currentVersion < 5) {
                 val migratedRules =
-                    migrated.rules.map { rule ->
+                    migrated.appRules.map { rule ->
                         if (rule.outboundMode == null) {
                             rule.copy(outboundMode = RuleSetOutboundMode.PROXY)
                         } else {
@@ -182,7 +182,7 @@ class ProxyServiceHelper() : ProxyCallback, CommandServerHandler {
                     }
 
                 val migratedGroups =
-                    migrated.groups.map { group ->
+                    migrated.appGroups.map { group ->
                         if (group.outboundMode == null) {
                             group.copy(outboundMode = RuleSetOutboundMode.PROXY)
                         } else {
@@ -192,8 +192,8 @@ class ProxyServiceHelper() : ProxyCallback, CommandServerHandler {
 
                 migrated =
                     migrated.copy(
-                        rules = migratedRules,
-                        groups = migratedGroups,
+                        appRules = migratedRules,
+                        appGroups = migratedGroups,
                     )
             }
 

@@ -18,7 +18,7 @@ import app.config.RepositoryCompanion
 import app.config.RepositoryOps
 import app.config.ResolveDomainTask
 import app.config.RuleSetRepository
-import app.config.SettingsRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
 import app.config.SettingsUpdater
 import app.db.ProfileQuery
 import app.dns.DnsResolveResult

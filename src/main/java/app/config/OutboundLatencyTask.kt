@@ -1,6 +1,7 @@
 package app.config
 
 import android.view.View
+import com.brivetia.ralsavo.repository.SettingsRepository
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.brivetia.ralsavo.model.AppSettings

@@ -9,7 +9,7 @@ import app.converter.ConfigParser
 import app.converter.RalsavoFormatConverter
 import app.latency.CacheManager
 import app.latency.LatencyTestManager
-import app.settings.SettingsRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.brivetia.ralsavo.database.AppDatabase
@@ -322,12 +322,12 @@ abstract class ConfigRepositoryBase(
         preferRemote: Boolean,
         fallbackTag: String
     ): String = when (mode) {
-        RoutingMode.GlobalProxy -> "remote"
-        RoutingMode.GlobalDirect -> "local"
-        RoutingMode.Rule -> when (rule) {
-            DefaultRule.Block -> fallbackTag
-            DefaultRule.Direct -> "local"
-            DefaultRule.Proxy -> if (preferRemote) "remote" else fallbackTag
+        RoutingMode.GLOBAL_PROXY -> "remote"
+        RoutingMode.GLOBAL_DIRECT -> "local"
+        RoutingMode.RULE -> when (rule) {
+            DefaultRule.BLOCK -> fallbackTag
+            DefaultRule.DIRECT -> "local"
+            DefaultRule.PROXY -> if (preferRemote) "remote" else fallbackTag
         }
     }
 

@@ -23,7 +23,7 @@ object KernelHttpClient {
         // A failed read is only logged; proxyPort keeps its current value, which is 2080 until a
         // load succeeds.
         try {
-            val repository = app.config.SettingsRepository.getInstance(context)
+            val repository = com.brivetia.ralsavo.repository.SettingsRepository.getInstance(context)
             // first() takes a single snapshot, so later settings changes apply only when this is
             // called again.
             val settings = repository.settings.first()

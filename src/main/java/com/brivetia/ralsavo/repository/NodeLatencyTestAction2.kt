@@ -107,7 +107,7 @@ class NodeLatencyTestAction2(
                     if (it.id == nodeId) {
                         // The stored value goes through normalizeLatencyValue, while invoke
                         // returns the latency exactly as the core reported it.
-                        it.copy(latency = owner.normalizeLatencyValue(latency))
+                        it.copy(latencyMs = owner.normalizeLatencyValue(latency))
                     } else {
                         it
                     }
@@ -119,7 +119,7 @@ class NodeLatencyTestAction2(
             // When the profile has no cached list, an empty list is stored under its id instead of
             // leaving the key absent.
             val updatedProfileNodes = owner.profileNodes[sourceId]?.map {
-                if (it.id == nodeId) it.copy(latency = owner.normalizeLatencyValue(latency)) else it
+                if (it.id == nodeId) it.copy(latencyMs = owner.normalizeLatencyValue(latency)) else it
             } ?: emptyList()
             owner.profileNodes[sourceId] = updatedProfileNodes
 

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.config.GeneratedConfig
-import app.config.SettingsRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
 import app.ralsavo.remote.RuntimeMode
 import app.ralsavo.remote.ServiceState
 import com.brivetia.ralsavo.R
