@@ -4,12 +4,8 @@
  */
 package com.brivetia.ralsavo.database
 
-import unnamed.ActiveStateDao
 import unnamed.BaseDatabase
 import unnamed.IconPainter
-import unnamed.NodeLatencyDao
-import unnamed.ProfileDao
-import unnamed.SettingsDao
 import unnamed.VersionMigration
 
 abstract class AppDatabase : BaseDatabase() {

@@ -8,14 +8,10 @@
 package com.brivetia.ralsavo.database
 
 import kotlin.reflect.KClass
-import unnamed.ActiveStateDao
 import unnamed.DaoFactory
 import unnamed.DatabaseOpenHelper
 import unnamed.ItemState
 import unnamed.NavigationEntry
-import unnamed.NodeLatencyDao
-import unnamed.ProfileDao
-import unnamed.SettingsDao
 import unnamed.VersionMigration
 
 class AppDatabase_Impl : AppDatabase() {
