@@ -68,11 +68,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
         this.statusState = z8.d0_2.b(ReadyState.INSTANCE);
         this.statusStateFlow = new z8.y_2(this.statusState);
         this.uiState = z8.d0_2.l(this.settingsRepository.settingsFlow, androidx.lifecycle.o0_2.j(this), new z8.l0(5000L, Long.MAX_VALUE),
-                new AppSettings(false, false, null, false, null, null, false, false, null, null, 0, false, null, null,
-                false, false, false, null, null, null, null, null, 0, false, false, null, null, false, null, null, null,
-                null, null, null, null, false, null, null, false, false, false, false, false, false, 0, 0, null, null,
-                0, 0, null, null, null, null, null, false, 0, 0, null, null, null, false, null, -1, Integer.MAX_VALUE,
-                null));
+                new AppSettings());
     }
 
     public final void toggleSelectedRuleSet(String name) {
