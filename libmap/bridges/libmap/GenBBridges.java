@@ -16,7 +16,18 @@ import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+import libmap.genb.ColorCompanion;
 import libmap.genb.Dashed;
+import libmap.genb.Solid;
+import libmap.genb.VectorBuilder;
 
 /**
  * Bridges of generation B's flat names (libmap/genb-*.map), each named after what it serves. Generation B
@@ -155,5 +166,55 @@ public final class GenBBridges {
             int defaults) {
         Dashed.text(text, modifier, color, null, fontSize, null, fontWeight, fontFamily, letterSpacing, textDecoration,
             null, lineHeight, overflow, softWrap, maxLines, minLines, null, style, c, changed, changed1, defaults);
+    }
+
+    /* ---------------------------------------------------------------- colors and vectors */
+
+    private static ColorCompanion colors() {
+        return (ColorCompanion) (Object) Color.Companion;
+    }
+
+    public static long black() { return colors().black(); }
+    public static long white() { return colors().white(); }
+    public static long transparent() { return colors().transparent(); }
+    public static long unspecified() { return colors().unspecified(); }
+
+    /** vx.b(alpha, color): color.copy(alpha = alpha). */
+    public static long withAlpha(float alpha, long color) {
+        return Dashed.colorCopy(color, alpha, 0f, 0f, 0f, 14, null);
+    }
+
+    public static float luminance(long color) {
+        return Dashed.luminance(color);
+    }
+
+    /** SolidColor(color): its constructor takes the Color value class as a long. */
+    public static SolidColor solidColor(long color) {
+        return (SolidColor) (Object) new Solid(color, null);
+    }
+
+    /** ImageVector.Builder(name, sizes, tint, blend mode, autoMirror) through its $default constructor. */
+    public static ImageVector.Builder vectorBuilder(String name, float width, float height, float viewportWidth,
+            float viewportHeight, long tint, int tintMode, boolean autoMirror, int mask) {
+        return (ImageVector.Builder) (Object) new VectorBuilder(name, width, height, viewportWidth, viewportHeight, tint,
+            tintMode, autoMirror, mask, null);
+    }
+
+    /**
+     * R8's outline of the icons' path call: addPath(nodes, fill) with the material icon path's constant
+     * stroke settings (non-zero fill, no stroke, butt cap, bevel join, miter 1).
+     */
+    public static void addPath(ImageVector.Builder builder, List nodes, Brush fill) {
+        ((VectorBuilder) (Object) builder).addPath(nodes, 0, "", fill, 1f, null, 1f, 1f, 0, 2, 1f, 0f, 1f, 0f);
+    }
+
+    /** new PathBuilder(int): the int is R8's class-merging marker. */
+    public static PathBuilder pathBuilder(int merged) {
+        return new PathBuilder();
+    }
+
+    /** yp.g0(key, block, c): rememberComposableLambda(key, tracked = true, block) without its $changed. */
+    public static ComposableLambda composableLambda(int key, Object block, Composer c) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, c, 0);
     }
 }
