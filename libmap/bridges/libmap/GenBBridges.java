@@ -217,4 +217,31 @@ public final class GenBBridges {
     public static ComposableLambda composableLambda(int key, Object block, Composer c) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, c, 0);
     }
+
+    /* ---------------------------------------------------------------- R8 outlines (pb2) */
+
+    /** pb2.w: set(keyHash, SetCompositeKeyHash) then reconcile(ApplyOnDeactivatedNodeAssertion) on a new node. */
+    public static void keyHashAndReconcile(int keyHash, Composer c, Function2 setKeyHash, Composer c2, Function1 assertion) {
+        Dashed.set(c, Integer.valueOf(keyHash), setKeyHash);
+        Dashed.reconcile(c2, assertion);
+    }
+
+    /** pb2.j: a Spacer of the given height, then the string resource the next Text shows. */
+    public static String spacerThenString(Modifier m, float height, Composer c, int id, Composer c2) {
+        SpacerKt.Spacer(Dashed.height(m, height), c, 0);
+        return StringResources_androidKt.stringResource(id, c2, 0);
+    }
+
+    /** pb2.e(x, y): a new path that starts with moveTo(x, y). */
+    public static PathBuilder startPath(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
 }
