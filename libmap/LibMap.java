@@ -27,7 +27,8 @@
  *   Targets: <name> (same served class), <name>() (a field read as a getter, or written through a
  *   setter), <Owner>.<name> (a static member of another served class; an instance member's receiver
  *   becomes the first argument), @<Bridge>.<name> (a static method of libmap.<Bridge>, real types,
- *   receiver first; a constructor's bridge returns the object). No target: the same name.
+ *   receiver first; a constructor's bridge returns the object). No target: the same name. A field
+ *   that is only written maps as "=> /<write target>".
  *   "override" also writes <target> into the stub, calling <name>, so that sources implementing the
  *   alias need not implement the served abstract method: their <name> becomes <target>.
  */
@@ -286,7 +287,7 @@ public class LibMap {
 
     /* ------------------------------------------------------------------ remap */
     static final class Spec {
-        enum Kind { RENAME, STATIC, GETTER, BRIDGE }
+        enum Kind { RENAME, STATIC, GETTER, BRIDGE, NONE }
         final Kind kind; final String owner, name; final boolean call;
 
         Spec(Kind kind, String owner, String name, boolean call) {
@@ -295,6 +296,7 @@ public class LibMap {
 
         static Spec parse(String s) {
             s = s.strip();
+            if (s.isEmpty()) return new Spec(Kind.NONE, null, null, false);
             boolean call = s.endsWith("()");
             if (call) s = s.substring(0, s.length() - 2);
             if (s.startsWith("@")) {
@@ -497,8 +499,8 @@ public class LibMap {
                     boolean read = fi.getOpcode() == Opcodes.GETFIELD || fi.getOpcode() == Opcodes.GETSTATIC;
                     boolean inst = fi.getOpcode() == Opcodes.GETFIELD || fi.getOpcode() == Opcodes.PUTFIELD;
                     Spec s = read ? m.read : m.write;
-                    if (s == null) {
-                        errors.add(where + ": field " + fi.owner + "." + fi.name + " is written but mapped for reading only");
+                    if (s == null || s.kind == Spec.Kind.NONE) {
+                        errors.add(where + ": field " + fi.owner + "." + fi.name + (read ? " is read but mapped for writing only" : " is written but mapped for reading only"));
                         continue;
                     }
                     if (s.kind == Spec.Kind.RENAME) continue;
@@ -581,7 +583,7 @@ public class LibMap {
                         continue;
                     }
                     for (Spec s : field ? new Spec[] {m.read, m.write} : new Spec[] {m.read}) {
-                        if (s == null) continue;
+                        if (s == null || s.kind == Spec.Kind.NONE) continue;
                         boolean write = s == m.write && s != m.read;
                         String recv = m.isStatic ? "" : "L" + stub + ";";
                         String owner, name = s.name, desc;

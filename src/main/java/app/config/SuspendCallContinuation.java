@@ -8,8 +8,8 @@ public final class SuspendCallContinuation extends d8.c_2 {
     public String name;
 
     public SuspendCallContinuation(NodeListStore p1, d8.c_2 p2) {
-        this.owner = p1;
         super(p2);
+        this.owner = p1;
     }
 
     /**

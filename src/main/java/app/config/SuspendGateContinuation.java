@@ -6,8 +6,8 @@ public final class SuspendGateContinuation extends d8.c_2 {
     public int label;
 
     public SuspendGateContinuation(DataExportRepository p1, d8.c_2 p2) {
-        this.owner = p1;
         super(p2);
+        this.owner = p1;
     }
 
     /**

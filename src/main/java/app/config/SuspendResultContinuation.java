@@ -6,8 +6,8 @@ public final class SuspendResultContinuation extends d8.c_2 {
     public int label;
 
     public SuspendResultContinuation(DataExportRepository dataExportRepository, d8.c_2 complete) {
-        this.owner = dataExportRepository;
         super(complete);
+        this.owner = dataExportRepository;
     }
 
     /**
