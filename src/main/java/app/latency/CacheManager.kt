@@ -1,0 +1,4 @@
+package app.latency
+
+/** The config repository's cache manager. */
+class CacheManager
