@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Where a profile import stands: loading (with a progress message), cancelled, failed or done. The profiles screen
+ * reads it as ImportState (Loading, Error, Success); no import running is null.
+ */
+sealed class ProfileResult {
+    typealias Loading = LoadingState2
+    typealias Error = ErrorState2
+    typealias Success = ProfileSuccess
+}
+
+typealias ImportState = ProfileResult
+
+typealias ProfileLoading = LoadingState2
+
+typealias ProfileError = ErrorState2
+
+/** The import was cancelled before it finished. */
+object ProfileCancelled : ProfileResult() {
+    override fun toString(): String = "Cancelled"
+}
