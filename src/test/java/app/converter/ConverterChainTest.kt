@@ -81,4 +81,18 @@ class ConverterChainTest {
         assertNull(chain.parse("ssr://" + Base64.getEncoder().encodeToString("host:1:origin:aes:plain:cHc".toByteArray())))
         assertNull(chain.parse("vmess://not-base64-json"))
     }
+
+    @Test
+    fun vmessLinkCarriesItsJsonFields() {
+        val json = """{"v":"2","ps":"US","add":"v.example","port":"443","id":"0b5c2f4e-1a2b-4c3d-8e9f-001122334455","aid":"0","scy":"auto","net":"ws","host":"h.example","path":"/p","tls":"tls","sni":"s.example"}"""
+        val link = "vmess://" + Base64.getEncoder().encodeToString(json.toByteArray())
+
+        val vmess = chain.parse(link)!!.outbounds!!.single()
+
+        assertEquals("US", vmess.tag)
+        assertEquals(443, vmess.serverPort)
+        assertEquals("s.example", vmess.tls!!.serverName)
+        assertEquals("/p", vmess.transport!!.path)
+        assertEquals(mapOf("Host" to "h.example"), vmess.transport!!.headers)
+    }
 }
