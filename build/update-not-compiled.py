@@ -104,7 +104,7 @@ def compile_set(files, cp, kcp, plugin):
     if kts:
         args = os.path.join(WORK, 'kotlinc.args')
         open(args, 'w').write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xplugin=' + plugin,
-                                         '-P', 'plugin:androidx.compose.compiler.plugins.kotlin:sourceInformation=true',
+                                         '-P', 'plugin:androidx.compose.compiler.plugins.kotlin:sourceInformation=true', '-Xnullability-annotations=@android.annotation:warn',
                                          '-cp', cp, '-d', kout] + kts + roots))
         r = subprocess.run(['java', '-Xmx3g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True, cwd=ROOT)
