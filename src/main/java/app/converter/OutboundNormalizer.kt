@@ -9,13 +9,15 @@ import com.brivetia.ralsavo.model.Outbound
 fun normalizeOutbounds(outbounds: List<Outbound>): List<Outbound> {
     val taken = HashSet<String>()
     return outbounds.mapIndexed { index, outbound ->
-        val base = outbound.tag.trim().ifEmpty { "${outbound.type}-${index + 1}" }
+        // Gson leaves a tag the JSON lacks as null, whatever the Kotlin type says.
+        val given: String? = outbound.tag
+        val base = given?.trim().orEmpty().ifEmpty { "${outbound.type}-${index + 1}" }
         var tag = base
         var suffix = 1
         while (!taken.add(tag)) {
             tag = base + "_" + suffix
             suffix++
         }
-        if (tag == outbound.tag) outbound else outbound.copy(tag = tag)
+        if (tag == given) outbound else outbound.copy(tag = tag)
     }
 }

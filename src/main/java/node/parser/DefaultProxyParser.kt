@@ -146,7 +146,8 @@ class DefaultProxyParser : ProxyParser() {
     override fun buildOutboundWithAuth(
         params: Map<String, Any?>, name: String, server: String, port: Int?, auth: String?, defaultServerName: String?,
     ): Outbound? {
-        val ports = toList(params["ports"])?.map { it.replace('-', ':') }
+        // Port hopping ranges as the core takes them: "20000-30000" becomes "20000:30000", a lone port "443:443".
+        val ports = toList(params["ports"])?.map { if ('-' in it) it.replace('-', ':') else "$it:$it" }
         if (auth == null || (port == null && ports == null)) return null
         val obfsType = toText(params["obfs"])
         return Outbound(
@@ -464,10 +465,13 @@ class DefaultProxyParser : ProxyParser() {
                 proxy["obfs"] = query["obfsParam"]
             }
             "hysteria2" -> {
+                // hy2://auth@host:443,20000-30000 carries its hopping ports in the authority.
+                val hopping = parts.port?.takeIf { ',' in it || '-' in it }
+                proxy["port"] = parts.port?.substringBefore(',')?.substringBefore('-')
                 proxy["password"] = credential
                 proxy["obfs"] = query["obfs"]
                 proxy["obfs-password"] = query["obfs-password"]
-                proxy["ports"] = query["mport"]
+                proxy["ports"] = query["mport"] ?: hopping
                 proxy["up"] = query["upmbps"]
                 proxy["down"] = query["downmbps"]
             }
