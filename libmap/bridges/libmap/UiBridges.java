@@ -1,0 +1,73 @@
+package libmap;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Bridges for Compose UI, graphics and text names (libmap/compose-ui.map): receiver first, served types. */
+public final class UiBridges {
+    private UiBridges() {}
+
+    // Alignment.Companion constants (e1.b_2)
+    public static Alignment alignmentTopStart() { return Alignment.Companion.getTopStart(); }
+    public static Alignment alignmentCenter() { return Alignment.Companion.getCenter(); }
+    public static Alignment alignmentBottomEnd() { return Alignment.Companion.getBottomEnd(); }
+    public static Alignment.Vertical alignmentTop() { return Alignment.Companion.getTop(); }
+    public static Alignment.Vertical alignmentCenterVertically() { return Alignment.Companion.getCenterVertically(); }
+    public static Alignment.Horizontal alignmentStart() { return Alignment.Companion.getStart(); }
+    public static Alignment.Horizontal alignmentCenterHorizontally() { return Alignment.Companion.getCenterHorizontally(); }
+    public static Alignment.Horizontal alignmentEnd() { return Alignment.Companion.getEnd(); }
+
+    /** e1.a_2.c(modifier, composer): the served function takes the composer first. */
+    public static Modifier materializeModifier(Modifier modifier, Composer composer) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    // ComposeUiNode.Companion getters (d2.i_2)
+    public static Function0 nodeConstructor() { return ComposeUiNode.Companion.getConstructor(); }
+    public static Function2 nodeSetModifier() { return ComposeUiNode.Companion.getSetModifier(); }
+    public static Function2 nodeSetResolvedCompositionLocals() { return ComposeUiNode.Companion.getSetResolvedCompositionLocals(); }
+    public static Function2 nodeSetMeasurePolicy() { return ComposeUiNode.Companion.getSetMeasurePolicy(); }
+    public static Function2 nodeSetCompositeKeyHash() { return ComposeUiNode.Companion.getSetCompositeKeyHash(); }
+
+    /** l1.u_2.b(alpha, color): Color.copy(alpha = alpha). */
+    public static long colorWithAlpha(float alpha, long color) {
+        return ComposeNames.colorCopy(color, alpha, 0f, 0f, 0f, 14, null);
+    }
+
+    // Java cannot see Kotlin's synthetic constructors (value-class or default arguments); the bridges below reach
+    // them through the alias stubs' constructors of the same descriptor, which the remap turns into the served ones.
+
+    public static l1.t0_2 solidColor(long color) { return new l1.t0_2(color, null); }
+
+    /** new r1.d_2(..., mask): ImageVector.Builder's default-argument constructor (R8 dropped its marker). */
+    public static r1.d_2 imageVectorBuilder(String name, float width, float height, float viewportWidth,
+            float viewportHeight, long tintColor, int tintBlendMode, boolean autoMirror, int mask) {
+        return new r1.d_2(name, width, height, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror,
+                mask, null);
+    }
+
+    /** r1.d_2.a(builder, nodes, fill): the material icons' path(): default fill type, alpha 1, no stroke. */
+    public static void addFilledPath(ImageVector.Builder builder, List nodes, SolidColor fill) {
+        // stroke cap 0 = StrokeCap.Butt, stroke join 2 = StrokeJoin.Bevel (materialPath's defaults)
+        ComposeNames.addPath(builder, nodes, VectorKt.getDefaultFillType(), "", fill, 1f, null, 1f, 1f, 0, 2, 1f,
+                0f, 1f, 0f, 0, null);
+    }
+
+    // FontWeight.Companion constants (r2.k_2)
+    public static FontWeight fontWeightLight() { return FontWeight.Companion.getLight(); }
+    public static FontWeight fontWeightNormal() { return FontWeight.Companion.getNormal(); }
+    public static FontWeight fontWeightMedium() { return FontWeight.Companion.getMedium(); }
+    public static FontWeight fontWeightSemiBold() { return FontWeight.Companion.getSemiBold(); }
+    public static FontWeight fontWeightBold() { return FontWeight.Companion.getBold(); }
+}
