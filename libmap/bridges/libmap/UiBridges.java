@@ -64,6 +64,11 @@ public final class UiBridges {
                 0f, 1f, 0f, 0, null);
     }
 
+    /** k1.c_2.a(offset, value, mask): Offset.copy with the masked coordinate left as it is and the other set. */
+    public static long offsetCopy(long offset, float value, int mask) {
+        return ComposeNames.offsetCopy(offset, value, value, mask, null);
+    }
+
     // FontWeight.Companion constants (r2.k_2)
     public static FontWeight fontWeightLight() { return FontWeight.Companion.getLight(); }
     public static FontWeight fontWeightNormal() { return FontWeight.Companion.getNormal(); }
