@@ -1,6 +1,15 @@
 package libmap;
 
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -12,10 +21,14 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Bridges for Compose foundation names (libmap/compose-foundation.map): receiver first, served types. Where R8
@@ -101,5 +114,52 @@ public final class FoundationBridges {
     public static Modifier clickableWithSource(Modifier modifier, MutableInteractionSource source, Indication indication,
             boolean enabled, Role role, Function0 onClick, int mask) {
         return ComposeNames.clickable(modifier, source, indication, enabled, null, role, onClick, mask, null);
+    }
+
+    public static void lazyItem(LazyListScope scope, Object key, Function3 content, int mask) {
+        ComposeNames.item(scope, key, null, content, mask, null);
+    }
+
+    /** z.g_2.o(scope, count, key, itemContent): items(count, key, contentType left to its default, itemContent). */
+    public static void lazyItems(LazyListScope scope, int count, Function1 key, Function4 itemContent) {
+        ComposeNames.items(scope, count, key, null, itemContent, 4, null);
+    }
+
+    public static LazyListState rememberLazyListState(Composer composer) {
+        return LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+    }
+
+    /**
+     * n0.c_2.e: LazyRow. R8 dropped reverseLayout (always false) and the defaults mask; null arguments are the
+     * defaulted ones.
+     */
+    public static void lazyRow(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+            Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
+            boolean userScrollEnabled, Function1 content, Composer composer, int changed) {
+        int defaults = (modifier == null ? 1 : 0) | (state == null ? 2 : 0) | (contentPadding == null ? 4 : 0)
+                | (horizontalArrangement == null ? 16 : 0) | (verticalAlignment == null ? 32 : 0) | (flingBehavior == null ? 64 : 0);
+        ComposeNames.lazyRow(modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment, flingBehavior,
+                userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
+    public static Modifier horizontalScroll(Modifier modifier, ScrollState state) {
+        return ScrollKt.horizontalScroll(modifier, state, true, null, false);
+    }
+
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** n0.f_2.d(changed, modifier, onDraw, composer): Canvas(modifier, onDraw, composer, changed). */
+    public static void canvas(int changed, Modifier modifier, Function1 onDraw, Composer composer) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    public static State collectIsPressedAsState(InteractionSource source, Composer composer) {
+        return PressInteractionKt.collectIsPressedAsState(source, composer, 0);
     }
 }

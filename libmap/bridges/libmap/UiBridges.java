@@ -1,5 +1,12 @@
 package libmap;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.ChevronRightKt;
+import androidx.compose.material.icons.rounded.RadioButtonCheckedKt;
+import androidx.compose.material.icons.rounded.RadioButtonUncheckedKt;
+import androidx.compose.material.icons.rounded.RefreshKt;
+import androidx.compose.material.icons.rounded.SaveKt;
+import androidx.compose.material.icons.rounded.SearchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -68,6 +75,34 @@ public final class UiBridges {
     public static long offsetCopy(long offset, float value, int mask) {
         return ComposeNames.offsetCopy(offset, value, value, mask, null);
     }
+
+    // Icons.Rounded getters that R8 merged into the n0 holders
+    public static ImageVector iconRefresh() { return RefreshKt.getRefresh(Icons.Rounded.INSTANCE); }
+    public static ImageVector iconSearch() { return SearchKt.getSearch(Icons.Rounded.INSTANCE); }
+    public static ImageVector iconSave() { return SaveKt.getSave(Icons.Rounded.INSTANCE); }
+    public static ImageVector iconChevronRight() { return ChevronRightKt.getChevronRight(Icons.Rounded.INSTANCE); }
+    public static ImageVector iconRadioButtonChecked() { return RadioButtonCheckedKt.getRadioButtonChecked(Icons.Rounded.INSTANCE); }
+    public static ImageVector iconRadioButtonUnchecked() { return RadioButtonUncheckedKt.getRadioButtonUnchecked(Icons.Rounded.INSTANCE); }
+
+    // Icons the code builds itself (ImageVector.Builder) and caches in the n0 holders' static fields
+    private static ImageVector shareIcon, sortIcon, storageIcon, syncIcon, scheduleIcon, updateIcon, visibilityIcon,
+            vpnKeyIcon;
+    public static ImageVector shareIcon() { return shareIcon; }
+    public static void setShareIcon(ImageVector icon) { shareIcon = icon; }
+    public static ImageVector sortIcon() { return sortIcon; }
+    public static void setSortIcon(ImageVector icon) { sortIcon = icon; }
+    public static ImageVector storageIcon() { return storageIcon; }
+    public static void setStorageIcon(ImageVector icon) { storageIcon = icon; }
+    public static ImageVector syncIcon() { return syncIcon; }
+    public static void setSyncIcon(ImageVector icon) { syncIcon = icon; }
+    public static ImageVector scheduleIcon() { return scheduleIcon; }
+    public static void setScheduleIcon(ImageVector icon) { scheduleIcon = icon; }
+    public static ImageVector updateIcon() { return updateIcon; }
+    public static void setUpdateIcon(ImageVector icon) { updateIcon = icon; }
+    public static ImageVector visibilityIcon() { return visibilityIcon; }
+    public static void setVisibilityIcon(ImageVector icon) { visibilityIcon = icon; }
+    public static ImageVector vpnKeyIcon() { return vpnKeyIcon; }
+    public static void setVpnKeyIcon(ImageVector icon) { vpnKeyIcon = icon; }
 
     // FontWeight.Companion constants (r2.k_2)
     public static FontWeight fontWeightLight() { return FontWeight.Companion.getLight(); }
