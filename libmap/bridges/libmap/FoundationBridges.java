@@ -13,8 +13,12 @@ import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -162,4 +166,17 @@ public final class FoundationBridges {
     public static State collectIsPressedAsState(InteractionSource source, Composer composer) {
         return PressInteractionKt.collectIsPressedAsState(source, composer, 0);
     }
+
+    /** y.t_2.a(modifier): ColumnScope weight(1f) (R8 dropped the constant weight and fill). */
+    public static Modifier columnWeight(Modifier modifier) {
+        return ColumnScopeInstance.INSTANCE.weight(modifier, 1f, true);
+    }
+
+    public static Modifier rowWeight(RowScope scope, Modifier modifier, boolean fill) {
+        return scope.weight(modifier, 1f, fill);
+    }
+
+    public static ColumnScope columnScope() { return ColumnScopeInstance.INSTANCE; }
+
+    public static RowScope rowScope() { return RowScopeInstance.INSTANCE; }
 }
