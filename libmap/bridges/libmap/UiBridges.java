@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorKt;
@@ -103,6 +106,19 @@ public final class UiBridges {
     public static void setVisibilityIcon(ImageVector icon) { visibilityIcon = icon; }
     public static ImageVector vpnKeyIcon() { return vpnKeyIcon; }
     public static void setVpnKeyIcon(ImageVector icon) { vpnKeyIcon = icon; }
+
+    /** l1.m0.h(): Path(), which is an AndroidPath on Android. */
+    public static AndroidPath newPath() { return (AndroidPath) AndroidPath_androidKt.Path(); }
+
+    /**
+     * graphics.a_2.b: graphicsLayer with the parameters R8 kept (the rest are always defaulted: the mask marks them,
+     * so the values passed for them here are not read).
+     */
+    public static Modifier graphicsLayer(Modifier modifier, float scaleX, float scaleY, float alpha, float translationX,
+            float translationY, float shadowElevation, Shape shape, boolean clip, int mask) {
+        return ComposeNames.graphicsLayer(modifier, scaleX, scaleY, alpha, translationX, translationY, shadowElevation,
+                0f, 0f, 0f, 0f, 0L, shape, clip, null, 0L, 0L, 0, mask, null);
+    }
 
     // FontWeight.Companion constants (r2.k_2)
     public static FontWeight fontWeightLight() { return FontWeight.Companion.getLight(); }
