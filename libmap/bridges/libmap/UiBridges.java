@@ -120,6 +120,11 @@ public final class UiBridges {
                 0f, 0f, 0f, 0f, 0L, shape, clip, null, 0L, 0L, 0, mask, null);
     }
 
+    /** new n1.h_2(width, miter, cap, join, mask): Stroke's default-argument constructor (R8 dropped pathEffect). */
+    public static n1.h_2 stroke(float width, float miter, int cap, int join, int mask) {
+        return new n1.h_2(width, miter, cap, join, null, mask, null);
+    }
+
     // FontWeight.Companion constants (r2.k_2)
     public static FontWeight fontWeightLight() { return FontWeight.Companion.getLight(); }
     public static FontWeight fontWeightNormal() { return FontWeight.Companion.getNormal(); }
