@@ -114,7 +114,7 @@ public final class FilteredNetworkInterfaceIterator
             alist.add(result);
          }
       }
-      af.setAddresses(new StringListIterator(alist, 1));
+      af.setAddresses(new ListStringIterator(alist, 1));
       return af;
    }
 }

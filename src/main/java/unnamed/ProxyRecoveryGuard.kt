@@ -144,7 +144,7 @@ class ProxyRecoveryGuard(
             ServiceLauncher.startService(
                 service,
                 Intent(service, ProxyOnlyService::class.java).apply {
-                    action = "com.example.ralsavo.START"
+                    action = "com.brivetia.ralsavo.START"
                     putExtra("config_path", recoveryConfigPath)
                     putExtra(RalsaVoService.EXTRA_RECOVERY, true)
                 }

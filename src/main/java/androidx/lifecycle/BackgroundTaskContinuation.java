@@ -18,7 +18,7 @@ import app.network.CoreManager;
 import app.network.NetworkChangeHandler;
 import app.proxyonly.ConnectivityHolder;
 import app.proxyonly.ServiceHost;
-import app.proxyonly.ServiceState;
+import com.brivetia.ralsavo.service.ServiceState;
 import app.proxyonly.VpnTileCompanion;
 import app.ralsavo.remote.PreferenceStore;
 import app.ralsavo.remote.RuntimeMode;

@@ -16,7 +16,7 @@ public final class RalsaVoServiceCallbackProxy implements RalsaVoServiceCallback
     public void onEvent(long j, int i) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoServiceCallback");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoServiceCallback");
             obtain.writeLong(j);
             obtain.writeInt(i);
             // This is a one-way call with no reply parcel, so failures on the receiving side are
@@ -32,7 +32,7 @@ public final class RalsaVoServiceCallbackProxy implements RalsaVoServiceCallback
         try {
             Parcel obtain = Parcel.obtain();
             try {
-                obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoServiceCallback");
+                obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoServiceCallback");
                 // The write order is level, tag, message, important. The stub reads in the same
                 // order, so both must change together.
                 obtain.writeInt(i);

@@ -11,7 +11,7 @@ import android.os.RemoteException;
 public abstract class RalsaVoServiceCallbackStub extends Binder implements RalsaVoServiceCallback {
 
     public RalsaVoServiceCallbackStub() {
-        attachInterface(this, "com.example.ralsavo.aidl.IRalsaVoServiceCallback");
+        attachInterface(this, "com.brivetia.ralsavo.aidl.IRalsaVoServiceCallback");
     }
 
     @Override
@@ -24,11 +24,11 @@ public abstract class RalsaVoServiceCallbackStub extends Binder implements Ralsa
         // Codes 1 to 16777215 are the user call range, and their data must begin with this
         // interface token.
         if (code >= 1 && code <= 16777215) {
-            data.enforceInterface("com.example.ralsavo.aidl.IRalsaVoServiceCallback");
+            data.enforceInterface("com.brivetia.ralsavo.aidl.IRalsaVoServiceCallback");
         }
         
         if (code == 1598968902) { // INTERFACE_TRANSACTION
-            reply.writeString("com.example.ralsavo.aidl.IRalsaVoServiceCallback");
+            reply.writeString("com.brivetia.ralsavo.aidl.IRalsaVoServiceCallback");
             return true;
         }
         

@@ -17,7 +17,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             this.remote.transact(4, obtain, obtain2, 0);
             // readException rethrows any exception the service reported, before the result is
             // read.
@@ -35,7 +35,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
     public void setVerbose(boolean z) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             // Booleans travel as an int, 1 for true and 0 for false. isRunning treats any nonzero
             // value as true.
             obtain.writeInt(z ? 1 : 0);
@@ -57,7 +57,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             obtain.writeString(str);
             this.remote.transact(8, obtain, obtain2, 0);
             obtain2.readException();
@@ -73,7 +73,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             this.remote.transact(1, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt();
@@ -88,7 +88,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             // Writes the callback's binder so the service can call back into this process.
             obtain.writeStrongInterface(ralsaVoServiceCallback);
             this.remote.transact(5, obtain, obtain2, 0);
@@ -104,7 +104,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             obtain.writeStrongInterface(ralsaVoServiceCallback);
             this.remote.transact(6, obtain, obtain2, 0);
             obtain2.readException();
@@ -119,7 +119,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             this.remote.transact(3, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readString();
@@ -134,7 +134,7 @@ public final class RalsaVoServiceProxy implements RalsaVoService2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.example.ralsavo.aidl.IRalsaVoService");
+            obtain.writeInterfaceToken("com.brivetia.ralsavo.aidl.IRalsaVoService");
             this.remote.transact(2, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readString();

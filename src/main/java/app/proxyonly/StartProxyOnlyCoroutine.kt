@@ -1,5 +1,6 @@
 package app.proxyonly
 
+import com.brivetia.ralsavo.service.ServiceState
 import android.os.SystemClock
 import android.util.Log
 import app.command.CommandHandler

@@ -1,5 +1,6 @@
 package app.proxyonly
 
+import com.brivetia.ralsavo.service.ServiceState
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder

@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import app.config.AppLogger
 import app.control.ServiceControl
 import app.proxyonly.ProxyOnlyServiceHost
-import app.proxyonly.ServiceState
+import com.brivetia.ralsavo.service.ServiceState
 import app.state.ServiceStateRepository
 import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.VpnTileService

@@ -1,5 +1,6 @@
 package app.ralsavo.remote;
 
+import com.brivetia.ralsavo.ipc.RalsaVoRemote;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package app.ralsavo.remote;
 
+import com.brivetia.ralsavo.ipc.RalsaVoIpcHub;
 import l8.Function1;
 
 import x7.Unit;

@@ -12,6 +12,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.brivetia.ralsavo.ipc.RalsaVoIpcHub;
 import com.brivetia.ralsavo.ipc.RalsaVoIpcService;
 import com.brivetia.ralsavo.service.RalsaVoService;
 
@@ -38,6 +39,10 @@ import y7.ArraysKt;
  */
 public final class RalsaVoIpcStub extends Binder implements RalsaVoService2 {
     public static final int VERSION = 0;
+
+    public RalsaVoIpcStub() {
+        attachInterface(this, "com.brivetia.ralsavo.aidl.IRalsaVoService");
+    }
 
     @Override
     public final IBinder asBinder() {

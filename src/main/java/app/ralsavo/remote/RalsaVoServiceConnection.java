@@ -1,5 +1,6 @@
 package app.ralsavo.remote;
 
+import com.brivetia.ralsavo.ipc.RalsaVoRemote;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;

@@ -1,10 +1,11 @@
 package app.ralsavo.remote;
 
+import com.brivetia.ralsavo.ipc.RalsaVoRemote;
 import android.os.SystemClock;
 import android.util.Log;
 
 import app.aidl.RalsaVoServiceCallbackStub;
-import app.proxyonly.ServiceState;
+import com.brivetia.ralsavo.service.ServiceState;
 
 import w8.m1_2;
 import w8.p_2;

@@ -2,7 +2,7 @@ package com.brivetia.ralsavo.viewmodel;
 
 import app.dns2.IdleConnectionCloser;
 import app.config.AppLogger;
-import app.proxyonly.ServiceState;
+import com.brivetia.ralsavo.service.ServiceState;
 
 /**
  * Four coroutine bodies chosen by caseIndex. 0 tests for STOPPED, 1 closes idle connections, 2

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.brivetia.ralsavo.model.ConnectionState;
 
 import app.ui.nodes.d_2;
-import app.proxyonly.ServiceState;
+import com.brivetia.ralsavo.service.ServiceState;
 import n9.CoroutineUtils;
 import w8.c0_2;
 import w8.m1_2;
