@@ -16,6 +16,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.concurrent.RejectedExecutionException;
 
 final class ProxyInbound {
     final String tag;
@@ -47,7 +48,11 @@ final class ProxyInbound {
             while (!server.isClosed()) {
                 try {
                     Socket client = server.accept();
-                    service.workers.execute(() -> serve(client));
+                    try {
+                        service.workers.execute(() -> serve(client));
+                    } catch (RejectedExecutionException e) {
+                        closeQuietly(client);
+                    }
                 } catch (IOException e) {
                     if (!server.isClosed()) {
                         service.logs.write(Logs.ERROR, "inbound/" + type + "[" + tag + "]: " + e.getMessage());
@@ -193,15 +198,21 @@ final class ProxyInbound {
             remoteOut.flush();
             connection.countUp(prefix.length);
         }
-        service.workers.execute(() -> {
-            try {
-                copy(remote.getInputStream(), client.getOutputStream(), connection, false);
-            } catch (IOException ignored) {
-                // the connection was closed
-            } finally {
-                connection.close();
-            }
-        });
+        try {
+            service.workers.execute(() -> {
+                try {
+                    copy(remote.getInputStream(), client.getOutputStream(), connection, false);
+                } catch (IOException ignored) {
+                    // the connection was closed
+                } finally {
+                    connection.close();
+                }
+            });
+        } catch (RejectedExecutionException e) {
+            // the service is closing
+            connection.close();
+            return;
+        }
         try {
             copy(clientIn, remoteOut, connection, true);
             remote.shutdownOutput();

@@ -1,0 +1,262 @@
+package com.brivetia.ralsavo.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.VpnService
+import android.os.Build
+import android.os.ParcelFileDescriptor
+import android.text.format.Formatter
+import android.util.Log
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import io.raybox.raybox.PlatformInterface
+import io.raybox.raybox.StatusMessage
+import io.raybox.raybox.StringIterator
+import io.raybox.raybox.TunOptions
+import java.io.File
+import java.net.InetAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import unnamed.CommandManager
+import unnamed.CoreManager
+
+/**
+ * The VPN service. START runs the core with the generated config at config_path; the core's tun
+ * inbound gets its TUN from [openTun] through VpnService.Builder. The service stays in the
+ * foreground with a notification that shows the live speed, and publishes its state to the IPC
+ * hub (STARTING, RUNNING, STOPPING, STOPPED, or the core's error). STOP stops it, UPDATE_SETTING
+ * reloads the running core with the config file again.
+ */
+class RalsaVoService : VpnService(), PlatformInterface {
+    val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val coreManager = CoreManager(this) { serviceScope.launch { stopService() } }
+    val commandManager = CommandManager(::onStatus)
+
+    @Volatile
+    var currentUploadSpeed = 0L
+
+    @Volatile
+    var currentDownloadSpeed = 0L
+
+    @Volatile
+    var showNotificationSpeed = true
+
+    @Volatile
+    var isStopping = false
+
+    @Volatile
+    var vpnInterface: ParcelFileDescriptor? = null
+
+    private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            ACTION_START -> {
+                startForegroundNotification()
+                val path = intent.getStringExtra(EXTRA_CONFIG_PATH) ?: currentConfigPath
+                if (path == null) {
+                    reportError("No config path given")
+                    stopSelf()
+                } else {
+                    currentConfigPath = path
+                    serviceScope.launch { startCore(path) }
+                }
+            }
+            ACTION_STOP -> serviceScope.launch { stopService() }
+            ACTION_UPDATE_SETTING -> serviceScope.launch { reloadCore() }
+        }
+        return START_NOT_STICKY
+    }
+
+    private fun startCore(path: String) {
+        isStarting = true
+        RalsaVoIpcHub.publish(ServiceState.STARTING, null, "starting")
+        try {
+            val config = File(path).readText()
+            coreManager.start(config)
+            commandManager.start()
+            isRunning = true
+            lastError = null
+            RalsaVoIpcHub.publish(ServiceState.RUNNING, null, "running")
+            Log.i(TAG, "VPN started with $path")
+        } catch (e: Exception) {
+            val message = e.message ?: e.javaClass.simpleName
+            Log.e(TAG, "VPN start failed: $message", e)
+            commandManager.close()
+            coreManager.stop()
+            closeTun()
+            reportError(message)
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        } finally {
+            isStarting = false
+        }
+    }
+
+    private fun reloadCore() {
+        val path = currentConfigPath ?: return
+        try {
+            coreManager.hotReload(File(path).readText())
+        } catch (e: Exception) {
+            Log.e(TAG, "reload failed: ${e.message}", e)
+            reportError(e.message ?: e.javaClass.simpleName)
+        }
+    }
+
+    /** Stops the core, closes the TUN and leaves the foreground. */
+    fun stopService() {
+        if (isStopping) return
+        isStopping = true
+        RalsaVoIpcHub.publish(ServiceState.STOPPING, null, "stopping")
+        commandManager.close()
+        coreManager.stop()
+        closeTun()
+        isRunning = false
+        currentUploadSpeed = 0L
+        currentDownloadSpeed = 0L
+        RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        stopSelf()
+        isStopping = false
+        Log.i(TAG, "VPN stopped")
+    }
+
+    private fun closeTun() {
+        vpnInterface?.let { runCatching { it.close() } }
+        vpnInterface = null
+    }
+
+    /** Opens the TUN the core's tun inbound describes and hands the core its descriptor. */
+    override fun openTun(options: TunOptions): Int {
+        val builder = Builder().setSession(getString(R.string.app_name)).setMtu(options.mtu)
+        val inet4 = options.inet4Address
+        while (inet4.hasNext()) {
+            val prefix = inet4.next()
+            builder.addAddress(InetAddress.getByName(prefix.address()), prefix.prefix())
+        }
+        val inet6 = options.inet6Address
+        while (inet6.hasNext()) {
+            val prefix = inet6.next()
+            builder.addAddress(InetAddress.getByName(prefix.address()), prefix.prefix())
+        }
+        if (options.autoRoute) {
+            builder.addRoute(InetAddress.getByName("0.0.0.0"), 0)
+            builder.addRoute(InetAddress.getByName("::"), 0)
+        }
+        options.dnsServerAddress?.let { builder.addDnsServer(InetAddress.getByName(it)) }
+        val included = options.includePackage.toList()
+        if (included.isNotEmpty()) {
+            included.forEach { runCatching { builder.addAllowedApplication(it) } }
+        } else {
+            (options.excludePackage.toList() + packageName).forEach {
+                runCatching { builder.addDisallowedApplication(it) }
+            }
+        }
+        val tun = builder.establish() ?: throw IllegalStateException("VPN permission not granted")
+        vpnInterface = tun
+        return tun.fd
+    }
+
+    private fun StringIterator.toList(): List<String> {
+        val out = mutableListOf<String>()
+        while (hasNext()) out += next()
+        return out
+    }
+
+    private fun onStatus(status: StatusMessage) {
+        currentUploadSpeed = status.uplink
+        currentDownloadSpeed = status.downlink
+        if (showNotificationSpeed && isRunning) {
+            notificationManager.notify(NOTIFICATION_ID, buildNotification())
+        }
+    }
+
+    private fun startForegroundNotification() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        startForeground(NOTIFICATION_ID, buildNotification())
+    }
+
+    private fun buildNotification(): Notification {
+        val launch = packageManager.getLaunchIntentForPackage(packageName)
+            ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val open = PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val builder = if (Build.VERSION.SDK_INT >= 26) {
+            Notification.Builder(this, CHANNEL_ID)
+        } else {
+            @Suppress("DEPRECATION")
+            Notification.Builder(this)
+        }
+        builder.setContentTitle(getString(R.string.app_name))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(open)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+        if (showNotificationSpeed) {
+            builder.setContentText(
+                "↑ ${Formatter.formatShortFileSize(this, currentUploadSpeed)}/s  " +
+                    "↓ ${Formatter.formatShortFileSize(this, currentDownloadSpeed)}/s"
+            )
+        }
+        return builder.build()
+    }
+
+    override fun onRevoke() {
+        serviceScope.launch { stopService() }
+    }
+
+    override fun onDestroy() {
+        if (coreManager.commandServer != null) {
+            commandManager.close()
+            coreManager.stop()
+            closeTun()
+            isRunning = false
+            RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
+        }
+        serviceScope.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val TAG = "RalsaVoService"
+        const val ACTION_START = "com.brivetia.ralsavo.START"
+        const val ACTION_STOP = "com.brivetia.ralsavo.STOP"
+        const val ACTION_UPDATE_SETTING = "com.brivetia.ralsavo.UPDATE_SETTING"
+        const val EXTRA_CONFIG_PATH = "config_path"
+        private const val CHANNEL_ID = "ralsavo_vpn_service_silent"
+        private const val NOTIFICATION_ID = 1
+
+        @JvmStatic
+        @Volatile
+        var currentConfigPath: String? = null
+
+        @JvmStatic
+        @Volatile
+        var isRunning = false
+
+        @JvmStatic
+        @Volatile
+        var isStarting = false
+
+        @JvmStatic
+        @Volatile
+        var lastError: String? = null
+
+        /** Records a failed start and publishes it (STOPPED with the error) to the app. */
+        @JvmStatic
+        fun reportError(message: String) {
+            lastError = message
+            isRunning = false
+            RalsaVoIpcHub.publishError(null, message)
+        }
+    }
+}
