@@ -10,6 +10,8 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.text.format.Formatter
 import android.util.Log
+import app.ralsavo.remote.RuntimeMarker
+import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import io.raybox.raybox.PlatformInterface
@@ -83,6 +85,7 @@ class RalsaVoService : VpnService(), PlatformInterface {
             commandManager.start()
             isRunning = true
             lastError = null
+            RuntimeMarker.mark(RuntimeMode.VPN)
             RalsaVoIpcHub.publish(ServiceState.RUNNING, null, "running")
             Log.i(TAG, "VPN started with $path")
         } catch (e: Exception) {
@@ -118,6 +121,7 @@ class RalsaVoService : VpnService(), PlatformInterface {
         coreManager.stop()
         closeTun()
         isRunning = false
+        RuntimeMarker.mark(RuntimeMode.NONE)
         currentUploadSpeed = 0L
         currentDownloadSpeed = 0L
         RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")

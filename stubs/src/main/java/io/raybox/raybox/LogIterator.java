@@ -12,12 +12,4 @@ public final class LogIterator {
     LogIterator(Iterator<corestandin.Data.LogLine> lines) {
         this.lines = lines;
     }
-
-    public boolean hasNext() {
-        return lines.hasNext();
-    }
-
-    public LogEntry next() {
-        return new LogEntry(lines.next());
-    }
 }

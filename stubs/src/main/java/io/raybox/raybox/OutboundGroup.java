@@ -15,19 +15,7 @@ public final class OutboundGroup {
         return group.tag();
     }
 
-    public String getType() {
-        return group.type();
-    }
-
     public String getSelected() {
         return group.selected();
-    }
-
-    public boolean getSelectable() {
-        return group.selectable();
-    }
-
-    public OutboundGroupItemIterator getItems() {
-        return new OutboundGroupItemIterator(group.items().iterator());
     }
 }
