@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * The app's side of the service IPC: binds RalsaVoIpcService (RalsaVoServiceConnection), registers
  * the state callback (StateCallback) and keeps what the service reports as flows the UI collects:
- * state, running/starting/stopping, the active label and the last error. Rebinds with a backoff
+ * state, running/starting/stopping/stopped, the active label and the last error. Rebinds with a backoff
  * when the binder dies.
  */
 public final class RalsaVoRemote {
@@ -38,6 +38,7 @@ public final class RalsaVoRemote {
     public static final MutableStateFlow<Boolean> isRunning = StateFlowKt.MutableStateFlow(false);
     public static final MutableStateFlow<Boolean> isStarting = StateFlowKt.MutableStateFlow(false);
     public static final MutableStateFlow<Boolean> isStopping = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow<Boolean> isStopped = StateFlowKt.MutableStateFlow(true);
     public static final MutableStateFlow<String> activeLabel = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> lastError = StateFlowKt.MutableStateFlow("");
 
@@ -113,6 +114,7 @@ public final class RalsaVoRemote {
         isRunning.setValue(running && newState == ServiceState.RUNNING);
         isStarting.setValue(newState == ServiceState.STARTING);
         isStopping.setValue(newState == ServiceState.STOPPING);
+        isStopped.setValue(newState == ServiceState.STOPPED);
         activeLabel.setValue(label);
         status = newStatus == null ? "" : newStatus;
         if (newStatus != null && newStatus.startsWith(RalsaVoIpcHub.ERROR_PREFIX)) {

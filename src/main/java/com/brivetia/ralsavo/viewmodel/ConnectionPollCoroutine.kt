@@ -1,7 +1,7 @@
 package com.brivetia.ralsavo.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.ralsavo.remote.ServiceState
+import com.brivetia.ralsavo.ipc.RalsaVoRemote as ServiceState
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.ConnectionState
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import android.util.Log
 import com.brivetia.ralsavo.service.RalsaVoService
 import app.config.SettingsVariantTransform
 import kotlinx.coroutines.CoroutineScope
-import app.ralsavo.remote.ServiceState
+import com.brivetia.ralsavo.ipc.RalsaVoRemote as ServiceState
 
 // One coroutine body shared by several settings toggles; `variant` picks the setting and the update path.
 class NotificationSpeedUpdate(

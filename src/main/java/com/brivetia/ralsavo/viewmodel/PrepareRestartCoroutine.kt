@@ -3,7 +3,7 @@ package com.brivetia.ralsavo.viewmodel
 import android.util.Log
 import app.config.FlowTransform
 import app.dns2.CoreReflection
-import app.ralsavo.remote.ServiceState
+import com.brivetia.ralsavo.ipc.RalsaVoRemote as ServiceState
 import io.nekohasekai.libbox.Libbox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

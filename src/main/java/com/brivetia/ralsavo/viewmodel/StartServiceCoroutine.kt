@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.GeneratedConfig
 import com.brivetia.ralsavo.repository.SettingsRepository
 import app.ralsavo.remote.RuntimeMode
-import app.ralsavo.remote.ServiceState
+import com.brivetia.ralsavo.ipc.RalsaVoRemote as ServiceState
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.ConnectionState
