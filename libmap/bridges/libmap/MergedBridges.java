@@ -1,0 +1,57 @@
+package libmap;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+
+/** Bridges for R8-merged holders and outlines of generation A (libmap/merged.map). */
+public final class MergedBridges {
+    private MergedBridges() {}
+
+    /** n9.l_2.J: stringResource(id). */
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** n9.l_2.K: stringResource(id, formatArgs). */
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
+    /** o8.a_2.L: rememberSaveable(inputs, saver, key = null, init). */
+    @SuppressWarnings("unchecked")
+    public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int defaults) {
+        Function0<Object> initializer = init;
+        return RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, ?>) saver, (String) null, initializer, composer, changed, defaults);
+    }
+
+    /** o8.a_2.T: viewModel(modelClass, owner, key, factory = null, extras). */
+    @SuppressWarnings("unchecked")
+    public static ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner, String key, CreationExtras extras, Composer composer) {
+        return ViewModelKt.viewModel((KClass<ViewModel>) modelClass, owner, key, (ViewModelProvider.Factory) null, extras, composer, 0, 0);
+    }
+
+    /** a5.a_2.l: the outline of Updater.set's inserting branch. */
+    @SuppressWarnings("unchecked")
+    public static void updateAndApply(Object value, Composer composer, Object applied, Function2 block) {
+        composer.updateRememberedValue(value);
+        composer.apply(applied, block);
+    }
+
+    /** a5.a_2.i and s: a string resource read inside its own replace group. */
+    public static String groupStringResource(Composer composer, int key, int id, Composer composer2, boolean isNode) {
+        composer.startReplaceGroup(key);
+        String text = StringResources_androidKt.stringResource(id, composer2, 0);
+        if (isNode) composer.endNode(); else composer.endReplaceGroup();
+        return text;
+    }
+}
