@@ -144,4 +144,14 @@ public final class IconBridges {
 
     /** v1.c_2.k: the backing field of an icon getter that the app inlined (it builds the vector when null). */
     public static ImageVector cache_v1_c_2_k;
+
+    /** unnamed.AppIcons.about: Icons.Filled.Info (the about row). */
+    public static ImageVector infoIcon() {
+        return androidx.compose.material.icons.filled.InfoKt.getInfo(Icons.Filled.INSTANCE);
+    }
+
+    /** unnamed.AppIcons.search and leadingIcon (the log search field): Icons.Filled.Search. */
+    public static ImageVector searchIcon() {
+        return androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.Filled.INSTANCE);
+    }
 }
