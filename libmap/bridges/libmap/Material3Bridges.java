@@ -75,4 +75,10 @@ public final class Material3Bridges {
     public static ButtonColors textButtonColors(long contentColor, Composer composer) {
         return libmap.m3.ButtonDefaults.INSTANCE.textButtonColors(0L, contentColor, 0L, 0L, composer, 0, 13);
     }
+
+    /** material.ThemeColorsLocal.fromToken: the token arrives as R8's unboxed enum value (ordinal + 1). */
+    public static long fromToken(ColorScheme colorScheme, int token) {
+        return androidx.compose.material3.ColorSchemeKt.fromToken(colorScheme,
+            androidx.compose.material3.tokens.ColorSchemeKeyTokens.values()[token - 1]);
+    }
 }
