@@ -154,4 +154,17 @@ public final class IconBridges {
     public static ImageVector searchIcon() {
         return androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.Filled.INSTANCE);
     }
+
+    /** b5.t_2.A: Icons.Filled.ArrowUpward (upload traffic). */
+    public static ImageVector arrowUpwardIcon() {
+        return androidx.compose.material.icons.filled.ArrowUpwardKt.getArrowUpward(Icons.Filled.INSTANCE);
+    }
+
+    /** n9.d_2.n, p, q and b5.t_2.g, h, i: backing fields of icon getters that the app inlined. */
+    public static ImageVector cache_n9_d_2_n;
+    public static ImageVector cache_n9_d_2_p;
+    public static ImageVector cache_n9_d_2_q;
+    public static ImageVector cache_b5_t_2_g;
+    public static ImageVector cache_b5_t_2_h;
+    public static ImageVector cache_b5_t_2_i;
 }

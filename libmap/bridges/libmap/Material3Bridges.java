@@ -81,4 +81,26 @@ public final class Material3Bridges {
         return androidx.compose.material3.ColorSchemeKt.fromToken(colorScheme,
             androidx.compose.material3.tokens.ColorSchemeKeyTokens.values()[token - 1]);
     }
+
+    /** new material.TextStyleColors(...): NavigationBarItemColors. */
+    public static libmap.m3.NavigationBarItemColors navigationBarItemColors(long selectedIconColor, long selectedTextColor,
+            long indicatorColor, long unselectedIconColor, long unselectedTextColor, long disabledIconColor, long disabledTextColor) {
+        return new libmap.m3.NavigationBarItemColors(selectedIconColor, selectedTextColor, indicatorColor, unselectedIconColor,
+            unselectedTextColor, disabledIconColor, disabledTextColor, null);
+    }
+
+    /** tokens.NavigationTokens.ELEVATION. */
+    public static float navigationBarElevation() {
+        return libmap.m3.NavigationBarTokens.INSTANCE.containerElevation();
+    }
+
+    /** tokens.NavigationTokens.INACTIVE_ICON_COLOR. */
+    public static int navigationBarInactiveIconToken() {
+        return androidx.compose.material3.tokens.NavigationBarTokens.INSTANCE.getItemInactiveIconColor().ordinal() + 1;
+    }
+
+    /** tokens.NavigationTokens.INACTIVE_LABEL_COLOR. */
+    public static int navigationBarInactiveLabelToken() {
+        return androidx.compose.material3.tokens.NavigationBarTokens.INSTANCE.getItemInactiveLabelTextColor().ordinal() + 1;
+    }
 }

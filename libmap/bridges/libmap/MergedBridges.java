@@ -54,4 +54,39 @@ public final class MergedBridges {
         if (isNode) composer.endNode(); else composer.endReplaceGroup();
         return text;
     }
+
+    /** a5.a_2.a: one step of a data-class hashCode. */
+    public static int hashStep(String s, int k, int m) {
+        return (k + s.hashCode()) * m;
+    }
+
+    /** a5.a_2.c: a path builder that starts at (x, y). */
+    public static androidx.compose.ui.graphics.vector.PathBuilder pathMoveTo(float x, float y) {
+        androidx.compose.ui.graphics.vector.PathBuilder builder = new androidx.compose.ui.graphics.vector.PathBuilder();
+        builder.moveTo(x, y);
+        return builder;
+    }
+
+    /** a5.a_2.b: a spacer of the given height, then the next row's full-width modifier. */
+    public static androidx.compose.ui.Modifier spacerThenFillMaxWidth(androidx.compose.ui.Modifier spacerModifier, float space,
+            Composer composer, androidx.compose.ui.Modifier modifier, float fraction) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(libmap.fl.SizeKt.height(spacerModifier, space), composer, 0);
+        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    /** a5.a_2.p: the body of map { it.trim() }. */
+    @SuppressWarnings("unchecked")
+    public static void addTrimmed(String s, java.util.ArrayList list) {
+        list.add(kotlin.text.StringsKt.trim((CharSequence) s).toString());
+    }
+
+    /** a5.a_2.r: string concatenation. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    /** n9.d_2.B: Modifier.scale(scale). */
+    public static androidx.compose.ui.Modifier scaled(float scale) {
+        return androidx.compose.ui.draw.ScaleKt.scale(androidx.compose.ui.Modifier.Companion, scale);
+    }
 }
