@@ -103,4 +103,88 @@ public final class Material3Bridges {
     public static int navigationBarInactiveLabelToken() {
         return androidx.compose.material3.tokens.NavigationBarTokens.INSTANCE.getItemInactiveLabelTextColor().ordinal() + 1;
     }
+
+    /** p0.w3_2.b: Button without interactionSource. */
+    public static void button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+                              ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,
+                              Composer composer, int changed, int defaults) {
+        libmap.m3.ButtonKt.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content,
+            composer, changed, defaults);
+    }
+
+    /** p0.w3_2.j: CardDefaults.cardColors(containerColor). */
+    public static androidx.compose.material3.CardColors cardColors(long containerColor, Composer composer) {
+        return libmap.m3.Defaults.INSTANCE.cardColors(containerColor, 0L, 0L, 0L, composer, 0, 14);
+    }
+
+    /** p0.w3_2.e: HorizontalDivider(color = ...); R8 dropped the constant mask (modifier and thickness default). */
+    public static void horizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed) {
+        libmap.m3.Widgets.horizontalDivider(modifier, thickness, color, composer, changed, 3);
+    }
+
+    /** p0.w3_2.l: CheckboxDefaults.colors(checked, unchecked, checkmark), the others by the mask. */
+    public static androidx.compose.material3.CheckboxColors checkboxColors(long checkedColor, long uncheckedColor, long checkmarkColor,
+                                                                         Composer composer, int defaults) {
+        return libmap.m3.CheckboxDefaults.INSTANCE.colors(checkedColor, uncheckedColor, checkmarkColor, 0L, 0L, 0L, composer, 0, defaults);
+    }
+
+    /** p0.w3_2.m: SwitchDefaults.colors with the checked and unchecked thumb and track colours. */
+    public static androidx.compose.material3.SwitchColors switchColors(long checkedThumbColor, long checkedTrackColor,
+            long uncheckedThumbColor, long uncheckedTrackColor, long unused, Composer composer, int defaults) {
+        return libmap.m3.SwitchDefaults.INSTANCE.colors(checkedThumbColor, checkedTrackColor, 0L, 0L, uncheckedThumbColor,
+            uncheckedTrackColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, defaults);
+    }
+
+    /** p0.w3_2.n: RadioButtonDefaults.colors(selectedColor). */
+    public static androidx.compose.material3.RadioButtonColors radioButtonColors(long selectedColor, Composer composer) {
+        return libmap.m3.RadioButtonDefaults.INSTANCE.colors(selectedColor, 0L, 0L, 0L, composer, 0, 14);
+    }
+
+    /** p0.r3_2.a: CircularProgressIndicator(progress lambda, ...). */
+    public static void circularProgress(Function0 progress, Modifier modifier, long color, float strokeWidth, long trackColor,
+                                        int strokeCap, float gapSize, Composer composer, int changed) {
+        libmap.m3.ProgressIndicatorKt.circular(progress, modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer,
+            changed, 0);
+    }
+
+    /** p0.r3_2.d: LinearProgressIndicator(progress value, ...). */
+    public static void linearProgress(float progress, Modifier modifier, long color, long trackColor, int strokeCap,
+                                      Composer composer, int changed) {
+        libmap.m3.ProgressIndicatorKt.linear(progress, modifier, color, trackColor, strokeCap, composer, changed, 0);
+    }
+
+    /** p0.n0_2.a: Switch without thumbContent and interactionSource. */
+    public static void switchControl(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, Modifier modifier, boolean enabled,
+                                     androidx.compose.material3.SwitchColors colors, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, modifier, null, enabled, colors, null, composer,
+            changed, defaults);
+    }
+
+    /** p0.u3_2.a: RadioButton; the modifier, enabled and interactionSource take their defaults. */
+    public static void radioButton(boolean selected, Function0 onClick, Modifier modifier, boolean enabled,
+                                   androidx.compose.material3.RadioButtonColors colors, Composer composer, int changed) {
+        androidx.compose.material3.RadioButtonKt.RadioButton(selected, onClick, modifier, enabled, colors, null, composer, changed,
+            4 | 8 | 32);
+    }
+
+    /** p0.u_2.b: TopAppBar without scrollBehavior. */
+    public static void topAppBar(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions, float expandedHeight,
+                                 androidx.compose.foundation.layout.WindowInsets windowInsets,
+                                 androidx.compose.material3.TopAppBarColors colors, Composer composer, int changed, int defaults) {
+        libmap.m3.AppBarKt.topAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, null, composer,
+            changed, defaults);
+    }
+
+    /** p0.k5_2.a: TopAppBarDefaults.topAppBarColors(containerColor). */
+    public static androidx.compose.material3.TopAppBarColors topAppBarColors(long containerColor, Composer composer) {
+        return libmap.m3.TopAppBarDefaults.INSTANCE.colors(containerColor, 0L, 0L, 0L, 0L, composer, 0, 30);
+    }
+
+    /** p0.u1_2.a: FloatingActionButton without interactionSource. */
+    public static void floatingActionButton(Function0 onClick, Modifier modifier, Shape shape, long containerColor, long contentColor,
+                                            androidx.compose.material3.FloatingActionButtonElevation elevation, Function2 content,
+                                            Composer composer, int changed, int defaults) {
+        libmap.m3.FloatingActionButtonKt.fab(onClick, modifier, shape, containerColor, contentColor, elevation, null, content,
+            composer, changed, defaults);
+    }
 }
