@@ -187,4 +187,29 @@ public final class Material3Bridges {
         libmap.m3.FloatingActionButtonKt.fab(onClick, modifier, shape, containerColor, contentColor, elevation, null, content,
             composer, changed, defaults);
     }
+
+    /** p0.d3_2.a: OutlinedTextField (1.3) with prefix, suffix, isError and interactionSource at their defaults. */
+    public static void outlinedTextField(String value, kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, boolean enabled,
+            boolean readOnly, TextStyle textStyle, Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon,
+            Function2 supportingText, androidx.compose.ui.text.input.VisualTransformation visualTransformation,
+            androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, int minLines, Shape shape, androidx.compose.material3.TextFieldColors colors,
+            Composer composer, int changed, int changed1, int defaults) {
+        libmap.m3.OutlinedTextFieldKt.field(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon,
+            trailingIcon, null, null, supportingText, false, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines,
+            minLines, null, shape, colors, composer, changed, changed1, 0, defaults);
+    }
+
+    /**
+     * p0.w2_2.c: OutlinedTextFieldDefaults.colors (1.3, 43 colours). The app passes 13 of them; the mask covers the first
+     * 31 parameters, and parameters 31 to 42 always take their defaults.
+     */
+    public static androidx.compose.material3.TextFieldColors outlinedTextFieldColors(long focusedTextColor, long unfocusedTextColor,
+            long c2, long c3, long c4, long cursorColor, long focusedBorderColor, long unfocusedBorderColor, long c13, long c14,
+            long focusedLabelColor, long unfocusedLabelColor, long c25, Composer composer, int defaults) {
+        return libmap.m3.OutlinedTextFieldDefaults.INSTANCE.colors(focusedTextColor, unfocusedTextColor, c2, c3, c4, 0L, 0L, 0L,
+            cursorColor, 0L, null, focusedBorderColor, unfocusedBorderColor, c13, c14, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+            focusedLabelColor, unfocusedLabelColor, c25, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+            composer, 0, 0, 0, 0, 0, defaults, 0xFFF);
+    }
 }
