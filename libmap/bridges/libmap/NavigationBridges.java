@@ -41,4 +41,73 @@ public final class NavigationBridges {
         libmap.nav.NavGraphBuilderKt.composableDefault(builder, route, arguments, null, enterTransition, exitTransition,
             popEnterTransition, popExitTransition, null, (Function4) content, defaults, null);
     }
+
+    /**
+     * new app.vpn.t0_2(...): TransitionData as animation 1.7 built it (fade, slide, changeSize, scale, hold, effectsMap) with
+     * its $default mask; the served class adds veil, which stays null.
+     */
+    public static androidx.compose.animation.TransitionData transitionData(androidx.compose.animation.Fade fade,
+            androidx.compose.animation.Slide slide, androidx.compose.animation.ChangeSize changeSize, androidx.compose.animation.Scale scale,
+            java.util.Map effectsMap, int defaults) {
+        return new androidx.compose.animation.TransitionData((defaults & 1) != 0 ? null : fade, (defaults & 2) != 0 ? null : slide,
+            (defaults & 4) != 0 ? null : changeSize, (defaults & 8) != 0 ? null : scale, null, false,
+            (defaults & 32) != 0 ? kotlin.collections.MapsKt.emptyMap() : effectsMap);
+    }
+
+    /** new app.vpn.f0_2(data): the enter transition made of the data's parts (EnterTransitionImpl is not public). */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.animation.EnterTransition enterTransition(androidx.compose.animation.TransitionData data) {
+        androidx.compose.animation.EnterTransition t = androidx.compose.animation.EnterTransition.Companion.getNone();
+        if (data.getFade() != null) {
+            t = t.plus(androidx.compose.animation.EnterExitTransitionKt.fadeIn(data.getFade().getAnimationSpec(), data.getFade().getAlpha()));
+        }
+        if (data.getSlide() != null) {
+            t = t.plus(androidx.compose.animation.EnterExitTransitionKt.slideIn(data.getSlide().getAnimationSpec(), data.getSlide().getSlideOffset()));
+        }
+        if (data.getChangeSize() != null) {
+            t = t.plus(androidx.compose.animation.EnterExitTransitionKt.expandIn(data.getChangeSize().getAnimationSpec(),
+                data.getChangeSize().getAlignment(), data.getChangeSize().getClip(), data.getChangeSize().getSize()));
+        }
+        if (data.getScale() != null) {
+            t = t.plus(libmap.anim.EnterExitTransitionKt.scaleIn(data.getScale().getAnimationSpec(), data.getScale().getScale(),
+                ((libmap.anim.Scale) (Object) data.getScale()).transformOrigin()));
+        }
+        return t;
+    }
+
+    /** new app.vpn.g0_2(data): the exit transition made of the data's parts (ExitTransitionImpl is not public). */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.animation.ExitTransition exitTransition(androidx.compose.animation.TransitionData data) {
+        androidx.compose.animation.ExitTransition t = androidx.compose.animation.ExitTransition.Companion.getNone();
+        if (data.getFade() != null) {
+            t = t.plus(androidx.compose.animation.EnterExitTransitionKt.fadeOut(data.getFade().getAnimationSpec(), data.getFade().getAlpha()));
+        }
+        if (data.getSlide() != null) {
+            t = t.plus(androidx.compose.animation.EnterExitTransitionKt.slideOut(data.getSlide().getAnimationSpec(), data.getSlide().getSlideOffset()));
+        }
+        if (data.getChangeSize() != null) {
+            t = t.plus(androidx.compose.animation.EnterExitTransitionKt.shrinkOut(data.getChangeSize().getAnimationSpec(),
+                data.getChangeSize().getAlignment(), data.getChangeSize().getClip(), data.getChangeSize().getSize()));
+        }
+        if (data.getScale() != null) {
+            t = t.plus(libmap.anim.EnterExitTransitionKt.scaleOut(data.getScale().getAnimationSpec(), data.getScale().getScale(),
+                ((libmap.anim.Scale) (Object) data.getScale()).transformOrigin()));
+        }
+        return t;
+    }
+
+    /** app.vpn.f0_2.b: EnterTransition.None. */
+    public static androidx.compose.animation.EnterTransition enterNone() {
+        return androidx.compose.animation.EnterTransition.Companion.getNone();
+    }
+
+    /** app.vpn.g0_2.b: ExitTransition.None. */
+    public static androidx.compose.animation.ExitTransition exitNone() {
+        return androidx.compose.animation.ExitTransition.Companion.getNone();
+    }
+
+    /** app.vpn.a0_2.a: IntOffset.VectorConverter. */
+    public static androidx.compose.animation.core.TwoWayConverter intOffsetConverter() {
+        return androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(androidx.compose.ui.unit.IntOffset.Companion);
+    }
 }
