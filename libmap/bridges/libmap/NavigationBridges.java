@@ -2,6 +2,7 @@ package libmap;
 
 import androidx.navigation.NavArgument;
 import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavOptions;
@@ -109,5 +110,16 @@ public final class NavigationBridges {
     /** app.vpn.a0_2.a: IntOffset.VectorConverter. */
     public static androidx.compose.animation.core.TwoWayConverter intOffsetConverter() {
         return androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(androidx.compose.ui.unit.IntOffset.Companion);
+    }
+
+    /** new j5.e_2(save, 1, restore): Saver(save, restore). */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.runtime.saveable.Saver saver(Object save, int kind, Object restore) {
+        return androidx.compose.runtime.saveable.SaverKt.Saver((kotlin.jvm.functions.Function2) save, (Function1) restore);
+    }
+
+    /** j4.p_2.e: NavControllerSaver's save lambda. */
+    public static kotlin.jvm.functions.Function2 navControllerSave() {
+        return (scope, controller) -> ((NavController) controller).saveState();
     }
 }
