@@ -33,4 +33,9 @@ public final class WorkBridges {
     public static PeriodicWorkRequest.Builder periodicWorkRequestBuilder(Class workerClass, long repeatIntervalMinutes) {
         return new PeriodicWorkRequest.Builder((Class<? extends ListenableWorker>) workerClass, repeatIntervalMinutes, TimeUnit.MINUTES);
     }
+
+    /** a5.d0_2.a: build() of the periodic request builder. */
+    public static PeriodicWorkRequest build(PeriodicWorkRequest.Builder builder) {
+        return builder.build();
+    }
 }
