@@ -212,4 +212,38 @@ public final class Material3Bridges {
             focusedLabelColor, unfocusedLabelColor, c25, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
             composer, 0, 0, 0, 0, 0, defaults, 0xFFF);
     }
+
+    /** material.MaterialComponents.alertDialog and p0.w3_2.a: AlertDialog without icon and its second $changed. */
+    public static void alertDialog(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
+            Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor, long titleContentColor,
+            long textContentColor, float tonalElevation, androidx.compose.ui.window.DialogProperties properties, Composer composer,
+            int changed, int defaults) {
+        libmap.m3.AlertDialogKt.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, null, title, text, shape,
+            containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties, composer, changed, 0,
+            defaults);
+    }
+
+    /** material.ActionButtons.small: SmallFloatingActionButton; interactionSource and the mask were dropped (defaults none). */
+    public static void smallFloatingActionButton(Function0 onClick, Modifier modifier, Shape shape, long containerColor, long contentColor,
+            androidx.compose.material3.FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed) {
+        libmap.m3.SmallFabKt.smallFab(onClick, modifier, shape, containerColor, contentColor, elevation, null, content, composer,
+            changed, 0);
+    }
+
+    /** material.Checkbox.render: Checkbox without interactionSource. */
+    public static void checkbox(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            androidx.compose.material3.CheckboxColors colors, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer, changed, defaults);
+    }
+
+    /**
+     * material.NavigationBarItems.NavigationBarItem: without label and interactionSource; R8 dropped the constant mask, in
+     * which modifier, enabled, label and interactionSource take their defaults.
+     */
+    public static void navigationBarItem(androidx.compose.foundation.layout.RowScope scope, boolean selected, Function0 onClick,
+            Function2 icon, Modifier modifier, boolean enabled, boolean alwaysShowLabel,
+            androidx.compose.material3.NavigationBarItemColors colors, Composer composer, int changed) {
+        androidx.compose.material3.NavigationBarKt.NavigationBarItem(scope, selected, onClick, icon, modifier, enabled, null,
+            alwaysShowLabel, colors, null, composer, changed, (1 << 4) | (1 << 5) | (1 << 6) | (1 << 9));
+    }
 }
