@@ -246,4 +246,99 @@ public final class Material3Bridges {
         androidx.compose.material3.NavigationBarKt.NavigationBarItem(scope, selected, onClick, icon, modifier, enabled, null,
             alwaysShowLabel, colors, null, composer, changed, (1 << 4) | (1 << 5) | (1 << 6) | (1 << 9));
     }
+
+    /** new p0.e4_2(13 colours): SelectableChipColors. */
+    public static libmap.m3.SelectableChipColors selectableChipColors(long containerColor, long labelColor, long leadingIconColor, long trailingIconColor, long disabledContainerColor, long disabledLabelColor, long disabledLeadingIconColor, long disabledTrailingIconColor, long selectedContainerColor, long disabledSelectedContainerColor, long selectedLabelColor, long selectedLeadingIconColor, long selectedTrailingIconColor) {
+        return new libmap.m3.SelectableChipColors(containerColor, labelColor, leadingIconColor, trailingIconColor, disabledContainerColor, disabledLabelColor, disabledLeadingIconColor, disabledTrailingIconColor, selectedContainerColor, disabledSelectedContainerColor, selectedLabelColor, selectedLeadingIconColor, selectedTrailingIconColor, null);
+    }
+
+    /** p0.e4_2 fields: the served class keeps its colours private; each is read through the state it applies to. */
+    public static long chip_containerColor(libmap.m3.SelectableChipColors colors) {
+        return colors.container(true, false);
+    }
+
+    public static long chip_labelColor(libmap.m3.SelectableChipColors colors) {
+        return colors.label(true, false);
+    }
+
+    public static long chip_leadingIconColor(libmap.m3.SelectableChipColors colors) {
+        return colors.leading(true, false);
+    }
+
+    public static long chip_trailingIconColor(libmap.m3.SelectableChipColors colors) {
+        return colors.trailing(true, false);
+    }
+
+    public static long chip_disabledContainerColor(libmap.m3.SelectableChipColors colors) {
+        return colors.container(false, false);
+    }
+
+    public static long chip_disabledLabelColor(libmap.m3.SelectableChipColors colors) {
+        return colors.label(false, false);
+    }
+
+    public static long chip_disabledLeadingIconColor(libmap.m3.SelectableChipColors colors) {
+        return colors.leading(false, false);
+    }
+
+    public static long chip_disabledTrailingIconColor(libmap.m3.SelectableChipColors colors) {
+        return colors.trailing(false, false);
+    }
+
+    public static long chip_selectedContainerColor(libmap.m3.SelectableChipColors colors) {
+        return colors.container(true, true);
+    }
+
+    public static long chip_disabledSelectedContainerColor(libmap.m3.SelectableChipColors colors) {
+        return colors.container(false, true);
+    }
+
+    public static long chip_selectedLabelColor(libmap.m3.SelectableChipColors colors) {
+        return colors.label(true, true);
+    }
+
+    public static long chip_selectedLeadingIconColor(libmap.m3.SelectableChipColors colors) {
+        return colors.leading(true, true);
+    }
+
+    public static long chip_selectedTrailingIconColor(libmap.m3.SelectableChipColors colors) {
+        return colors.trailing(true, true);
+    }
+
+    /** p0.m1_2.a (field): FilterChipDefaults.Height. */
+    public static float filterChipHeight() {
+        return libmap.m3.FilterChipDefaults.INSTANCE.height();
+    }
+
+    /** p0.m1_2.a: the colour scheme's default filter-chip colours. */
+    public static androidx.compose.material3.SelectableChipColors defaultFilterChipColors(ColorScheme colorScheme) {
+        return androidx.compose.material3.FilterChipDefaults.INSTANCE.getDefaultFilterChipColors$material3(colorScheme);
+    }
+
+    /** p0.v0_2.a: FilterChip (1.3) with the dropped icon, shape, elevation and border arguments at their defaults. */
+    public static void filterChip(boolean selected, Function0 onClick, Function2 label, Modifier modifier, boolean enabled,
+            Function2 leadingIcon, androidx.compose.material3.SelectableChipColors colors,
+            androidx.compose.material3.SelectableChipElevation elevation, BorderStroke border, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ChipKt.FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, null, null, colors,
+            elevation, border, null, composer, changed, 0, defaults);
+    }
+
+    /** p0.b5_2.a: TabRow; R8 dropped the constant mask, in which only the modifier takes its default. */
+    public static void tabRow(int selectedTabIndex, Modifier modifier, long containerColor, long contentColor, Function3 indicator,
+                              Function2 divider, Function2 tabs, Composer composer, int changed) {
+        libmap.m3.TabRowKt.tabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs, composer, changed, 2);
+    }
+
+    /** p0.u4_2.b: Tab; R8 dropped icon, interactionSource and the constant mask (modifier, enabled, icon and colours default). */
+    public static void tab(boolean selected, Function0 onClick, Modifier modifier, boolean enabled, Function2 text,
+                           long selectedContentColor, long unselectedContentColor, Composer composer, int changed) {
+        libmap.m3.TabKt.tab(selected, onClick, modifier, enabled, text, null, selectedContentColor, unselectedContentColor, null,
+            composer, changed, (1 << 2) | (1 << 3) | (1 << 5) | (1 << 6) | (1 << 7) | (1 << 8));
+    }
+
+    /** p0.x4_2.a: TabRowDefaults.SecondaryIndicator; R8 dropped the constant mask (the height takes its default). */
+    public static void secondaryIndicator(androidx.compose.material3.TabRowDefaults defaults, Modifier modifier, float height, long color,
+                                          Composer composer, int changed) {
+        libmap.m3.TabRowDefaults.INSTANCE.secondaryIndicator(modifier, height, color, composer, changed, 2);
+    }
 }
