@@ -89,4 +89,22 @@ public final class MergedBridges {
     public static androidx.compose.ui.Modifier scaled(float scale) {
         return androidx.compose.ui.draw.ScaleKt.scale(androidx.compose.ui.Modifier.Companion, scale);
     }
+
+    /** n9.d_2.G: Drawable.toBitmap(width, height). */
+    public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable drawable, int width, int height) {
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, width, height, null);
+    }
+
+    /** n9.d_2.z: context a + context b. */
+    public static kotlin.coroutines.CoroutineContext plusContext(kotlin.coroutines.CoroutineContext a, kotlin.coroutines.CoroutineContext b) {
+        return a.plus(b);
+    }
+
+    /** n9.l_2.c: Paragraph(...) with no span styles or placeholders (the app's mask defaults the placeholders). */
+    public static androidx.compose.ui.text.Paragraph paragraph(String text, androidx.compose.ui.text.TextStyle style, long constraints,
+            androidx.compose.ui.unit.Density density, androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver, int maxLines,
+            int defaults) {
+        return libmap.text.ParagraphKt.paragraph(text, style, constraints, density, fontFamilyResolver,
+            kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), maxLines, false);
+    }
 }
