@@ -167,4 +167,14 @@ public final class IconBridges {
     public static ImageVector cache_b5_t_2_g;
     public static ImageVector cache_b5_t_2_h;
     public static ImageVector cache_b5_t_2_i;
+
+    /** icons.IconsFilled.checked: Icons.Filled.CheckBox (a selected row). */
+    public static ImageVector checkBoxIcon() {
+        return androidx.compose.material.icons.filled.CheckBoxKt.getCheckBox(Icons.Filled.INSTANCE);
+    }
+
+    /** icons.IconsOutlined.unchecked: Icons.Outlined.CheckBoxOutlineBlank (an unselected row). */
+    public static ImageVector checkBoxOutlineBlankIcon() {
+        return androidx.compose.material.icons.outlined.CheckBoxOutlineBlankKt.getCheckBoxOutlineBlank(Icons.Outlined.INSTANCE);
+    }
 }

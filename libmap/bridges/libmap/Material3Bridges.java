@@ -341,4 +341,17 @@ public final class Material3Bridges {
                                           Composer composer, int changed) {
         libmap.m3.TabRowDefaults.INSTANCE.secondaryIndicator(modifier, height, color, composer, changed, 2);
     }
+
+    /** icons.IconsOutlined.image: Image(bitmap, contentDescription, modifier) (foundation 1.7, defaults by the mask). */
+    public static void image(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier,
+                             Composer composer, int changed, int defaults) {
+        libmap.fd.ImageKt.image(bitmap, contentDescription, modifier, null, null, 0f, null, 0, composer, changed, defaults);
+    }
+
+    /** icons.IconsOutlined.image: as image, with the contentScale the app passed as a constant (ContentScale.Crop). */
+    public static void croppedImage(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier,
+                                    Composer composer, int changed, int defaults) {
+        libmap.fd.ImageKt.image(bitmap, contentDescription, modifier, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(),
+            0f, null, 0, composer, changed, defaults);
+    }
 }
