@@ -34,8 +34,13 @@ public final class WorkBridges {
         return new PeriodicWorkRequest.Builder((Class<? extends ListenableWorker>) workerClass, repeatIntervalMinutes, TimeUnit.MINUTES);
     }
 
-    /** a5.d0_2.a: build() of the periodic request builder. */
-    public static PeriodicWorkRequest build(PeriodicWorkRequest.Builder builder) {
-        return builder.build();
+    /** a5.i0_2.a: build(); the app's builders are all PeriodicWorkRequest.Builder. */
+    public static PeriodicWorkRequest build(androidx.work.WorkRequest.Builder builder) {
+        return (PeriodicWorkRequest) builder.build();
+    }
+
+    /** b5.t_2.x: enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.KEEP, request). */
+    public static Operation enqueueUniquePeriodicWorkKeep(WorkManager workManager, String uniqueWorkName, PeriodicWorkRequest request) {
+        return workManager.enqueueUniquePeriodicWork(uniqueWorkName, ExistingPeriodicWorkPolicy.KEEP, request);
     }
 }
