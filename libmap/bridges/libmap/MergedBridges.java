@@ -107,4 +107,9 @@ public final class MergedBridges {
         return libmap.text.ParagraphKt.paragraph(text, style, constraints, density, fontFamilyResolver,
             kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), maxLines, false);
     }
+
+    /** a5.i_2.o: throw NoSuchElementException(message). */
+    public static void throwNoSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
 }
