@@ -9,12 +9,12 @@ import com.brivetia.ralsavo.viewmodel.ViewModelCoroutine;
  * Variant 0 launches ViewModelCoroutine with 6 and any other variant launches it with 5. Both then
  * set loadingState to false.
  */
-public final class ViewModelAction3 implements ActionCallback {
+public final class ConfirmAction implements ActionCallback {
     public final int variant;
     public final DashboardViewModel viewModel;
     public final s0.s0_2 loadingState;
 
-    public ViewModelAction3(DashboardViewModel viewModel, s0.s0_2 loadingState, int i) {
+    public ConfirmAction(DashboardViewModel viewModel, s0.s0_2 loadingState, int i) {
         this.variant = i;
         this.viewModel = viewModel;
         this.loadingState = loadingState;

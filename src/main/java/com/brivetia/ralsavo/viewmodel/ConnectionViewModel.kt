@@ -1,0 +1,125 @@
+/*
+ * The profiles screen's view model: imports a profile from a share link or a config, adds a
+ * subscription, applies an imported profile, toggles a profile on and off, and holds the import,
+ * subscription and screen states the profiles screen shows. The work itself is the first commit's:
+ * ProfileImportCoroutine (import through OutboundRouter), SubscriptionUpdateCoroutine,
+ * ProfileToggleAction, RestartVpnCoroutine / ServiceReadyCoroutine (extensions on this class).
+ *
+ * Fields the Java screens read directly are @JvmField (z8.o0_2 = MutableStateFlow).
+ */
+package com.brivetia.ralsavo.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.AppSettingsStore
+import app.ui.rules.ProfileToggleAction
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ConnectionViewModel(application: Application) : AndroidViewModel(application) {
+    /** The application; named so as not to clash with AndroidViewModel.getApplication(). */
+    @get:JvmName("application")
+    val application: Application = application
+    val app: Application get() = application
+    val context: Context get() = application
+    val resources: Resources get() = application.resources
+
+    @JvmField
+    val settingsStore: AppSettingsStore = AppSettingsStore.getInstance(application)
+
+    /** The profiles and their nodes (ProfileToggleAction reads and writes the list through it). */
+    val settings: ConfigRepository = ConfigRepository.getInstance(application)
+    val viewModel: ConfigRepository get() = settings
+
+    /** The import the screen shows: null (none), LoadingState, SuccessState, ErrorState, CancelledState. */
+    @JvmField
+    val importState: MutableStateFlow<UiState?> = MutableStateFlow(null)
+
+    /** The custom-profile form's state: null, LoadingState or ErrorState. */
+    @JvmField
+    val uiState: z8.o0_2<UiState?> = stateFlowOf(null)
+
+    /** The text of a subscription update's result, shown for a while. */
+    @JvmField
+    val subscriptionState: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    @JvmField
+    val statusMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    /** Set when a restart needs the user's VPN consent. */
+    @JvmField
+    val vpnPermissionNeeded: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    @JvmField
+    var job: Job? = null
+
+    /**
+     * Imports [content] (a share link, a config or a subscription URL) as a profile named [name];
+     * OutboundRouter.importProfile tells the kinds apart.
+     */
+    fun importProfile(name: String, content: String) {
+        addProfile(name, content, 0, false, null, null)
+    }
+
+    /** Adds a profile from [url] with its auto-update interval and DNS options. */
+    fun addProfile(name: String, url: String, autoUpdateInterval: Int, dnsPreResolve: Boolean, dnsServer: String?, dnsOverride: String?) {
+        job?.cancel()
+        job = viewModelScope.launch(
+            block = ProfileImportCoroutine(this, url, name, autoUpdateInterval, dnsPreResolve, dnsServer.orEmpty(), dnsOverride.orEmpty())
+        )
+    }
+
+    /** Starts a subscription import unless one runs; true when it was started. */
+    fun importSubscription(name: String, url: String, autoUpdateInterval: Int, dnsPreResolve: Boolean, dnsServer: String?, dnsOverride: String?): Boolean {
+        if (importState.value is LoadingState) return false
+        addProfile(name, url, autoUpdateInterval, dnsPreResolve, dnsServer, dnsOverride)
+        return true
+    }
+
+    /** Imports [content] as [name] and makes the new profile the active one. */
+    fun applyProfile(name: String, content: String) {
+        importProfile(name, content)
+        val importJob = job
+        viewModelScope.launch {
+            importJob?.join()
+            val state = importState.value
+            if (state is SuccessState) settings.setActiveProfile(state.profile.id)
+        }
+    }
+
+    /** Turns the profile on or off (ProfileToggleAction's toggle branch). */
+    fun toggle(profileId: String) {
+        val profile = settings.profiles.value.firstOrNull { it.id == profileId } ?: return
+        ProfileToggleAction(this, profile, TOGGLE).invoke()
+    }
+
+    fun showMessage(message: String) {
+        statusMessage.value = message
+    }
+
+    /** Stores the DNS server an imported profile asks for as the app's remote DNS. */
+    fun applyDnsServer(server: String) {
+        viewModelScope.launch {
+            SettingsRepository.getInstance(application).updateSettings { it.copy(remoteDns = server) }
+        }
+    }
+
+    companion object {
+        private const val TOGGLE = 4
+
+        @JvmStatic
+        fun importProfile(viewModel: ConnectionViewModel, name: String, content: String) = viewModel.importProfile(name, content)
+
+        @JvmStatic
+        fun applyProfile(viewModel: ConnectionViewModel, name: String, content: String) = viewModel.applyProfile(name, content)
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> stateFlowOf(value: T): z8.o0_2<T> = MutableStateFlow(value) as z8.o0_2<T>
+    }
+}
