@@ -233,6 +233,29 @@ public abstract class AppRulesKt {
     public static final a1.c_2 dividerShape;
     public static final a1.c_2 RoutingLocalA;
     public static final a1.c_2 tagX;
+    public static final a1.c_2 slideInSpec;
+    public static final a1.c_2 primaryTextStyle;
+    public static final a1.c_2 tagUpperT;
+    public static final a1.c_2 exportLogsIcon;
+    public static final a1.c_2 clearLogsIcon;
+    public static final a1.c_2 logsTopBarTitle;
+    public static final a1.c_2 addIcon;
+    public static final a1.c_2 clearLatencyIcon;
+    public static final a1.c_2 manualCreateIcon;
+    public static final composition.ComposableBlock expandBarTitle;
+    public static final composition.ComposableBlock detailBarTitle;
+    public static final composition.ComposableBlock buttonStyleBarTitle;
+    public static final composition.ComposableBlock overviewBarTitle;
+    public static final composition.ComposableBlock chipStyleBarTitle;
+    public static final ComposableLambda mainButtonContent;
+    public static final ComposableLambda expandSpec;
+    public static final ComposableLambda sideButtonContent;
+    public static final ComposableLambda detailBarButton;
+    public static final ComposableLambda optionButtonContent;
+    public static final ComposableLambda moreButtonContent;
+    public static final ComposableLambda overviewBarButton;
+    public static final ComposableLambda nextButtonContent;
+    public static final ComposableLambda finalButtonContent;
 
     static {
         // Values as the readers use them. ComposableContent puts ButtonStyle, HeaderStyle and
@@ -247,6 +270,44 @@ public abstract class AppRulesKt {
         // AppSelectionList2 passes lambda2 as the dialog's confirm button, which stays empty: a tap
         // on an app is the choice. ScreenContent2(1) draws nothing.
         lambda2 = new a1.c_2(-658720292, new ScreenContent2(1), false);
+        // ScreenContentLambda3 3 and 4 are the add buttons in the custom-rule and domain-rule top
+        // bars: the add icons next to those screens' titles (ScreenContent2 6 and 13).
+        tagX = new a1.c_2(-1408213637, new ScreenContent2(6), false);
+        HintStyle = new ComposableLambda(-1091012004, new ScreenContent2(13), false);
+        // The app-rule lists' empty rows (AppNavGraph modes 1 and 2): no app group
+        // (DialogContentLambda's default branch), no single-app rule (ComposeLambdas 0).
+        slideInSpec = new a1.c_2(1376394221, new app.ui2.DialogContentLambda(29), false);
+        primaryTextStyle = new a1.c_2(-1593516950, new ComposeLambdas(0), false);
+        // The logs screen: its title, the export and clear buttons, and the search field's clear
+        // button (ScreenContent2 14, 16, 17, 27).
+        logsTopBarTitle = new a1.c_2(-402516815, new ScreenContent2(14), false);
+        exportLogsIcon = new a1.c_2(1205961062, new ScreenContent2(16), false);
+        clearLogsIcon = new a1.c_2(-1651290299, new ScreenContent2(17), false);
+        tagUpperT = new a1.c_2(772150346, new ScreenContent2(27), false);
+        // The nodes page's floating buttons (ScreenContent2 23, 24, 25).
+        clearLatencyIcon = new a1.c_2(-1817006475, new ScreenContent2(23), false);
+        addIcon = new a1.c_2(-1137440684, new ScreenContent2(24), false);
+        manualCreateIcon = new a1.c_2(1590186263, new ScreenContent2(25), false);
+        // ComposableContent's top bars and their back buttons, each title with the back icon that
+        // follows it in ScreenContent2: connection settings (2, 3; bar 3), diagnostics (7, 8; bar
+        // 5), DNS settings (9; bar 8, whose back button is ButtonStyle), logs (14; the default
+        // bar, whose back button is ChipStyle), custom rules (back 5; button 4). Bar 13 is built
+        // by no screen: it gets the profile editor's title and back icon (28, 21). The other back
+        // buttons (1, 11, 14, 15) draw ScreenContent2's plain back icon (its default branch).
+        expandBarTitle = (composition.ComposableBlock) (Object) new ComposableLambda(-1783126347, new ScreenContent2(2), false);
+        expandSpec = new ComposableLambda(-1225734616, new ScreenContent2(3), false);
+        sideButtonContent = new ComposableLambda(1316049961, new ScreenContent2(5), false);
+        detailBarTitle = (composition.ComposableBlock) (Object) new ComposableLambda(-1436604598, new ScreenContent2(7), false);
+        detailBarButton = new ComposableLambda(892620631, new ScreenContent2(8), false);
+        buttonStyleBarTitle = (composition.ComposableBlock) (Object) new ComposableLambda(-523719676, new ScreenContent2(9), false);
+        chipStyleBarTitle = (composition.ComposableBlock) (Object) new ComposableLambda(1547328909, new ScreenContent2(14), false);
+        optionButtonContent = new ComposableLambda(-1049411222, new ScreenContent2(15), false);
+        overviewBarTitle = (composition.ComposableBlock) (Object) new ComposableLambda(236101283, new ScreenContent2(28), false);
+        overviewBarButton = new ComposableLambda(-944417178, new ScreenContent2(21), false);
+        mainButtonContent = new ComposableLambda(-2107340135, new ScreenContent2(29), false);
+        moreButtonContent = new ComposableLambda(-74511464, new ScreenContent2(29), false);
+        nextButtonContent = new ComposableLambda(1664306101, new ScreenContent2(29), false);
+        finalButtonContent = new ComposableLambda(-1342215892, new ScreenContent2(29), false);
         // No code reads the fields below.
         RoutingLocalB = RoutingLocalC = RoutingLocalE = RoutingLocalF = RoutingLocalG = RoutingLocalH = null;
         RoutingLocalI = RoutingLocalJ = RoutingLocalL = LabelStyle = ContentStyle = DividerStyle = null;
@@ -259,6 +320,17 @@ public abstract class AppRulesKt {
         subtitleContent = iconContent = actionContent = emptyContent = loadingContent = null;
         dividerContent = labelContent = supportingContent = placeholderContent = dialogContent = null;
         bodyStyle2 = dividerShape = RoutingLocalA = null;
+    }
+
+    /** The custom rules screen (route "custom_rules"); its body is rules.AppRuleContent.RuleScreen. */
+    public static final void RuleScreen(i4.a0_2 navController, RuleSetViewModel viewModel, s0.o_2 composer, int changed) {
+        rules.AppRuleContent.RuleScreen(navController, viewModel, composer, changed);
+    }
+
+    /** The diagnostics screen (route "diagnostics"); its body is DiagnosticsScreen. */
+    public static final void AlertDialogHost(i4.a0_2 navController, com.brivetia.ralsavo.viewmodel.RuntimeDiagnosticsViewModel viewModel,
+            s0.o_2 composer, int changed) {
+        DiagnosticsScreenKt.DiagnosticsScreen(navController, viewModel, composer, changed);
     }
 
     public static final void RoutingRulesScreen(app.navigation.ComposeOwner onNavigate, RuleSetViewModel ruleSetViewModel, NodeTestViewModel nodeTestViewModel, ConnectionViewModel connectionViewModel, Composer composer, int i) {
