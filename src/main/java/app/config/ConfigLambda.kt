@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.AppSuspendLambda
 
 class ConfigLambda private constructor(
+    private val kind: Int,
     private val context: Context,
     private val first: Any?,
     private val second: Any?,
-    private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
     constructor(context: Context, launcher: ActivityResultLauncher<String>, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, kind: Int) :
-        this(context, launcher, null, kind)
+        this(kind, context, launcher, null)
 
     constructor(
         context: Context,
@@ -36,7 +36,7 @@ class ConfigLambda private constructor(
         intentState: MutableState<String?>,
         @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
         kind: Int,
-    ) : this(context, intentEvent, intentState, kind)
+    ) : this(kind, context, intentEvent, intentState)
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 11) {
