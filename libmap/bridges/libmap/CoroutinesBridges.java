@@ -1,5 +1,6 @@
 package libmap;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
 
 /** Bridges of the kotlinx.coroutines names (libmap/coroutines.map), each named after what it serves. */
 public final class CoroutinesBridges {
@@ -65,5 +69,15 @@ public final class CoroutinesBridges {
     /** z8.g0_2.a(): SharingStarted.Eagerly. */
     public static SharingStarted eagerly() {
         return SharingStarted.Companion.getEagerly();
+    }
+
+    /** e9.d_2.b(continuation): lock(owner = null). */
+    public static Object lock(MutexImpl mutex, Continuation c) {
+        return mutex.lock(null, c);
+    }
+
+    /** new e9.h_2(permits): Semaphore(permits), none acquired. */
+    public static Semaphore semaphore(int permits) {
+        return SemaphoreKt.Semaphore(permits, 0);
     }
 }

@@ -1,5 +1,6 @@
 package libmap;
 
+import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -136,5 +137,30 @@ public final class KotlinBridges {
     /** u8.j.f0(s, other, startIndex, ignoreCase, defaults): indexOf$default; bit 2 = startIndex 0, bit 4 = ignoreCase false. */
     public static int indexOfDefaults(CharSequence s, String other, int startIndex, boolean ignoreCase, int defaults) {
         return StringsKt.indexOf(s, other, (defaults & 2) != 0 ? 0 : startIndex, (defaults & 4) != 0 ? false : ignoreCase);
+    }
+
+    /** r.o_2.h: sb.append(value).append(last).toString(), the tail of a data class toString. */
+    public static String appendString(StringBuilder sb, String value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    /** r.o_2.j: sb.append(value).append(last).toString(). */
+    public static String appendBoolean(StringBuilder sb, boolean value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    /** r.o_2.c: a data class hashCode step, (hash + Boolean.hashCode(value)) * multiplier. */
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** r.o_2.o: Log.w(tag, sb + e.message). */
+    public static void logWarning(Throwable e, StringBuilder sb, String tag) {
+        sb.append(e.getMessage());
+        Log.w(tag, sb.toString());
     }
 }

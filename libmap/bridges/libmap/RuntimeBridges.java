@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Objects;
@@ -114,6 +115,11 @@ public final class RuntimeBridges {
     /** s0.d_2.w: StateFlow.collectAsState() in the empty context. */
     public static MutableState w(StateFlow flow, Composer c) {
         return (MutableState) SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, c, 0, 0);
+    }
+
+    /** runtime.Compose.collectAsState: StateFlow.collectAsState() in the empty context. */
+    public static State collectAsState(StateFlow flow, Composer c) {
+        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, c, 0, 0);
     }
 
     /** s0.d_2.z: the coroutine scope of rememberCoroutineScope(), made in the empty context. */
