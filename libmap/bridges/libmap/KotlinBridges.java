@@ -129,6 +129,16 @@ public final class KotlinBridges {
         throw new IllegalArgumentException(message);
     }
 
+    /** Checks.failIndex: an IndexOutOfBoundsException with the given message. */
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** ErrorReporter.throwNoSuchElement: the NoSuchElementException of an exhausted iterator. */
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
     /** m1.n_2.y: the NoWhenBranchMatchedException of an exhaustive when. */
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();

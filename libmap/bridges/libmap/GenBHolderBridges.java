@@ -1,0 +1,29 @@
+package libmap;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Bridges of generation B's invented holder names in package unnamed (libmap/genb-holders.map): arguments
+ * reordered, R8's dropped $changed (always 0) filled in.
+ */
+public final class GenBHolderBridges {
+    private GenBHolderBridges() {}
+
+    /** Effects.launched(composer, key, block): LaunchedEffect(key, block). */
+    public static void launchedEffect(Composer c, Object key, Function2 block) {
+        EffectsKt.LaunchedEffect(key, block, c, 0);
+    }
+
+    /** Effects.disposableEffect(keys, effect, composer): DisposableEffect(vararg keys, effect). */
+    public static void disposableEffect(Object[] keys, Function1 effect, Composer c) {
+        EffectsKt.DisposableEffect(keys, effect, c, 0);
+    }
+
+    /** Errors.argumentError(value, suffix, prefix): the IllegalArgumentException of require(), prefix + value + suffix. */
+    public static void argumentError(String value, String suffix, String prefix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
+}
