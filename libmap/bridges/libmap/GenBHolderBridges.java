@@ -26,4 +26,18 @@ public final class GenBHolderBridges {
     public static void argumentError(String value, String suffix, String prefix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
+
+    /** StringUtils.appendFloat/appendChar: sb.append(value).append(last).toString(), the tail of a toString. */
+    public static String appendFloat(StringBuilder sb, float value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
+
+    /** StringUtils.appendAndClose: sb.append(value).append(last).toString(). */
+    public static String appendObject(StringBuilder sb, Object value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
 }
