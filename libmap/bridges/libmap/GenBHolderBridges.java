@@ -2,6 +2,7 @@ package libmap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -11,6 +12,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GenBHolderBridges {
     private GenBHolderBridges() {}
+
+    /** NodeTraversal.systemUpdateIcon: the icon its caller builds once and keeps here. */
+    private static ImageVector systemUpdateIcon;
+
+    public static ImageVector systemUpdateIcon() {
+        return systemUpdateIcon;
+    }
+
+    public static void setSystemUpdateIcon(ImageVector icon) {
+        systemUpdateIcon = icon;
+    }
 
     /** Effects.launched(composer, key, block): LaunchedEffect(key, block). */
     public static void launchedEffect(Composer c, Object key, Function2 block) {
