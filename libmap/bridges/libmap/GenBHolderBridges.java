@@ -24,6 +24,39 @@ public final class GenBHolderBridges {
         systemUpdateIcon = icon;
     }
 
+    /** ComposeHelpers.brightnessIcon: an icon its caller builds once and keeps here. */
+    private static ImageVector brightnessIcon;
+
+    public static ImageVector brightnessIcon() {
+        return brightnessIcon;
+    }
+
+    public static void setBrightnessIcon(ImageVector icon) {
+        brightnessIcon = icon;
+    }
+
+    /** ComposeHelpers.clearIcon: an icon its caller builds once and keeps here. */
+    private static ImageVector clearIcon;
+
+    public static ImageVector clearIcon() {
+        return clearIcon;
+    }
+
+    public static void setClearIcon(ImageVector icon) {
+        clearIcon = icon;
+    }
+
+    /** ComposeHelpers.iconCacheD: an icon its caller builds once and keeps here. */
+    private static ImageVector iconCacheD;
+
+    public static ImageVector iconCacheD() {
+        return iconCacheD;
+    }
+
+    public static void setIconCacheD(ImageVector icon) {
+        iconCacheD = icon;
+    }
+
     /** Effects.launched(composer, key, block): LaunchedEffect(key, block). */
     public static void launchedEffect(Composer c, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, c, 0);
