@@ -9,7 +9,6 @@ package com.brivetia.ralsavo.database
 
 import kotlin.reflect.KClass
 import unnamed.DaoFactory
-import unnamed.DatabaseOpenHelper
 import unnamed.ItemState
 import unnamed.NavigationEntry
 import unnamed.VersionMigration
@@ -57,6 +56,10 @@ class AppDatabase_Impl : AppDatabase() {
     ): List<VersionMigration> {
         val _autoMigrations: MutableList<VersionMigration> = ArrayList<VersionMigration>()
         return _autoMigrations
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "profiles", "active_state", "node_latencies", "settings")
     }
 
     /**
