@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import app.config.AppLogger
 import android.net.VpnService
 import android.util.Log
 import androidx.lifecycle.viewModelScope

@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import app.config.AppLogger
 import android.os.SystemClock
 import android.util.Log
 import com.brivetia.ralsavo.ipc.VpnStateStore

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.config.AppLogger;
 import android.content.Context;
 import android.os.SystemClock;
 

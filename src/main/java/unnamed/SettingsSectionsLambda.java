@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import app.config.AppLogger;
 import android.content.Context;
 
 import com.brivetia.ralsavo.R;

@@ -12,6 +12,7 @@
  */
 package unnamed
 
+import app.config.AppLogger
 import android.app.Application
 import android.content.ClipDescription
 import android.content.ContentValues

@@ -83,6 +83,16 @@ public final class MMKV {
         return value == null ? defaultValue : Integer.parseInt(value);
     }
 
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
+        String value = values.getProperty(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    public synchronized long decodeLong(String key, long defaultValue) {
+        String value = values.getProperty(key);
+        return value == null ? defaultValue : Long.parseLong(value);
+    }
+
     public synchronized boolean encode(String key, String value) {
         if (value == null) {
             values.remove(key);
@@ -94,6 +104,16 @@ public final class MMKV {
 
     public synchronized boolean encode(String key, int value) {
         values.setProperty(key, Integer.toString(value));
+        return save();
+    }
+
+    public synchronized boolean encode(String key, boolean value) {
+        values.setProperty(key, Boolean.toString(value));
+        return save();
+    }
+
+    public synchronized boolean encode(String key, long value) {
+        values.setProperty(key, Long.toString(value));
         return save();
     }
 
