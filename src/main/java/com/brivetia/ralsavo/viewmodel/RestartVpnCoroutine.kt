@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import store.ServiceStatus
-import store.VpnStateStore
+import com.brivetia.ralsavo.ipc.VpnStateStore
 
 /**
  * 重启 VPN 连接（可热重载时先尝试热重载，失败或不可用时完整重启）
