@@ -15,6 +15,7 @@ class AppDatabaseTest {
 
     @Test
     fun versionOneDatabaseMigratesKeepingProfiles() = runBlocking {
+        AppDatabase.INSTANCE = null
         context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null).use { db ->
             db.execSQL(
                 "CREATE TABLE profiles (id TEXT NOT NULL, name TEXT NOT NULL, type TEXT NOT NULL, url TEXT, " +

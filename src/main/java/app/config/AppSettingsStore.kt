@@ -1,0 +1,48 @@
+package app.config
+
+import android.content.Context
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.dnsOverrideCompatibilityWarning
+import com.brivetia.ralsavo.repository.generateConfigFile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+/**
+ * The config repository under the name the screens and the proxy-only service use; the app's one
+ * [ConfigRepository] is this class.
+ */
+class AppSettingsStore private constructor(context: Context) : ConfigRepository(context) {
+
+    /** The selected node's name, while there is one. */
+    val activeNodeName: Flow<String?> = combine(nodes, activeNodeId) { list, id -> list.firstOrNull { it.id == id }?.name }
+
+    /** Generates the config the core runs (see [generateConfigFile]). */
+    suspend fun generateConfig(): ConfigGenerationResult? = generateConfigFile()
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: AppSettingsStore? = null
+
+        /** The companion, as the Java callers reach it. */
+        @JvmField
+        val INSTANCE: Companion = this
+
+        @JvmStatic
+        fun getInstance(context: Context): AppSettingsStore =
+            instance ?: synchronized(this) {
+                instance ?: AppSettingsStore(context.applicationContext).also { instance = it }
+            }
+
+        @JvmStatic
+        fun create(context: Context): AppSettingsStore = getInstance(context)
+
+        /** A warning when the core may not read the DNS override, else null. */
+        @JvmStatic
+        fun validate(dnsOverride: String?): String? = dnsOverrideCompatibilityWarning(dnsOverride)
+
+        /** The override trimmed; null when blank. */
+        @JvmStatic
+        fun normalizeDnsOverride(dnsOverride: String?): String? = dnsOverride?.trim()?.takeIf { it.isNotEmpty() }
+    }
+}
