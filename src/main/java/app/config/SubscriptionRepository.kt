@@ -13,6 +13,8 @@ import com.brivetia.ralsavo.repository.SettingsRepository
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.brivetia.ralsavo.database.AppDatabase
+import com.brivetia.ralsavo.database.getInstance
+import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.DefaultRule
 import com.brivetia.ralsavo.model.DnsConfig
@@ -58,9 +60,9 @@ abstract class ConfigRepositoryBase(
     val configManager = ConfigManager.getInstance(context)
 
     private val database = AppDatabase.getInstance(context)
-    val nodeDao = database.nodeDao()
-    val profileDao = database.profileDao()
-    val ruleSetDao = database.ruleSetDao()
+    val nodeDao = database.getNodeLatencyDao()
+    val profileDao = database.getProfileDao()
+    val ruleSetDao = database.getSettingsDao()
 
     /**
      * This uses a plain Job, so an uncaught exception in one launched child cancels the scope and

@@ -49,7 +49,7 @@ suspend fun ConfigRepository.generateConfigFileResultForStart(
     proxyOnly: Boolean,
     candidateRequestId: String = "",
 ): ConfigRepository.ConfigGenerationResult? {
-    initJob.join()
+    initJob?.join()
     return try {
         val settings = settingsRepository.settings.value
         val profileId = _activeProfileId.value ?: throw IllegalStateException("No active profile")
@@ -90,18 +90,17 @@ fun ConfigRepository.buildRuntimeConfig(settings: AppSettings, profileId: String
         RuleSetOutboundMode.PROFILE -> value?.let { routeToProfile(it, profileId, extra) }
     }
 
-    val proxySelector = Outbound(
-        type = "selector", tag = PROXY_TAG, outbounds = nodeTags,
-        default = selectedTag.takeIf { it in nodeTags } ?: nodeTags.firstOrNull(),
-    )
-    val outbounds = listOf(proxySelector) + applyDefaultOutboundDomainResolver(nodeOutbounds, ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG)
+    val selectedNode = nodesOfProfile(profileId).firstOrNull { it.name == selectedTag }
+        ?: throw IllegalStateException("No node $selectedTag in profile $profileId")
+    val built = buildOutbounds(profileConfig, selectedNode, settings, nodesOfProfile(profileId), true, profileId, null)
+    val outbounds = built.outbounds
     val route = buildRouteConfig(settings, ::outboundFor)
     val groupOutbounds = extra.values.toList()
     return RalsaVoConfig(
         log = LogConfig(level = if (settings.debugMode) "debug" else "info", timestamp = true),
         dns = buildDnsConfig(settings, profile?.dnsOverride ?: profile?.dnsServer),
         inbounds = buildInbounds(settings, withoutTun),
-        endpoints = endpoints.map { normalizeEndpointDomainResolverForRuntime(it) }.ifEmpty { null },
+        endpoints = built.endpoints.ifEmpty { null },
         outbounds = outbounds + applyDefaultOutboundDomainResolver(groupOutbounds, ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG) +
             Outbound(type = "direct", tag = DIRECT_TAG) + Outbound(type = "block", tag = BLOCK_TAG),
         route = route.copy(ruleSet = route.ruleSet?.ifEmpty { null }),
@@ -109,9 +108,9 @@ fun ConfigRepository.buildRuntimeConfig(settings: AppSettings, profileId: String
     )
 }
 
-private const val PROXY_TAG = "proxy"
-private const val DIRECT_TAG = "direct"
-private const val BLOCK_TAG = "block"
+internal const val PROXY_TAG = "proxy"
+internal const val DIRECT_TAG = "direct"
+internal const val BLOCK_TAG = "block"
 private const val REMOTE_DNS_TAG = "remote"
 private const val FAKE_IP_DNS_TAG = "fakeip"
 
@@ -291,13 +290,13 @@ fun buildRouteConfig(settings: AppSettings, outboundFor: (RuleSetOutboundMode?, 
 }
 
 /** The cache file (fake IPs and selections kept across restarts) and the Clash API on the loopback interface. */
-fun ConfigRepository.buildExperimentalConfig(settings: AppSettings): ExperimentalConfig {
+fun experimentalConfig(settings: AppSettings, filesDir: File): ExperimentalConfig {
     val clashApi = JsonObject().apply {
         addProperty("external_controller", "127.0.0.1:$CLASH_API_PORT")
         addProperty("default_mode", settings.routingMode.clashMode)
     }
     return ExperimentalConfig(
-        cacheFile = CacheFileConfig(enabled = true, path = File(context.filesDir, "cache.db").absolutePath, storeFakeIp = settings.fakeDnsEnabled),
+        cacheFile = CacheFileConfig(enabled = true, path = File(filesDir, "cache.db").absolutePath, storeFakeIp = settings.fakeDnsEnabled),
         clashApi = clashApi,
     )
 }

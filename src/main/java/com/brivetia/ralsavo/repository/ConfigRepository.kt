@@ -11,7 +11,21 @@ import com.brivetia.ralsavo.database.ProfileDao
 import com.brivetia.ralsavo.database.ProfileEntity
 import com.brivetia.ralsavo.database.getInstance
 import com.brivetia.ralsavo.ipc.VpnStateStore
+import app.config.ConfigRepositoryBase
+import app.config.ConfigRepositoryProfiles
+import app.config.OutboundsResult
+import app.config.ParseResult
+import com.brivetia.ralsavo.model.AppSettings
+import com.brivetia.ralsavo.model.DnsConfig
 import com.brivetia.ralsavo.model.DnsRule
+import com.brivetia.ralsavo.model.DnsStrategy
+import com.brivetia.ralsavo.model.ExperimentalConfig
+import com.brivetia.ralsavo.model.IpVersionMode
+import com.brivetia.ralsavo.model.RouteConfig
+import com.brivetia.ralsavo.model.RouteRule
+import com.brivetia.ralsavo.model.RuleSetConfig
+import com.brivetia.ralsavo.model.RuleSetOutboundMode
+import com.brivetia.ralsavo.model.TrafficCaptureMode
 import com.brivetia.ralsavo.model.DnsServer
 import com.brivetia.ralsavo.model.NodeUi
 import com.brivetia.ralsavo.model.Outbound
@@ -46,33 +60,9 @@ import unnamed.NodeLatencyEntity
  * the config the core runs (see [generateConfigFile]). The app holds one instance, [getInstance] (also known as
  * app.config.AppSettingsStore).
  */
-open class ConfigRepository protected constructor(val context: Context) {
-    val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
-    val settingsRepository: SettingsRepository = SettingsRepository.getInstance(context)
-
-    private val database = AppDatabase.getInstance(context)
-    val profileDao: ProfileDao = database.getProfileDao()
-    val activeStateDao: ActiveStateDao = database.getActiveStateDao()
-    val nodeLatencyDao: NodeLatencyDao = database.getNodeLatencyDao()
-
-    val repositoryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    val _profiles = MutableStateFlow<List<ProfileUi>>(emptyList())
-    val profiles: StateFlow<List<ProfileUi>> = _profiles.asStateFlow()
-
-    /** The active profile's nodes. */
-    val _nodes = MutableStateFlow<List<NodeUi>>(emptyList())
-    val nodes: StateFlow<List<NodeUi>> = _nodes.asStateFlow()
-
-    /** The nodes of every enabled profile. */
-    val _allNodes = MutableStateFlow<List<NodeUi>>(emptyList())
-    val allNodes: StateFlow<List<NodeUi>> = _allNodes.asStateFlow()
-
-    val _activeProfileId = MutableStateFlow<String?>(null)
-    val activeProfileId: StateFlow<String?> = _activeProfileId.asStateFlow()
-
-    val _activeNodeId = MutableStateFlow<String?>(null)
-    val activeNodeId: StateFlow<String?> = _activeNodeId.asStateFlow()
+open class ConfigRepository protected constructor(context: Context) : ConfigRepositoryBase(context), ConfigRepositoryProfiles {
+    val activeStateDao: ActiveStateDao = AppDatabase.getInstance(context).getActiveStateDao()
+    val nodeLatencyDao: NodeLatencyDao = nodeDao
 
     /** Whether each profile's node is picked automatically, by profile id. */
     val _profileAutoSelections = MutableStateFlow<Map<String, Boolean>>(emptyMap())
@@ -86,8 +76,6 @@ open class ConfigRepository protected constructor(val context: Context) {
 
     /** Saved latencies by node id (kept in node_latencies). */
     val savedNodeLatencies = ConcurrentHashMap<String, Long>()
-
-    private val configCache = ConcurrentHashMap<String, RalsaVoConfig>()
 
     /** The node names the running core's outbound tags stand for, by tag. */
     @Volatile
@@ -107,11 +95,15 @@ open class ConfigRepository protected constructor(val context: Context) {
     @Volatile
     var lastConfigGenerationError: String? = null
 
-    /** Filled once the saved profiles are loaded. */
-    val initJob: Job = repositoryScope.launch { loadSavedProfiles(this@ConfigRepository) }
-
     val configDir: File
-        get() = File(context.filesDir, "configs").apply { mkdirs() }
+        get() = configsDir
+
+    /**
+     * Set last in the constructor: the base starts [loadSavedProfiles] while constructing, so it waits for this
+     * before it touches the fields above (a volatile write after them, which makes them visible).
+     */
+    @Volatile
+    private var constructed = true
 
     val activeProfile: ProfileUi?
         get() = _profiles.value.firstOrNull { it.id == _activeProfileId.value }
@@ -121,8 +113,8 @@ open class ConfigRepository protected constructor(val context: Context) {
     // ---- configs
 
     /** The profile's config: the cached one, else read from its file; null when there is none or it does not parse. */
-    fun loadConfig(profileId: String): RalsaVoConfig? {
-        configCache[profileId]?.let { return it }
+    override fun loadConfig(profileId: String): RalsaVoConfig? {
+        (configCache[profileId] as? RalsaVoConfig)?.let { return it }
         val file = configFile(profileId)
         if (!file.exists()) return null
         return try {
@@ -137,7 +129,21 @@ open class ConfigRepository protected constructor(val context: Context) {
         configCache[profileId] = config
     }
 
-    fun cacheConfig(config: RalsaVoConfig, profileId: String) = cacheConfig(profileId, config)
+    override fun cacheConfig(config: RalsaVoConfig, profileId: String) = cacheConfig(profileId, config)
+
+    override fun writeConfigFile(config: RalsaVoConfig, profileId: String) = writeConfigFileOrThrow(profileId, config)
+
+    /** Removes a profile's config file, cached config and nodes. */
+    override fun removeProfileData(profileId: String) = rollbackTransientProfileFile(profileId)
+
+    /** Writes and caches a profile's config and refreshes its nodes; [onSaved] runs after. */
+    suspend fun persistConfig(config: RalsaVoConfig, profileId: String, onSaved: (() -> Unit)?) {
+        writeConfigFileOrThrow(profileId, config)
+        cacheConfig(profileId, config)
+        refreshNodes(profileId, null)
+        saveProfiles()
+        onSaved?.invoke()
+    }
 
     fun removeCachedConfig(profileId: String) {
         configCache.remove(profileId)
@@ -285,6 +291,83 @@ open class ConfigRepository protected constructor(val context: Context) {
     suspend fun removeNodeLatencies(nodeIds: List<String>) {
         nodeIds.forEach { savedNodeLatencies.remove(it) }
         nodeLatencyDao.deleteByNodeIds(nodeIds)
+    }
+
+    // ---- the base's config building (see ConfigGeneration.kt)
+
+    override suspend fun loadSavedProfiles() {
+        while (!constructed) delay(1)
+        loadSavedProfiles(this)
+    }
+
+    override fun buildInbounds(settings: AppSettings): ArrayList<*> =
+        ArrayList(buildInbounds(settings, settings.resolvedTrafficCaptureMode() != TrafficCaptureMode.VPN))
+
+    /**
+     * The "proxy" selector over the nodes of [config] (on [node]) and the nodes themselves, their server names
+     * resolved through the local DNS server; endpoints (WireGuard) apart.
+     */
+    override fun buildOutbounds(
+        config: RalsaVoConfig, node: NodeUi, settings: AppSettings, nodes: List<*>, useRemoteDns: Boolean,
+        profileId: String, dnsConfig: DnsConfig?,
+    ): OutboundsResult {
+        val nodeOutbounds = config.outbounds.orEmpty().filter { it.type !in NON_NODE_TYPES }
+        val endpoints = config.endpoints.orEmpty()
+        val tags = (nodeOutbounds + endpoints).map { it.tag }
+        val selected = node.name.takeIf { it in tags } ?: tags.firstOrNull()
+        val selector = Outbound(type = "selector", tag = PROXY_TAG, outbounds = tags, default = selected)
+        return OutboundsResult(
+            listOf(selector) + applyDefaultOutboundDomainResolver(nodeOutbounds, DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG),
+            endpoints.map { normalizeEndpointDomainResolverForRuntime(it) },
+            selected,
+        )
+    }
+
+    /** The DNS servers and rules (see the top-level buildDnsConfig); [remoteDns]'s first server replaces the remote one. */
+    override fun buildDnsConfig(
+        settings: AppSettings, rules: ArrayList<*>, outbounds: OutboundsResult, remoteDns: DnsConfig?, directDns: DnsConfig?,
+    ): DnsConfig = buildDnsConfig(settings, remoteDns?.servers?.firstOrNull()?.server)
+
+    /** The routing (see the top-level buildRouteConfig) after [rules], with [ruleSets] added to its rule sets. */
+    override fun buildRouteConfig(settings: AppSettings, rules: List<*>, onLog: (String) -> Unit, ruleSets: ArrayList<*>): RouteConfig {
+        val route = buildRouteConfig(settings) { mode, _ ->
+            when (mode) {
+                RuleSetOutboundMode.DIRECT -> DIRECT_TAG
+                RuleSetOutboundMode.BLOCK -> BLOCK_TAG
+                else -> PROXY_TAG
+            }
+        }
+        return route.copy(
+            rules = rules.filterIsInstance<RouteRule>() + route.rules.orEmpty(),
+            ruleSet = route.ruleSet.orEmpty() + ruleSets.filterIsInstance<RuleSetConfig>(),
+        )
+    }
+
+    override fun buildExperimentalConfig(settings: AppSettings): ExperimentalConfig = experimentalConfig(settings, context.filesDir)
+
+    override fun normalizeConfig(config: RalsaVoConfig): RalsaVoConfig {
+        val deduplicated = deduplicateTags(config)
+        return deduplicated.copy(
+            outbounds = deduplicated.outbounds?.let { applyDefaultOutboundDomainResolver(it, DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG) }
+        )
+    }
+
+    override fun resolveDnsStrategy(strategy: DnsStrategy, mode: IpVersionMode): String =
+        com.brivetia.ralsavo.repository.resolveDnsStrategy(strategy, mode).orEmpty()
+
+    /** Re-reads a profile's nodes from its config; for the active profile, its node list too. */
+    override fun refreshNodes(profileId: String, selectedNodeId: String?): List<NodeUi> {
+        val nodes = loadConfig(profileId)?.let { extractNodesFromConfig(it, profileId) } ?: emptyList()
+        profileNodes[profileId] = nodes
+        if (_activeProfileId.value == profileId) applyActiveProfileNodes(profileId, nodes, selectedNodeId)
+        updateAllNodesAndGroups()
+        return nodes
+    }
+
+    override fun parseSubscription(content: String, onProgress: (String) -> Unit, onLog: (String) -> Unit): ParseResult {
+        val config = converterChain.parse(content)?.let { normalizeConfig(it) }
+        if (config == null) onLog("No nodes found in the content")
+        return ParseResult(config, config?.let { extractNodesFromConfig(it, "", onProgress) } ?: emptyList())
     }
 
     // ---- saving and loading

@@ -54,7 +54,7 @@ class ConfigRepositoryTest {
     @Test
     fun savedProfileIsReadBackAfterTheDatabaseIsReopened() = runBlocking {
         val repository = ConfigRepository.getInstance(context)
-        repository.initJob.join()
+        repository.initJob?.join()
         addProfile(repository)
         repository.saveJob?.join()
 
@@ -70,7 +70,7 @@ class ConfigRepositoryTest {
     @Test
     fun generatedConfigSelectsTheNodeAndRoutesRules() = runBlocking {
         val repository = ConfigRepository.getInstance(context)
-        repository.initJob.join()
+        repository.initJob?.join()
         repository.settingsRepository.setCustomRules(
             listOf(CustomRule(name = "ads", type = RuleType.DOMAIN_SUFFIX, value = "ads.example", outboundMode = RuleSetOutboundMode.BLOCK))
         )
