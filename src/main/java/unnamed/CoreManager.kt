@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.PowerManager
 import android.util.Log
 import io.raybox.raybox.CommandServer
 import io.raybox.raybox.CommandServerHandler
@@ -28,6 +31,16 @@ class CoreManager(
     var isStopping = false
 
     val instanceLock = Any()
+
+    /** Set while the service saves power: the locks below are released. */
+    @Volatile
+    var powerSaving = false
+
+    @Volatile
+    var wakeLock: PowerManager.WakeLock? = null
+
+    @Volatile
+    var wifiLock: WifiManager.WifiLock? = null
 
     private val handler = object : CommandServerHandler {
         override fun serviceStop() {
@@ -77,7 +90,28 @@ class CoreManager(
         return true
     }
 
+    /** Keeps the CPU and wifi awake for the running core. */
+    fun acquireLocks(context: Context) {
+        if (wakeLock == null) {
+            val power = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+            wakeLock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ralsavo:core").apply { acquire() }
+        }
+        if (wifiLock == null) {
+            val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            @Suppress("DEPRECATION")
+            wifiLock = wifi.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ralsavo:core").apply { acquire() }
+        }
+    }
+
+    fun releaseLocks() {
+        wakeLock?.let { if (it.isHeld) it.release() }
+        wakeLock = null
+        wifiLock?.let { if (it.isHeld) it.release() }
+        wifiLock = null
+    }
+
     fun stop() {
+        releaseLocks()
         synchronized(instanceLock) {
             isStopping = true
             val server = commandServer ?: return

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 /**
  * Enters power saving mode after the configured delay, releasing the wake lock and wifi lock.
  */
-private class PowerSaveEnterAction(
+internal class PowerSaveEnterAction(
     private val delayMillis: Long,
     private val owner: BackgroundPowerManager,
 ) {

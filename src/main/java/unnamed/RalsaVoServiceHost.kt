@@ -9,7 +9,7 @@ import android.util.Log
 import com.brivetia.ralsavo.service.RalsaVoService
 
 public class RalsaVoServiceHost(
-    private val service: RalsaVoService,
+    val service: RalsaVoService,
 ) : ServiceCallbacks {
     override fun resetUnderlyingNetworks() {
         // runCatching swallows any exception from clearing the underlying networks, so a reset

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import unnamed.BackgroundPowerManager
 
 /**
  * Service-side state of the IPC binder: what the running service last published (state, active
@@ -40,6 +41,8 @@ object RalsaVoIpcHub {
     @JvmField @Volatile var version: String = ""
     /** The bound IPC service (RalsaVoIpcService) while it lives. */
     @JvmField @Volatile var serviceRef: Reference<out Service>? = null
+    /** The running VPN service's power saving, for the app's foreground/background reports. */
+    @JvmField @Volatile var backgroundPowerManager: BackgroundPowerManager? = null
 
     @JvmStatic
     fun currentState(): Int = state

@@ -85,6 +85,9 @@ enum class BackgroundPowerSavingDelay(val minutes: Long, override val displayNam
 
     fun toMillis(): Long = TimeUnit.MINUTES.toMillis(minutes)
 
+    /** The delay before power saving; Long.MAX_VALUE for never. */
+    val delayMs: Long get() = if (this == NEVER) Long.MAX_VALUE else toMillis()
+
     /** The label resource, as the settings screen reads it. */
     fun b(): Int = displayNameRes
 }

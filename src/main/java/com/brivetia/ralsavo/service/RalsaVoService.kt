@@ -25,8 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import unnamed.BackgroundPowerManager
+import unnamed.BackgroundPowerSavingUpdater
 import unnamed.CommandManager
 import unnamed.CoreManager
+import unnamed.RalsaVoServiceHost
+import unnamed.ScreenStateManager
 
 /**
  * The VPN service. START runs the core with the generated config at config_path; the core's tun
@@ -55,7 +59,33 @@ class RalsaVoService : VpnService(), PlatformInterface {
     @Volatile
     var vpnInterface: ParcelFileDescriptor? = null
 
+    /** Screen, doze and power saving run on the main thread. */
+    val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    val screenStateManager = ScreenStateManager(this, mainScope)
+
+    val backgroundPowerManager = BackgroundPowerManager(RalsaVoServiceHost(this), mainScope)
+
+    /** The power-saving delay from the settings, as read at start. */
+    @Volatile
+    var backgroundPowerSavingThresholdMs = Long.MAX_VALUE
+
+    /** The node the core reports in use, and the one a switch asked for until the core reports it. */
+    @Volatile
+    var realTimeNodeName: String? = null
+
+    @Volatile
+    var pendingNodeName: String? = null
+
     private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
+
+    override fun onCreate() {
+        super.onCreate()
+        screenStateManager.powerManager = backgroundPowerManager
+        screenStateManager.register()
+        RalsaVoIpcHub.backgroundPowerManager = backgroundPowerManager
+        mainScope.launch { BackgroundPowerSavingUpdater(this@RalsaVoService)(this) }
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
@@ -82,6 +112,7 @@ class RalsaVoService : VpnService(), PlatformInterface {
         try {
             val config = File(path).readText()
             coreManager.start(config)
+            coreManager.acquireLocks(this)
             commandManager.start()
             isRunning = true
             lastError = null
@@ -226,6 +257,9 @@ class RalsaVoService : VpnService(), PlatformInterface {
             isRunning = false
             RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
         }
+        RalsaVoServiceHost(this).unregisterScreenReceiver()
+        if (RalsaVoIpcHub.backgroundPowerManager === backgroundPowerManager) RalsaVoIpcHub.backgroundPowerManager = null
+        mainScope.cancel()
         serviceScope.cancel()
         super.onDestroy()
     }
