@@ -1,0 +1,369 @@
+package com.brivetia.ralsavo.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import android.os.SystemClock
+import android.util.Log
+import app.proxyonly.stopCommandServer
+import app.network2.notifyProcessVpnStateChanged
+import app.ralsavo.remote.RuntimeMarker
+import app.ralsavo.remote.RuntimeMode
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.repository.SettingsRepository
+import io.nekohasekai.libbox.CommandServer
+import io.nekohasekai.libbox.CommandServerHandler
+import io.nekohasekai.libbox.Libbox
+import io.nekohasekai.libbox.OverrideOptions
+import io.nekohasekai.libbox.PlatformInterface
+import io.nekohasekai.libbox.SystemProxyStatus
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The proxy-only service: the core runs without a TUN and serves the mixed inbound on the proxy
+ * port of the settings. START runs the core with the generated config at config_path (after
+ * waiting for the port to be free), STOP closes it and leaves the foreground. The state goes to the
+ * IPC hub (STARTING, RUNNING, STOPPING, STOPPED) and a failed start to [lastErrorFlow] with the
+ * core's error.
+ */
+class ProxyOnlyService : Service(), PlatformInterface {
+    val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The platform side the core is given; the proxy-only core opens no TUN. */
+    val platformInterface: PlatformInterface get() = this
+
+    @Volatile
+    var commandServer: CommandServer? = null
+
+    @Volatile
+    var startJob: Job? = null
+
+    @Volatile
+    var cleanupJob: Job? = null
+
+    @Volatile
+    var isStopping = false
+
+    @Volatile
+    var stopSelfRequested = false
+
+    @Volatile
+    var currentConfigPath: String? = null
+
+    @Volatile
+    var activePort = DEFAULT_PORT
+
+    val lastNotificationUpdateAtMs = AtomicLong(0L)
+
+    private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
+
+    private val handler = object : CommandServerHandler {
+        override fun serviceStop() {
+            Log.i(TAG, "core asked to stop")
+            stopCore(restart = false)
+        }
+
+        override fun serviceReload() {
+            currentConfigPath?.let { path -> serviceScope.launch { restartCore(path) } }
+        }
+
+        override fun writeDebugMessage(message: String?) {
+            if (!message.isNullOrBlank()) Log.d(TAG, message)
+        }
+
+        override fun getSystemProxyStatus(): SystemProxyStatus? = null
+
+        override fun setSystemProxyEnabled(enabled: Boolean) = Unit
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            ACTION_START -> {
+                startForegroundNotification()
+                val path = intent.getStringExtra(EXTRA_CONFIG_PATH) ?: currentConfigPath
+                if (path == null) {
+                    reportError("No config path given")
+                    stopSelf()
+                } else if (isRunning || isStarting) {
+                    serviceScope.launch { restartCore(path) }
+                } else {
+                    startCore(path)
+                }
+            }
+            ACTION_STOP -> {
+                stopSelfRequested = true
+                if (commandServer == null && startJob == null) {
+                    finishStop()
+                } else {
+                    stopCore(restart = false)
+                }
+            }
+        }
+        return START_NOT_STICKY
+    }
+
+    /** Starts the core with the config file at [configPath]. */
+    fun startCore(configPath: String) {
+        currentConfigPath = configPath
+        isStarting = true
+        stopSelfRequested = false
+        notifyRemoteState(ServiceState.STARTING)
+        startJob = serviceScope.launch { runCore(configPath) }
+    }
+
+    private suspend fun runCore(configPath: String) {
+        try {
+            val configFile = File(configPath)
+            if (!configFile.exists()) {
+                reportError("Config file not found: $configPath")
+                withContext(Dispatchers.Main) { stopSelf() }
+                return
+            }
+            val configContent = configFile.readText(Charsets.UTF_8)
+            activePort = runCatching { SettingsRepository.getInstance(this).settings.first().proxyPort }
+                .getOrDefault(DEFAULT_PORT)
+            if (activePort > 0 && !isPortAvailable(activePort)) {
+                Log.i(TAG, "Port $activePort in use, waiting for release...")
+                val waitStart = SystemClock.elapsedRealtime()
+                if (!waitForPortAvailable(activePort)) {
+                    reportError("Proxy port $activePort is unavailable after ${SystemClock.elapsedRealtime() - waitStart}ms")
+                    withContext(Dispatchers.Main) { stopSelf() }
+                    return
+                }
+            }
+            val server = Libbox.newCommandServer(handler, platformInterface)
+            // Kept before the start, so a failed start can still be closed.
+            commandServer = server
+            server.start()
+            server.startOrReloadService(configContent, OverrideOptions().apply { autoRedirect = false })
+
+            isRunning = true
+            notifyProcessVpnStateChanged(true)
+            VpnTileService.saveActiveState(applicationContext, true)
+            RuntimeMarker.mark(RuntimeMode.PROXY)
+            VpnTileService.savePendingState(applicationContext, "")
+            reportError(null)
+            notifyRemoteState(ServiceState.RUNNING)
+            updateTileState()
+            requestNotificationUpdate(true)
+            Log.i(TAG, "proxy-only core started on port $activePort")
+        } catch (e: CancellationException) {
+            // a cancelled start leaves only the state reset below
+        } catch (e: Exception) {
+            val message = "Failed to start proxy-only: ${e.javaClass.simpleName}: ${e.message}"
+            Log.e(TAG, message, e)
+            commandServer?.let { runCatching { it.close() } }
+            commandServer = null
+            reportError(message)
+            withContext(Dispatchers.Main) {
+                stopForeground(STOP_FOREGROUND_REMOVE)
+                stopSelf()
+            }
+        } finally {
+            isStarting = false
+            startJob = null
+        }
+    }
+
+    /** Stops the core: closes the command server (after a pending start), waits for the port, stops the service. */
+    fun stopCore(restart: Boolean) {
+        synchronized(this) {
+            if (isStopping) return
+            isStopping = true
+            stopSelfRequested = !restart
+        }
+        notifyRemoteState(ServiceState.STOPPING)
+        val pendingStart = startJob
+        val server = commandServer
+        commandServer = null
+        cleanupJob = serviceScope.launch {
+            stopCommandServer(pendingStart, server, activePort, this@ProxyOnlyService)
+            RuntimeMarker.mark(RuntimeMode.NONE)
+            notifyRemoteState(ServiceState.STOPPED)
+            Log.i(TAG, "proxy-only core stopped")
+        }
+    }
+
+    /** Waits until the last stop's cleanup has finished. */
+    suspend fun waitForCleanupJob() {
+        cleanupJob?.join()
+    }
+
+    private suspend fun restartCore(configPath: String) {
+        val server = commandServer
+        if (server == null) {
+            withContext(Dispatchers.Main) { startCore(configPath) }
+            return
+        }
+        try {
+            currentConfigPath = configPath
+            server.startOrReloadService(File(configPath).readText(), OverrideOptions().apply { autoRedirect = false })
+            reportError(null)
+            notifyRemoteState(ServiceState.RUNNING)
+        } catch (e: Exception) {
+            reportError("Failed to reload proxy-only: ${e.javaClass.simpleName}: ${e.message}")
+        }
+    }
+
+    private fun finishStop() {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        stopSelf()
+        isRunning = false
+        notifyRemoteState(ServiceState.STOPPED)
+    }
+
+    /** True when nothing listens on [port] on loopback. */
+    fun isPortAvailable(port: Int): Boolean =
+        try {
+            ServerSocket(port, 1, InetAddress.getLoopbackAddress()).use { true }
+        } catch (e: Exception) {
+            false
+        }
+
+    /** Polls [port] until it is free; false after [timeoutMs]. */
+    suspend fun waitForPortAvailable(port: Int, timeoutMs: Long = PORT_WAIT_TIMEOUT_MS): Boolean {
+        val deadline = SystemClock.elapsedRealtime() + timeoutMs
+        while (true) {
+            if (isPortAvailable(port)) return true
+            if (SystemClock.elapsedRealtime() >= deadline) return false
+            delay(PORT_POLL_MS)
+        }
+    }
+
+    /** Publishes [state] (by default the one the flags give) with the last error to the IPC hub. */
+    fun notifyRemoteState(state: ServiceState = currentState()) {
+        val error = _lastErrorFlow.value
+        if (state == ServiceState.STOPPED && !error.isNullOrBlank()) {
+            RalsaVoIpcHub.publishError(null, error)
+        } else {
+            RalsaVoIpcHub.publish(state, null, if (state == ServiceState.RUNNING) "proxy 127.0.0.1:$activePort" else state.name.lowercase())
+        }
+    }
+
+    private fun currentState(): ServiceState = when {
+        isStopping -> ServiceState.STOPPING
+        isStarting -> ServiceState.STARTING
+        isRunning -> ServiceState.RUNNING
+        else -> ServiceState.STOPPED
+    }
+
+    fun updateTileState() {
+        VpnTileService.refreshTile(applicationContext)
+    }
+
+    /** Redraws the notification; unless [force], at most once a second. */
+    fun requestNotificationUpdate(force: Boolean) {
+        val now = SystemClock.elapsedRealtime()
+        if (!force && now - lastNotificationUpdateAtMs.get() < NOTIFICATION_INTERVAL_MS) return
+        lastNotificationUpdateAtMs.set(now)
+        updateNotification()
+    }
+
+    fun updateNotification() {
+        if (isRunning || isStarting) notificationManager.notify(NOTIFICATION_ID, buildNotification())
+    }
+
+    private fun startForegroundNotification() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        startForeground(NOTIFICATION_ID, buildNotification())
+    }
+
+    private fun buildNotification(): Notification {
+        val launch = packageManager.getLaunchIntentForPackage(packageName)
+            ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val open = PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val builder = if (Build.VERSION.SDK_INT >= 26) {
+            Notification.Builder(this, CHANNEL_ID)
+        } else {
+            @Suppress("DEPRECATION")
+            Notification.Builder(this)
+        }
+        return builder.setContentTitle(getString(R.string.app_name))
+            .setContentText("127.0.0.1:$activePort")
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(open)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .build()
+    }
+
+    override fun onDestroy() {
+        commandServer?.let { server ->
+            runCatching { server.closeService() }
+            server.close()
+            commandServer = null
+            isRunning = false
+            RuntimeMarker.mark(RuntimeMode.NONE)
+            notifyRemoteState(ServiceState.STOPPED)
+        }
+        serviceScope.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val TAG = "ProxyOnlyService"
+        const val ACTION_START = "com.brivetia.ralsavo.START"
+        const val ACTION_STOP = "com.brivetia.ralsavo.STOP"
+        const val EXTRA_CONFIG_PATH = "config_path"
+        private const val CHANNEL_ID = "ralsavo_proxy_silent"
+        private const val NOTIFICATION_ID = 11
+        private const val DEFAULT_PORT = 2080
+        private const val PORT_WAIT_TIMEOUT_MS = 3_000L
+        private const val PORT_POLL_MS = 100L
+        private const val NOTIFICATION_INTERVAL_MS = 1_000L
+
+        @JvmStatic
+        @Volatile
+        var isRunning = false
+
+        @JvmStatic
+        @Volatile
+        var isStarting = false
+
+        @JvmField
+        val _lastErrorFlow = MutableStateFlow<String?>(null)
+
+        @JvmStatic
+        val lastErrorFlow: StateFlow<String?> get() = _lastErrorFlow
+
+        /** Records the error of the last start (null clears it); a failed start is published to the app. */
+        @JvmStatic
+        fun reportError(message: String?) {
+            _lastErrorFlow.value = message
+            if (!message.isNullOrBlank()) {
+                isRunning = false
+                RalsaVoIpcHub.publishError(null, message)
+            }
+        }
+
+        @JvmStatic
+        fun setLastError(message: String?) = reportError(message)
+    }
+}

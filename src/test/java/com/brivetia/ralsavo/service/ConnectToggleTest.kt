@@ -1,0 +1,145 @@
+package com.brivetia.ralsavo.service
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.service.quicksettings.Tile
+import androidx.test.core.app.ApplicationProvider
+import app.config.AppSettingsStore
+import app.ralsavo.remote.RuntimeMarker
+import app.ralsavo.remote.RuntimeMode
+import com.brivetia.ralsavo.database.AppDatabase
+import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.model.Outbound
+import com.brivetia.ralsavo.model.ProfileType
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.model.TrafficCaptureMode
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.ui.ShortcutActivity
+import com.tencent.mmkv.MMKV
+import java.net.ServerSocket
+import java.net.Socket
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * The quick toggles, from the components Android calls (the shortcut activity, the tile's click),
+ * in proxy-only mode: the config is generated from the active profile, the service started with
+ * it runs the core on the proxy port, and the next toggle stops it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectToggleTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val port = ServerSocket(0).use { it.localPort }
+    private var proxy: ServiceController<ProxyOnlyService>? = null
+
+    @Before
+    fun proxyOnlyProfile() = runBlocking {
+        // the services' state is static and outlives a test
+        ProxyOnlyService.isRunning = false
+        ProxyOnlyService.reportError(null)
+        RuntimeMarker.mark(RuntimeMode.NONE)
+        MMKV.initialize(app)
+        AppDatabase.INSTANCE = null
+        AppSettingsStore.instance = null
+        SettingsRepository.getInstance(app).updateSettings {
+            it.copy(trafficCaptureMode = TrafficCaptureMode.PROXY_ONLY, proxyPort = port)
+        }
+        val repository = ConfigRepository.getInstance(app)
+        repository.initJob?.join()
+        val config = RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "hk", server = "127.0.0.1", serverPort = 1080)))
+        repository.writeConfigFileOrThrow("p1", config)
+        repository._profiles.update { it + ProfileUi("p1", "Mine", ProfileType.Imported, null, 1L, true) }
+        repository.setActiveProfile("p1")
+    }
+
+    @After
+    fun stopCore() {
+        proxy?.destroy()
+    }
+
+    @Test
+    fun shortcutStartsAndStopsTheCore() {
+        toggleByShortcut()
+        val start = nextStartedService()
+        assertEquals(ProxyOnlyService.ACTION_START, start.action)
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, start).create().startCommand(0, 1)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+        Socket("127.0.0.1", port).close()
+
+        toggleByShortcut()
+        val stop = nextStartedService()
+        assertEquals(ProxyOnlyService.ACTION_STOP, stop.action)
+        proxy!!.withIntent(stop).startCommand(0, 2)
+        waitFor { RalsaVoIpcHub.state == ServiceState.STOPPED.ordinal }
+        assertTrue(proxy!!.get().isPortAvailable(port))
+    }
+
+    @Test
+    fun tileClickStartsTheCoreAndShowsActive() {
+        val tile = Robolectric.buildService(VpnTileService::class.java).create().get()
+        tile.onStartListening()
+        tile.onClick()
+        val start = nextStartedService()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, start).create().startCommand(0, 1)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+
+        tile.onStartCommand(Intent(VpnTileService.ACTION_REFRESH_TILE), 0, 1)
+        assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
+    }
+
+    @Test
+    fun coreRefusingTheGeneratedConfigReportsItsError() = runBlocking {
+        val repository = ConfigRepository.getInstance(app)
+        val bad = RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "bad", server = "127.0.0.1", serverPort = 70000)))
+        repository.writeConfigFileOrThrow("p2", bad)
+        repository._profiles.update { it + ProfileUi("p2", "Bad", ProfileType.Imported, null, 2L, true) }
+        repository.setActiveProfile("p2")
+
+        toggleByShortcut()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        waitFor { ProxyOnlyService.lastErrorFlow.value != null }
+        assertTrue(ProxyOnlyService.lastErrorFlow.value!!, ProxyOnlyService.lastErrorFlow.value!!.contains("invalid port: 70000"))
+        assertTrue(RalsaVoIpcHub.status.startsWith(RalsaVoIpcHub.ERROR_PREFIX))
+        assertEquals(false, ProxyOnlyService.isRunning)
+    }
+
+    private fun toggleByShortcut() {
+        // ShortcutActivity's base is a compile-time alias of ComponentActivity: the test compiler sees no Activity
+        @Suppress("UNCHECKED_CAST")
+        val activity = (ShortcutActivity::class.java as Class<*>) as Class<Activity>
+        Robolectric.buildActivity(activity, Intent("com.brivetia.ralsavo.action.TOGGLE")).setup()
+    }
+
+    /** The next intent that started ProxyOnlyService (the tile's bind of the IPC service shows up here too). */
+    private fun nextStartedService(): Intent {
+        var intent: Intent? = null
+        waitFor {
+            intent = shadowOf(app).nextStartedService?.takeIf { it.component?.className == ProxyOnlyService::class.java.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
