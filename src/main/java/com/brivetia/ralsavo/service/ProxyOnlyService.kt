@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
 import android.util.Log
+import app.proxyonly.ProxyOnlyErrorReporter
 import app.proxyonly.stopCommandServer
 import app.network2.notifyProcessVpnStateChanged
 import app.ralsavo.remote.RuntimeMarker
@@ -356,7 +357,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
         /** Records the error of the last start (null clears it); a failed start is published to the app. */
         @JvmStatic
         fun reportError(message: String?) {
-            _lastErrorFlow.value = message
+            ProxyOnlyErrorReporter.reportError(null, message)
             if (!message.isNullOrBlank()) {
                 isRunning = false
                 RalsaVoIpcHub.publishError(null, message)

@@ -3,7 +3,9 @@ package com.brivetia.ralsavo.service
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.VpnService
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.service.quicksettings.Tile
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppSettingsStore
@@ -20,6 +22,7 @@ import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.ui.ShortcutActivity
 import com.tencent.mmkv.MMKV
+import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
 import kotlinx.coroutines.flow.update
@@ -33,6 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ServiceController
 
 /**
@@ -111,10 +118,27 @@ class ConnectToggleTest {
 
         toggleByShortcut()
         proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
-        waitFor { ProxyOnlyService.lastErrorFlow.value != null }
-        assertTrue(ProxyOnlyService.lastErrorFlow.value!!, ProxyOnlyService.lastErrorFlow.value!!.contains("invalid port: 70000"))
-        assertTrue(RalsaVoIpcHub.status.startsWith(RalsaVoIpcHub.ERROR_PREFIX))
+        waitFor { RalsaVoIpcHub.status.startsWith(RalsaVoIpcHub.ERROR_PREFIX) }
+        assertTrue(RalsaVoIpcHub.status, RalsaVoIpcHub.status.endsWith("outbounds[1].server_port: invalid port: 70000"))
+        assertEquals(RalsaVoIpcHub.status.removePrefix(RalsaVoIpcHub.ERROR_PREFIX), ProxyOnlyService.lastErrorFlow.value)
         assertEquals(false, ProxyOnlyService.isRunning)
+    }
+
+    @Test
+    @Config(shadows = [EstablishingBuilder::class])
+    fun vpnModeStartsTheVpnServiceWithATun() {
+        runBlocking { SettingsRepository.getInstance(app).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
+        ShadowVpnService.setPrepareResult(null) // the user has consented to the VPN
+        toggleByShortcut()
+        val vpn = Robolectric.buildService(RalsaVoService::class.java, nextStartedService(RalsaVoService::class.java)).create()
+        try {
+            vpn.startCommand(0, 1)
+            waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+            assertTrue(vpn.get().vpnInterface != null)
+            Socket("127.0.0.1", port).close()
+        } finally {
+            vpn.destroy()
+        }
     }
 
     private fun toggleByShortcut() {
@@ -124,11 +148,11 @@ class ConnectToggleTest {
         Robolectric.buildActivity(activity, Intent("com.brivetia.ralsavo.action.TOGGLE")).setup()
     }
 
-    /** The next intent that started ProxyOnlyService (the tile's bind of the IPC service shows up here too). */
-    private fun nextStartedService(): Intent {
+    /** The next intent that started [service] (the tile's bind of the IPC service shows up here too). */
+    private fun nextStartedService(service: Class<*> = ProxyOnlyService::class.java): Intent {
         var intent: Intent? = null
         waitFor {
-            intent = shadowOf(app).nextStartedService?.takeIf { it.component?.className == ProxyOnlyService::class.java.name }
+            intent = shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name }
             intent != null
         }
         return intent!!
@@ -142,4 +166,12 @@ class ConnectToggleTest {
             Thread.sleep(20)
         }
     }
+}
+
+/** VpnService.Builder.establish() under Robolectric gives no TUN: this one opens a file in its place. */
+@Implements(VpnService.Builder::class)
+class EstablishingBuilder {
+    @Implementation
+    fun establish(): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
 }
