@@ -89,12 +89,13 @@ object VpnServiceManager {
         Log.i(TAG, "start $mode with $configPath")
     }
 
-    /** Sends STOP to the service that runs (to all of them when none is marked). */
+    /** Sends STOP to each service that runs or starts. */
     fun stopVpn(context: Context, initiator: VpnStopInitiator): Result<Unit> = runCatching {
-        val services = when (RuntimeMarker.getCurrentMode()) {
-            RuntimeMode.VPN -> listOf(RalsaVoService::class.java)
-            RuntimeMode.PROXY -> listOf(ProxyOnlyService::class.java)
-            RuntimeMode.NONE -> listOf(RalsaVoService::class.java, ProxyOnlyService::class.java, RootTransparentForegroundService::class.java)
+        val marked = RuntimeMarker.getCurrentMode()
+        val services = buildList {
+            if (marked == RuntimeMode.VPN || RalsaVoService.isRunning || RalsaVoService.isStarting) add(RalsaVoService::class.java)
+            if (marked == RuntimeMode.PROXY || ProxyOnlyService.isRunning || ProxyOnlyService.isStarting) add(ProxyOnlyService::class.java)
+            if (RootTransparentForegroundService.isRunning) add(RootTransparentForegroundService::class.java)
         }
         for (service in services) {
             context.startService(Intent(context, service).setAction(ACTION_STOP))
