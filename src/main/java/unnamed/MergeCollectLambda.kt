@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import com.brivetia.ralsavo.model.ClashConnectionsResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,7 @@ class MergeCollectLambda(
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Slot shared with the collector across emissions of the merged flows
-        val latest = Ref.ObjectRef<Any?>()
+        val latest = Ref.ObjectRef<ClashConnectionsResponse?>()
         val ticks = flow(PollingLoop(2, 0, null))
         val merged = merge(ticks, closer.flows)
         merged.collect(ConnectionsFlowCollector(closer, latest, collector))

@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
+import repository.TrafficRepository as TrafficStatsRepository
 
 /**
  * 探测用进程内 [CommandClient]：从 status 流取 uplink/downlink，并在 stop 时写入流量统计。

@@ -19,7 +19,7 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
     /** Generates the config the core runs (see [generateConfigFile]). */
     suspend fun generateConfig(): ConfigGenerationResult? = generateConfigFile()
 
-    companion object {
+    companion object : repository.AppSettingsStoreProvider {
         @Volatile
         @JvmField
         var instance: AppSettingsStore? = null
@@ -35,7 +35,7 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
             }
 
         @JvmStatic
-        fun create(context: Context): AppSettingsStore = getInstance(context)
+        override fun create(context: Context): AppSettingsStore = getInstance(context)
 
         /** A warning when the core may not read the DNS override, else null. */
         @JvmStatic

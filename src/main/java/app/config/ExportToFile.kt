@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.brivetia.ralsavo.R
 
-private class ExportToFile(private val kind: Int, private val repository: DataExportRepository, private val uri: Uri) {
+internal class ExportToFile(private val kind: Int, private val repository: DataExportRepository, private val uri: Uri) {
     /**
      * Kind 0 exports and any other kind validates.
      */

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.background2.TaskContinuation;
 import app.config.AppContainer;
-import app.config.Companion;
+import app.config.DataExportRepository.Companion;
 import app.config.DataExportRepository;
 import app.config.RuleSetRepository;
 import app.config.VpnRestartAndRuleSetTask;

@@ -117,6 +117,12 @@ public final class MMKV {
         return save();
     }
 
+    /** The value first and the key second, as the app calls it. */
+    public synchronized MMKV putLong(long value, String key) {
+        encode(key, value);
+        return this;
+    }
+
     public synchronized void removeValueForKey(String key) {
         values.remove(key);
         save();

@@ -1,0 +1,11 @@
+package libmap;
+
+/** Bridges of helper O's names (libmap/O.map). */
+public final class OBridges {
+    private OBridges() {}
+
+    /** app.vpn.TextBuilder.addHashCode(value, hash, multiplier): a data class's hashCode step, (hash + value's hash) * multiplier. */
+    public static int addHashCode(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
