@@ -73,4 +73,19 @@ public final class BBridges {
         }
         throw new IllegalStateException(name + " not found on " + type);
     }
+
+    /** hash.HashMixer.hashInt: a data class's hashCode step for an int field, (hash + value) * multiplier. */
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** app.vpn.TextBuilder.hashLong: the step for a long field. */
+    public static int hashLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** app.vpn.TextBuilder.appendAndBuild: a generated toString's last field and closing character. */
+    public static String appendAndBuild(StringBuilder builder, String value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }
