@@ -14,6 +14,7 @@ import android.net.Network
 import android.util.Log
 import com.brivetia.ralsavo.core.RalsaVoCore
 import com.brivetia.ralsavo.core.TestPlatformInterface
+import com.brivetia.ralsavo.database.SettingsRow
 import com.brivetia.ralsavo.ipc.DataPlaneReadinessSnapshot
 import com.brivetia.ralsavo.ipc.DataPlaneStatus
 import com.brivetia.ralsavo.ipc.RalsaVoIpcService
@@ -164,10 +165,10 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 // derives status from that updated copy, so resolveVpnStatus sees the new flags
                 // and error rather than the input's.
                 return snapshot.copy(
-                    preserveActiveSelectorTag = true,
-                    preferTransientReconnectState = false,
-                    controlPlaneOnly = false,
-                    lastStartupError = "selector_pending"
+                    coreReady = true,
+                    selectorReady = false,
+                    recoveryActive = false,
+                    lastReadinessReason = "selector_pending"
                 ).let { pending ->
                     pending.copy(
                         status = pending.resolveVpnStatus(false)
@@ -180,7 +181,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 // field of the input is dropped before the stop reason is set.
                 var nextSnapshot = DataPlaneReadinessSnapshot.createSnapshot(snapshot.serviceInstanceId)
                 nextSnapshot = nextSnapshot.copy(
-                    lastStartupError = "service_stopped"
+                    lastReadinessReason = "service_stopped"
                 )
                 return nextSnapshot
             }
@@ -191,10 +192,10 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 val blockedSnapshot =
                     snapshot.copy(
                         status = DataPlaneStatus.FAILED_BLOCKED,
-                        preserveActiveSelectorTag = false,
-                        preferTransientReconnectState = false,
-                        controlPlaneOnly = false,
-                        lastStartupError = "process_reclaim_requires_lockdown"
+                        coreReady = false,
+                        selectorReady = false,
+                        recoveryActive = false,
+                        lastReadinessReason = "process_reclaim_requires_lockdown"
                     )
                 return blockedSnapshot
             }

@@ -4,8 +4,15 @@
 package unnamed
 
 import android.net.Network
+import java.util.concurrent.atomic.AtomicReference
 
 data class NetworkCache(
     val network: Network?,
     val timestampMs: Long
-)
+) {
+    companion object {
+        /** The network the service last recorded; cleared when it goes away. */
+        @JvmField
+        val networkRef = AtomicReference<NetworkCache?>(null)
+    }
+}
