@@ -88,7 +88,7 @@ suspend fun updateRuleSet(viewModel: RuleSetUpdater, ruleSet: RuleSet) {
         val notReadyMessage = appContext.getString(R.string.rulesets_enable_failed, normalizedIncoming.tag)
         if (notReadyMessage.isNotBlank()) {
             Handler(Looper.getMainLooper()).post(
-                AppContextExtensions.DeferredTaskRunnable(
+                DeferredTaskRunnable(
                     appContext,
                     notReadyMessage,
                     ToastDuration.Short,

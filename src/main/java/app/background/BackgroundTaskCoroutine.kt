@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.work.CoroutineWorker
 import app.config.AppContainer
 import app.config.AppLogger
-import app.config.RuleSetRepository
+import com.brivetia.ralsavo.repository.RuleSetRepository
 import app.network.CommandManager
 import app.network.NetworkHolder
 import app.network.PlatformInterfaceImpl

@@ -10,14 +10,14 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.config.NodeResolver
-import app.config.PackageRepository
+import com.brivetia.ralsavo.repository.AppRepository as PackageRepository
 import app.ui.rules.ProfileLambda
 import app.config.ProfileManager
 import app.config.RepositoryAction
 import app.config.RepositoryCompanion
 import app.config.RepositoryOps
 import app.config.ResolveDomainTask
-import app.config.RuleSetRepository
+import com.brivetia.ralsavo.repository.RuleSetRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import app.config.SettingsUpdater
 import app.db.ProfileQuery

@@ -2,6 +2,7 @@ package app.config
 
 import android.util.Log
 import com.brivetia.ralsavo.model.RuleSetType
+import com.brivetia.ralsavo.repository.RuleSetRepository
 import kotlinx.coroutines.flow.first
 
 internal class RuleSetRefresh(

@@ -15,6 +15,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import app.network2.KernelHttpClient
+import com.brivetia.ralsavo.repository.RuleSetRepository
 import app.network2.LogCategory
 import app.proxyonly.ServiceHost
 
@@ -36,7 +37,7 @@ class VpnRestartAndRuleSetTask {
             while (vpnService.isStopping() && waitCount < 50) { delay(100); waitCount++ }
             delay(500)
             vpnService.startVpn(configPath)
-            KernelHttpClient.logiSuccess(TAG, "VPN restarted")
+            KernelHttpClient.logSuccess(TAG, "VPN restarted")
         } catch (e: Exception) {
             KernelHttpClient.log(LogCategory.ERROR, TAG, "Failed to restart VPN", 6, e)
             RalsaVoService.reportError("Failed to restart VPN: ${e.message}")

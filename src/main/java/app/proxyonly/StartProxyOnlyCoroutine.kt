@@ -4,7 +4,7 @@ import com.brivetia.ralsavo.service.ServiceState
 import android.os.SystemClock
 import android.util.Log
 import app.command.CommandHandler
-import app.config.RuleSetRepository
+import com.brivetia.ralsavo.repository.RuleSetRepository
 import app.config.ServiceManager
 import app.core.ConfigAugmentor
 import app.network2.KernelHttpClient

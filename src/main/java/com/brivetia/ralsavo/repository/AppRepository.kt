@@ -14,6 +14,7 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 
 import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.model.AppInfo
 
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -37,6 +38,14 @@ class AppRepository(private val context: Context) {
     companion object {
         @Volatile
         private var INSTANCE: AppRepository? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppRepository =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: AppRepository(context.applicationContext).also { INSTANCE = it } }
+
+        /** The same instance, under the name the package-change receiver uses. */
+        @JvmStatic
+        fun getPackageRepository(context: Context): AppRepository = getInstance(context)
     }
 
     // 应用列表
@@ -115,7 +124,7 @@ class AppRepository(private val context: Context) {
         }
 
         // 先检查缓存
-        val cached = bitmapCache.get(packageName)
+        val cached = bitmapCache.get(packageName) as Bitmap?
         if (cached != null) {
             return cached
         }

@@ -103,7 +103,7 @@ fun ConfigRepository.buildRuntimeConfig(settings: AppSettings, profileId: String
         endpoints = built.endpoints.ifEmpty { null },
         outbounds = outbounds + applyDefaultOutboundDomainResolver(groupOutbounds, ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG) +
             Outbound(type = "direct", tag = DIRECT_TAG) + Outbound(type = "block", tag = BLOCK_TAG),
-        route = route.copy(ruleSet = route.ruleSet?.ifEmpty { null }),
+        route = route.copy(ruleSet = route.ruleSet?.map { RuleSetRepository.forConfig(context, it) }?.ifEmpty { null }),
         experimental = buildExperimentalConfig(settings),
     )
 }

@@ -140,6 +140,8 @@ open class SettingsRepository(context: Context) {
         if (restartRequired) _restartRequiredEvents.emit(Unit)
     }
 
+    fun getRuleSets(): List<RuleSet> = settings.value.ruleSets
+
     suspend fun setRuleSets(ruleSets: List<RuleSet>) = saveRuleSets(ruleSets, true)
 
     suspend fun setCustomRules(rules: List<CustomRule>) = updateSettings { it.copy(customRules = rules) }

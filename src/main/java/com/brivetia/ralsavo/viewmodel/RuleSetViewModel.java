@@ -6,7 +6,7 @@ import app.background2.TaskContinuation;
 import app.config.AppContainer;
 import app.config.Companion;
 import app.config.DataExportRepository;
-import app.config.RuleSetRepository;
+import com.brivetia.ralsavo.repository.RuleSetRepository;
 import app.config.VpnRestartAndRuleSetTask;
 
 import com.brivetia.ralsavo.model.AppSettings;
