@@ -22,8 +22,8 @@ import java.util.Set;
  */
 public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
     public final AppContainer settingsRepository;
-    public final RuleSetRepository profileRepository;
-    public final DataExportRepository ruleSetRepository;
+    public final RuleSetRepository ruleSetRepository;
+    public final DataExportRepository dataExportRepository;
     public final z8.o0_2 selectedRuleSets;
     public final z8.y_2 selectedRuleSetsFlow;
     public final z8.o0_2 rangeState;
@@ -39,7 +39,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
     public RuleSetViewModel(Application app) {
         super(app);
         this.settingsRepository = AppContainer.Companion.getInstance(app);
-        this.profileRepository = RuleSetRepository.Companion.getInstance(app);
+        this.ruleSetRepository = RuleSetRepository.Companion.getInstance(app);
         // Lazily create the shared repository instance (double-checked locking)
         Companion lock = DataExportRepository.Companion;
         DataExportRepository instance = DataExportRepository.instance;
@@ -56,7 +56,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
                 }
             }
         }
-        this.ruleSetRepository = instance;
+        this.dataExportRepository = instance;
         this.selectedRuleSets = z8.d0_2.b(y7.t_2.d);
         this.selectedRuleSetsFlow = new z8.y_2(this.selectedRuleSets);
         this.rangeState = z8.d0_2.b(new RuleSetDownloadState(0, 31));
