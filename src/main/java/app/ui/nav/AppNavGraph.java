@@ -152,6 +152,9 @@ public final class AppNavGraph implements Function1 {
                 ScreenRoute trafficStats = new ScreenRoute(navController, 12);
                 v1.c_2.n(builder, "traffic_stats", null, popExitTransition, sizeTransform, contentWrapper, dialogHost, new a1.c_2(-575717143, trafficStats, true), 134);
 
+                // Active connections, which NavigationAction 25 opens.
+                v1.c_2.n(builder, "connection_info", null, popExitTransition, sizeTransform, contentWrapper, dialogHost, app.ui.connections.ConnectionInfoRoute.content(navController), 134);
+
                 return Unit.INSTANCE;
             }
             default: {

@@ -58,6 +58,14 @@ data class ClashConnection(
     val chains: List<String> = emptyList(),
     val rule: String = "",
     val rulePayload: String = "",
+    val metadata: ClashConnectionMetadata? = null,
+)
+
+/** Where a connection goes. */
+data class ClashConnectionMetadata(
+    val host: String = "",
+    val destinationIP: String = "",
+    val destinationPort: String = "",
 )
 
 data class ClashConnectionsResponse(
