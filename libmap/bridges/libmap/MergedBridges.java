@@ -112,4 +112,10 @@ public final class MergedBridges {
     public static void throwNoSuchElement(String message) {
         throw new java.util.NoSuchElementException(message);
     }
+
+    /** a5.a_2.f: value, checked not null, trimmed. */
+    public static String trimmed(Object checked, CharSequence value) {
+        java.util.Objects.requireNonNull(checked);
+        return kotlin.text.StringsKt.trim(value).toString();
+    }
 }

@@ -92,5 +92,8 @@ enum class BackgroundPowerSavingDelay(val minutes: Long, override val displayNam
 enum class SubscriptionUpdateStage(val labelRes: Int) {
     Requesting(R.string.model_stage_requesting),
     DnsBackground(R.string.model_stage_dns_background),
-    Saving(R.string.model_stage_saving),
+    Saving(R.string.model_stage_saving);
+
+    /** A stage that runs after the update itself finished (the profile stays usable meanwhile). */
+    val isBackground: Boolean get() = this == DnsBackground
 }

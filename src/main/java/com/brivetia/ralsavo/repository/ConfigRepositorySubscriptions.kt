@@ -1,0 +1,143 @@
+package com.brivetia.ralsavo.repository
+
+import android.util.Log
+import app.config.ConfigGenerator
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.model.ProfileType
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.model.SubscriptionUpdateResult
+import com.brivetia.ralsavo.model.UpdateStatus
+import com.tencent.mmkv.MMKV
+import java.net.InetAddress
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import unnamed.SubscriptionParser
+
+// Subscriptions and imports: the repository's operations on subscription profiles.
+
+/** The tag of the DNS server outbounds resolve their server names with. */
+const val DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG = ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG
+
+/** The parser imported content goes through (the converter chain: native JSON, Clash YAML, Base64 and link lists). */
+val ConfigRepository.subscriptionManager: SubscriptionParser
+    get() = converterChain
+
+/** Content as pasted or shared: without a byte-order mark, with Unix line ends, trimmed. */
+fun ConfigRepository.normalizeImportedContent(content: String): String =
+    content.removePrefix("\uFEFF").replace("\r\n", "\n").replace('\r', '\n').trim()
+
+/**
+ * Adds a subscription profile: downloads [url], reads its nodes and saves it as profile [name]; the first profile
+ * becomes the active one. Failures (the download, content without nodes) come back in the result; nothing is kept.
+ */
+suspend fun ConfigRepository.importFromSubscription(
+    name: String,
+    url: String,
+    autoUpdateInterval: Int = 0,
+    dnsPreResolve: Boolean = false,
+    dnsServer: String? = null,
+    dnsOverride: String? = null,
+    progressCallback: (String) -> Unit = {},
+): Result<ProfileUi> {
+    var profileId: String? = null
+    return try {
+        progressCallback(context.getString(R.string.common_loading))
+        val fetched = ConfigGenerator(this).fetchSubscription(url, { Log.d(ConfigRepository.TAG, it) }, {})
+            ?: return Result.failure(Exception(context.getString(R.string.profiles_parse_failed)))
+        val id = UUID.randomUUID().toString()
+        profileId = id
+        val config = normalizeConfig(fetched.config)
+        progressCallback(context.getString(R.string.profiles_extracting_nodes, 0, 0))
+        val nodes = extractNodesFromConfig(config, id, progressCallback)
+        if (nodes.isEmpty()) {
+            return Result.failure(Exception(context.getString(R.string.nodes_no_valid_found)))
+        }
+        writeConfigFileOrThrow(id, config)
+        val userInfo = fetched.userInfo
+        val profile = ProfileUi(
+            id = id,
+            name = name,
+            type = ProfileType.Subscription,
+            url = url,
+            lastUpdated = System.currentTimeMillis(),
+            enabled = true,
+            autoUpdateInterval = autoUpdateInterval,
+            updateStatus = UpdateStatus.Idle,
+            expireDate = userInfo?.expireTime ?: 0L,
+            totalTraffic = userInfo?.total ?: 0L,
+            usedTraffic = userInfo?.let { it.upload + it.download } ?: 0L,
+            dnsPreResolve = dnsPreResolve,
+            dnsServer = dnsServer,
+            dnsOverride = dnsOverride,
+        )
+        cacheConfig(id, config)
+        profileNodes[id] = nodes
+        updateAllNodesAndGroups()
+        _profiles.update { it + profile }
+        saveProfiles()
+        if (_activeProfileId.value == null) setActiveProfile(id)
+        progressCallback(context.getString(R.string.profiles_import_success, nodes.size.toString()))
+        Result.success(profile)
+    } catch (e: Exception) {
+        profileId?.let { rollbackTransientProfileFile(it) }
+        Log.e(ConfigRepository.TAG, "Failed to import subscription", e)
+        Result.failure(e)
+    }
+}
+
+/** Downloads profile [profileId]'s subscription again (see ConfigGenerator.updateProfileSubscription). */
+@JvmName("updateProfileOf")
+suspend fun ConfigRepository.updateProfile(profileId: String): SubscriptionUpdateResult {
+    val profile = profiles.value.firstOrNull { it.id == profileId }
+        ?: return SubscriptionUpdateResult.Failed(profileId, "Profile not found")
+    return ConfigGenerator.updateProfileSubscription(this, profile)
+}
+
+suspend fun updateProfile(repository: ConfigRepository, profileId: String): SubscriptionUpdateResult =
+    repository.updateProfile(profileId)
+
+/** The outcome of updating every subscription: how many profiles were updated and which failed. */
+data class SubscriptionBatchResult(val updated: Int, val failed: List<SubscriptionUpdateResult.Failed>) {
+    fun getStatusText(context: android.content.Context): String =
+        if (failed.isEmpty()) {
+            context.getString(R.string.profiles_updated)
+        } else {
+            context.getString(R.string.settings_update_failed) + ": " + failed.joinToString { "${it.profileName} (${it.error})" }
+        }
+}
+
+/** Updates every enabled subscription profile, one after another. */
+suspend fun updateAllProfiles(repository: ConfigRepository): SubscriptionBatchResult {
+    val subscriptions = repository.profiles.value.filter { it.enabled && it.type == ProfileType.Subscription && !it.url.isNullOrBlank() }
+    val results = subscriptions.map { ConfigGenerator.updateProfileSubscription(repository, it) }
+    return SubscriptionBatchResult(results.count { it !is SubscriptionUpdateResult.Failed }, results.filterIsInstance<SubscriptionUpdateResult.Failed>())
+}
+
+/**
+ * Resolves the server names of [config]'s outbounds with the system resolver ahead of use and keeps the addresses
+ * in the dns_resolve_cache store (name to comma-separated addresses); true when every name resolved.
+ */
+suspend fun preResolveDomainsForProfileBestEffort(
+    repository: ConfigRepository,
+    profileId: String,
+    config: RalsaVoConfig,
+    @Suppress("UNUSED_PARAMETER") dnsServer: String?,
+): Boolean = withContext(Dispatchers.IO) {
+    val hosts = (config.outbounds.orEmpty() + config.endpoints.orEmpty()).mapNotNull { it.server }
+        .filter { it.isNotBlank() && !isIpAddress(it) }
+        .distinct()
+    val cache = MMKV.k(MMKV.SINGLE_PROCESS_MODE, "dns_resolve_cache")
+    var resolvedAll = true
+    for (host in hosts) {
+        try {
+            cache.encode(host, InetAddress.getAllByName(host).joinToString(",") { it.hostAddress.orEmpty() })
+        } catch (e: Exception) {
+            Log.w(ConfigRepository.TAG, "Pre-resolve of $host for $profileId failed", e)
+            resolvedAll = false
+        }
+    }
+    resolvedAll
+}
