@@ -9,6 +9,7 @@ import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.service.RalsaVoService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +22,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenPowerSavingTest {
+    @After
+    fun defaultDelay() = runBlocking {
+        SettingsRepository.getInstance(ApplicationProvider.getApplicationContext<Context>())
+            .setBackgroundPowerSavingDelay(BackgroundPowerSavingDelay.NEVER)
+        Unit
+    }
+
     @Test
     fun screenOffPastTheDelayReleasesTheCoreLocksAndScreenOnEndsIt() {
         val context = ApplicationProvider.getApplicationContext<Context>()

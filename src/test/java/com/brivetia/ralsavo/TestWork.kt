@@ -36,6 +36,13 @@ object TestWork {
         val spec = workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!
         now = maxOf(now, spec.calculateNextRunTime() + 1)
         workManager.processor.startWork(StartStopToken(WorkGenerationalId(spec.id, spec.generation)))
-        shadowOf(Looper.getMainLooper()).idle()
+        // a worker that suspends on other dispatchers finishes later
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!workManager.processor.hasWork()) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < deadline)
+        error("work ${spec.id} still running")
     }
 }

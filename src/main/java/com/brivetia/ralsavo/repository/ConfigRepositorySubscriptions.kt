@@ -1,6 +1,7 @@
 package com.brivetia.ralsavo.repository
 
 import android.util.Log
+import app.dns.DnsResolver
 import app.config.ConfigGenerator
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.ProfileType
@@ -8,12 +9,8 @@ import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.model.SubscriptionUpdateResult
 import com.brivetia.ralsavo.model.UpdateStatus
-import com.tencent.mmkv.MMKV
-import java.net.InetAddress
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 import unnamed.SubscriptionParser
 
 // Subscriptions and imports: the repository's operations on subscription profiles.
@@ -117,27 +114,27 @@ suspend fun updateAllProfiles(repository: ConfigRepository): SubscriptionBatchRe
 }
 
 /**
- * Resolves the server names of [config]'s outbounds with the system resolver ahead of use and keeps the addresses
- * in the dns_resolve_cache store (name to comma-separated addresses); true when every name resolved.
+ * Resolves the server names of [config]'s outbounds over DoH ahead of use ([DnsResolver]: the profile's [dnsServer]
+ * first, then the settings' DNS), which keeps the addresses in the dns_resolve_cache store; true when every name
+ * resolved.
  */
 suspend fun preResolveDomainsForProfileBestEffort(
     repository: ConfigRepository,
     profileId: String,
     config: RalsaVoConfig,
-    @Suppress("UNUSED_PARAMETER") dnsServer: String?,
-): Boolean = withContext(Dispatchers.IO) {
+    dnsServer: String?,
+): Boolean {
     val hosts = (config.outbounds.orEmpty() + config.endpoints.orEmpty()).mapNotNull { it.server }
         .filter { it.isNotBlank() && !isIpAddress(it) }
         .distinct()
-    val cache = MMKV.k(MMKV.SINGLE_PROCESS_MODE, "dns_resolve_cache")
+    val resolver = DnsResolver.getInstance(repository.context)
     var resolvedAll = true
     for (host in hosts) {
-        try {
-            cache.encode(host, InetAddress.getAllByName(host).joinToString(",") { it.hostAddress.orEmpty() })
-        } catch (e: Exception) {
-            Log.w(ConfigRepository.TAG, "Pre-resolve of $host for $profileId failed", e)
+        val result = resolver.resolve(host, dnsServer)
+        if (!result.isSuccess) {
+            Log.w(ConfigRepository.TAG, "Pre-resolve of $host for $profileId failed: ${result.error}")
             resolvedAll = false
         }
     }
-    resolvedAll
+    return resolvedAll
 }
