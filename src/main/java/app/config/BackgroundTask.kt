@@ -100,7 +100,7 @@ class BackgroundTask(
                         // counting during sleep and ignores wall-clock changes.
                         viewModel.pendingDeadline = SystemClock.elapsedRealtime() + 800L
                         state.value = ConnectionState.Connecting
-                        viewModel.viewModelScope.launch(block = StartServiceCoroutine(viewModel, null))
+                        viewModel.viewModelScope.launch(block = StartServiceCoroutine(viewModel))
                     }
                     // Both a pending start and an active connection are stopped. The deadline is
                     // cleared so the pending start is not treated as still due.

@@ -43,7 +43,7 @@ public final class DashboardAction implements ActionCallback {
                         // before its reference is overwritten.
                         dashboardViewModel.stopPing();
                         g4.a_2 viewModelScope = androidx.lifecycle.o0_2.j(dashboardViewModel);
-                        dashboardViewModel.pingJob = CoroutineScopes.launch(3, null, new PingTestCoroutine(dashboardViewModel, str, null, 2), viewModelScope);
+                        dashboardViewModel.pingJob = CoroutineScopes.launch(3, null, new PingTestCoroutine(2, dashboardViewModel, str), viewModelScope);
                     }
                 }
                 return x7.m_2.a;

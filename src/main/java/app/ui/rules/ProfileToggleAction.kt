@@ -8,6 +8,7 @@ import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.service.SubscriptionAutoUpdateWorker
 import com.brivetia.ralsavo.viewmodel.ConnectionViewModel
 import com.brivetia.ralsavo.viewmodel.SubscriptionUpdateCoroutine
+import kotlinx.coroutines.launch
 
 class ProfileToggleAction(
     val viewModel: ConnectionViewModel,
@@ -27,12 +28,7 @@ class ProfileToggleAction(
                 viewModel.toggle(profile.id)
             }
             2 -> {
-                w8.c0_2.w(
-                    3,
-                    null,
-                    SubscriptionUpdateCoroutine(viewModel, profile.id, null),
-                    viewModel.viewModelScope
-                )
+                viewModel.viewModelScope.launch(block = SubscriptionUpdateCoroutine(viewModel, profile.id))
             }
             3 -> {
                 // The name is null when the profile is no longer in the list.

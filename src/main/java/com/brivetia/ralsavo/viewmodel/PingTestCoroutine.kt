@@ -3,10 +3,11 @@ package com.brivetia.ralsavo.viewmodel
 import android.util.Log
 import app.config.OutboundRouter
 import app.config.testNodes
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class PingTestCoroutine(private val mode: Int, private val viewModel: DashboardViewModel, private val profileName: String) {
-    suspend operator fun invoke() {
+class PingTestCoroutine(private val mode: Int, private val viewModel: DashboardViewModel, private val profileName: String) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 delay(3000L)
