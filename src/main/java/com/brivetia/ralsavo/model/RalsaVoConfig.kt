@@ -93,6 +93,7 @@ data class Inbound(
     @SerializedName("auto_route") val autoRoute: Boolean? = null,
     @SerializedName("strict_route") val strictRoute: Boolean? = null,
     val stack: String? = null,
+    val sniff: Boolean? = null,
     @SerializedName("endpoint_independent_nat") val endpointIndependentNat: Boolean? = null,
     @SerializedName("route_address") val routeAddress: List<String>? = null,
     @SerializedName("include_package") val includePackage: List<String>? = null,
