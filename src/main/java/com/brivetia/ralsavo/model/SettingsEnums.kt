@@ -85,6 +85,9 @@ enum class BackgroundPowerSavingDelay(val minutes: Long, override val displayNam
 
     fun toMillis(): Long = TimeUnit.MINUTES.toMillis(minutes)
 
+    /** The delay before power saving; Long.MAX_VALUE for never. */
+    val delayMs: Long get() = if (this == NEVER) Long.MAX_VALUE else toMillis()
+
     /** The label resource, as the settings screen reads it. */
     fun b(): Int = displayNameRes
 }
@@ -92,5 +95,8 @@ enum class BackgroundPowerSavingDelay(val minutes: Long, override val displayNam
 enum class SubscriptionUpdateStage(val labelRes: Int) {
     Requesting(R.string.model_stage_requesting),
     DnsBackground(R.string.model_stage_dns_background),
-    Saving(R.string.model_stage_saving),
+    Saving(R.string.model_stage_saving);
+
+    /** A stage that runs after the update itself finished (the profile stays usable meanwhile). */
+    val isBackground: Boolean get() = this == DnsBackground
 }
