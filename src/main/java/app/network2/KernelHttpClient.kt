@@ -1,10 +1,19 @@
 package app.network2
 
+import android.content.Context
 import android.util.Log
 
 import app.config.AppLogger
+import com.brivetia.ralsavo.repository.SettingsRepository
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * 内核 HTTP 客户端单例
@@ -23,7 +32,7 @@ object KernelHttpClient {
         // A failed read is only logged; proxyPort keeps its current value, which is 2080 until a
         // load succeeds.
         try {
-            val repository = com.brivetia.ralsavo.repository.SettingsRepository.getInstance(context)
+            val repository = SettingsRepository.getInstance(context)
             // first() takes a single snapshot, so later settings changes apply only when this is
             // called again.
             val settings = repository.settings.first()
@@ -78,6 +87,33 @@ object KernelHttpClient {
             AppLogger.Companion.getInstance().addLog(fullMsg)
         }
     }
+
+    /** After the proxy-only core started: the client takes the port it listens on. */
+    suspend fun onProxyStarted(context: Context) = loadProxyPort(context)
+
+    /**
+     * The time in ms of one GET of [testUrl] through the core's proxy port (the settings' latency
+     * timeout applies); -1 when the request fails.
+     */
+    suspend fun testStandaloneProxyDelay(testUrl: String, context: Context): Int =
+        withContext(Dispatchers.IO) {
+            loadProxyPort(context)
+            val timeout = SettingsRepository.getInstance(context).settings.value.latencyTimeout.toLong()
+            val client = OkHttpClient.Builder()
+                .proxy(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", proxyPort)))
+                .callTimeout(timeout, TimeUnit.MILLISECONDS)
+                .build()
+            try {
+                val start = System.nanoTime()
+                client.newCall(Request.Builder().url(testUrl).build()).execute().use { response ->
+                    if (response.code >= 500) return@withContext -1
+                }
+                ((System.nanoTime() - start) / 1_000_000).toInt()
+            } catch (e: Exception) {
+                log(LogCategory.CONNECTION, "ProxyDelay", "Test of $testUrl failed", Log.WARN, e)
+                -1
+            }
+        }
 
     fun logSuccess(
         component: String,

@@ -13,6 +13,9 @@ class NotificationSpeedUpdate(
     val enabled: Boolean,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers build it in, with the continuation slot of a suspend lambda (null). */
+    constructor(viewModel: RuleSetViewModel, enabled: Boolean, completion: Any?, variant: Int) : this(viewModel, enabled, variant)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The first argument to SettingsVariantTransform does not follow the variant order
         // (variant 0 passes 15, variant 13 passes 0), so keep each pairing as listed rather than
