@@ -130,6 +130,8 @@ open class SettingsRepository(context: Context) {
 
     suspend fun updateData(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
 
+    suspend fun updateDnsStrategy(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
+
     suspend fun saveAppGroups(groups: List<AppGroup>) = updateSettings { it.copy(appGroups = groups) }
 
     suspend fun saveAppRules(rules: List<AppRule>) = updateSettings { it.copy(appRules = rules) }
