@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.background2.TaskContinuation;
 import app.config.AppContainer;
-import app.config.Companion;
+import app.config.DataExportRepository.Companion;
 import app.config.DataExportRepository;
 import com.brivetia.ralsavo.repository.RuleSetRepository;
 import app.config.VpnRestartAndRuleSetTask;
