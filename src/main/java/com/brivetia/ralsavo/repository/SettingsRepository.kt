@@ -130,6 +130,8 @@ open class SettingsRepository(context: Context) {
 
     suspend fun updateData(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
 
+    suspend fun updateDnsStrategy(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
+
     suspend fun saveAppGroups(groups: List<AppGroup>) = updateSettings { it.copy(appGroups = groups) }
 
     suspend fun saveAppRules(rules: List<AppRule>) = updateSettings { it.copy(appRules = rules) }
@@ -139,6 +141,8 @@ open class SettingsRepository(context: Context) {
         updateSettings { it.copy(ruleSets = ruleSets) }
         if (restartRequired) _restartRequiredEvents.emit(Unit)
     }
+
+    fun getRuleSets(): List<RuleSet> = settings.value.ruleSets
 
     suspend fun setRuleSets(ruleSets: List<RuleSet>) = saveRuleSets(ruleSets, true)
 
