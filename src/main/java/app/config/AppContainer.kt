@@ -12,6 +12,10 @@ class AppContainer private constructor(context: Context) : SettingsRepository(co
         @Volatile
         private var instance: AppContainer? = null
 
+        /** The companion, as the Java callers reach it. */
+        @JvmField
+        val companion: Companion = this
+
         @JvmStatic
         fun getInstance(context: Context): AppContainer =
             instance ?: synchronized(this) {

@@ -1,5 +1,6 @@
 package app.config;
 
+import app.config.AppContainer.Companion;
 import com.brivetia.ralsavo.model.AppSettings;
 
 /**
