@@ -3,11 +3,15 @@ package app.config
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.brivetia.ralsavo.database.AppDatabase
+import com.brivetia.ralsavo.model.AppGroup
+import com.brivetia.ralsavo.model.AppInfo
+import com.brivetia.ralsavo.model.AppRule
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.model.RuleSetOutboundMode
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.generateConfigFile
 import com.google.gson.JsonObject
@@ -91,5 +95,18 @@ class SettingsToConfigTest {
         val mixed = generated().inbound("mixed-in")
         assertEquals("0.0.0.0", mixed.get("listen").asString)
         assertEquals(65535, mixed.get("listen_port").asInt)
+    }
+
+    @Test
+    fun appGroupsAndAppRulesRouteTheirApps() {
+        val work = AppGroup(name = "Work", apps = listOf(AppInfo("org.example.a", "A"), AppInfo("org.example.b", "B")), outboundMode = RuleSetOutboundMode.DIRECT)
+        val off = AppGroup(name = "Off", apps = listOf(AppInfo("org.example.d", "D")), enabled = false)
+        change(ListSettingsTransform(1, arrayListOf(work, off)))
+        change(ListSettingsTransform(3, arrayListOf(AppRule(packageName = "org.example.c", appName = "C", outboundMode = RuleSetOutboundMode.BLOCK))))
+
+        assertEquals(listOf("Work", "Off"), store.settings.value.appGroups.map { it.name })
+        val byPackages = generated().getAsJsonObject("route").getAsJsonArray("rules").map { it.asJsonObject }.filter { it.has("package_name") }
+            .associate { rule -> rule.getAsJsonArray("package_name").map { it.asString } to rule.get("outbound").asString }
+        assertEquals(mapOf(listOf("org.example.a", "org.example.b") to "direct", listOf("org.example.c") to "block"), byPackages)
     }
 }
