@@ -7,6 +7,7 @@ import com.brivetia.ralsavo.model.SubscriptionUpdateResult
 import com.brivetia.ralsavo.model.SubscriptionUpdateStage
 import com.brivetia.ralsavo.model.UpdateStatus
 import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.NodeLatencyTestAction2
 import com.brivetia.ralsavo.repository.generateConfigFile
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -88,6 +89,10 @@ class ConfigGenerator(val repository: ConfigRepository) {
             repository.saveProfiles()
             return result
         }
+
+        /** Measures one node's latency through the core (see NodeLatencyTestAction2); -1 when it fails. */
+        @JvmStatic
+        suspend fun testNodeLatency(repository: ConfigRepository, nodeId: String): Long = NodeLatencyTestAction2(repository, nodeId)()
 
         /** Generates the config the core runs; its path, or null when it cannot be generated. */
         @JvmStatic

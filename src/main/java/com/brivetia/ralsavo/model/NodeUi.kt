@@ -9,6 +9,8 @@ data class NodeUi(
     val sourceProfileId: String,
     val latencyMs: Long? = null,
     val trafficUsed: Long = 0L,
+    /** A node whose traffic is metered: it is only tested or used once its use is authorized. */
+    val meteredProtected: Boolean = false,
 ) {
     val displayName: String get() = name
     val protocolDisplay: String get() = protocol.uppercase()
