@@ -81,6 +81,16 @@ class RalsaVoCore private constructor(val context: Context) {
         fun getInstance(context: Context): RalsaVoCore =
             instance ?: synchronized(this) { instance ?: RalsaVoCore(context.applicationContext).also { instance = it } }
 
+        /** One DNS server for the log: tag, type and address. */
+        @JvmStatic
+        fun formatDnsServer(server: DnsServer): String =
+            "${server.tag}(${server.type}${server.server?.let { " $it" } ?: ""}${server.serverPort?.let { ":$it" } ?: ""})"
+
+        /** One outbound for the log: tag, type and address. */
+        @JvmStatic
+        fun formatOutbound(outbound: Outbound): String =
+            "${outbound.tag}(${outbound.type}${outbound.server?.let { " $it" } ?: ""}${outbound.serverPort?.let { ":$it" } ?: ""})"
+
         /** Prepares the core's working directories before a temporary instance starts. */
         @JvmStatic
         fun ensureLibboxSetup(context: Context) {

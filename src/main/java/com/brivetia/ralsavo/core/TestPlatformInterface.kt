@@ -11,6 +11,12 @@ import io.raybox.raybox.TunOptions
 class TestPlatformInterface(private val context: Context) : PlatformInterface {
     override fun openTun(options: TunOptions): Int =
         throw UnsupportedOperationException("A latency test core of ${context.packageName} opens no TUN")
+
+    companion object {
+        /** A platform value as the test core takes it: a missing value reads as 0. */
+        @JvmStatic
+        fun mapValue(value: Int?): Int = value ?: 0
+    }
 }
 
 /** The command server handler of a temporary test core: nothing to stop or reload beyond the test; logs debug lines. */

@@ -44,7 +44,14 @@ class NodeLatencyTest {
     }
 
     @After
-    fun stop() = target.shutdown()
+    fun stop() {
+        target.shutdown()
+        // The probes' traffic went to the app-wide traffic statistics; later tests start without it.
+        repository.TrafficRepository.getInstance(context).run {
+            nodeStats.clear()
+            periodStats.clear()
+        }
+    }
 
     /** Nodes A and B reach the target; C is an HTTP proxy on a port where nothing listens. */
     private fun profileWithNodes(): ConfigRepository = runBlocking {
