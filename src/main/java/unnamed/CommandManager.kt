@@ -4,6 +4,7 @@ import android.util.Log
 import io.raybox.raybox.CommandClient
 import io.raybox.raybox.CommandClientHandler
 import io.raybox.raybox.CommandClientOptions
+import io.raybox.raybox.CommandServer
 import io.raybox.raybox.ConnectionEvents
 import io.raybox.raybox.LogIterator
 import io.raybox.raybox.OutboundGroupItemIterator
@@ -28,11 +29,16 @@ class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
     @Volatile
     var isClosed = true
 
+    /** The command server the clients talk to, while they are connected. */
+    @Volatile
+    var commandServer: CommandServer? = null
+
     private var statusClient: CommandClient? = null
     private var groupsClient: CommandClient? = null
 
-    fun start() {
+    fun start(server: CommandServer?) {
         close()
+        commandServer = server
         statusClient = connect(1, STATUS_INTERVAL_NANOS)
         groupsClient = connect(2, GROUPS_INTERVAL_NANOS)
         isClosed = false
@@ -64,6 +70,7 @@ class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
         }
         statusClient = null
         groupsClient = null
+        commandServer = null
     }
 
     private val handler = object : CommandClientHandler {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.brivetia.ralsavo.model.AppSettings
 import io.raybox.raybox.CommandServer
 import io.raybox.raybox.CommandServerHandler
 import io.raybox.raybox.OverrideOptions
@@ -26,6 +27,10 @@ class CoreManager(
 
     @Volatile
     var isStopping = false
+
+    /** The settings the running config was made with, as the last reload read them. */
+    @Volatile
+    var currentSettings: AppSettings? = null
 
     val instanceLock = Any()
 
@@ -76,6 +81,13 @@ class CoreManager(
         Log.i(TAG, "core reloaded")
         return true
     }
+
+    /**
+     * Reloads the running core with [configContent] (the callers always [force] it): success(true)
+     * when it took it, success(false) when no core runs, failure with the core's error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun hotReload(configContent: String, force: Boolean): Result<Boolean> = runCatching { hotReload(configContent) }
 
     fun stop() {
         synchronized(instanceLock) {

@@ -38,7 +38,7 @@ suspend fun generateConfigAndStart(service: ProxyOnlyService) {
             service.startService(serviceIntent)
         } else {
             Log.e("ProxyOnlyService", "Failed to generate config file")
-            reportError(ProxyOnlyService, "Failed to generate config file")
+            ProxyOnlyService.reportError("Failed to generate config file")
             // Failure notice runs on the main thread; 0 marks a null file, while
             // reportGenerationError passes 1 for an exception.
             withContext(Dispatchers.Main) {
@@ -55,6 +55,6 @@ private suspend fun reportGenerationError(
     e: Exception
 ) {
     Log.e("ProxyOnlyService", "Error generating config in Service", e)
-    reportError(ProxyOnlyService, "Error generating config: " + e.message)
+    ProxyOnlyService.reportError("Error generating config: " + e.message)
     withContext(Dispatchers.Main) { notifyConfigFailure(service, null, 1) }
 }

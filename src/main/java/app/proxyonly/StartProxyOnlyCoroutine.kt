@@ -4,8 +4,8 @@ import com.brivetia.ralsavo.service.ServiceState
 import android.os.SystemClock
 import android.util.Log
 import app.command.CommandHandler
-import app.config.RuleSetRepository
-import app.config.ServiceManager
+import com.brivetia.ralsavo.repository.RuleSetRepository
+import com.brivetia.ralsavo.repository.SettingsRepository as ServiceManager
 import app.core.ConfigAugmentor
 import app.network2.KernelHttpClient
 import app.network2.notifyProcessVpnStateChanged

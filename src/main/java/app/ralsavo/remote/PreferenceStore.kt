@@ -11,4 +11,13 @@ object PreferenceStore {
 
     @JvmStatic
     fun getInstance(): MMKV = lazyInstance.value
+
+    /** Records which core runs (NONE when none): in this process and, for the other process, in the store. */
+    @JvmStatic
+    fun setRuntimeMode(mode: RuntimeMode) {
+        RuntimeMarker.mark(mode)
+        getInstance().encode(KEY_RUNTIME_MODE, mode.name)
+    }
+
+    private const val KEY_RUNTIME_MODE = "runtime_mode"
 }

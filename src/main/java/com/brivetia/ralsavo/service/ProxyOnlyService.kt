@@ -11,6 +11,9 @@ import android.os.IBinder
 import android.os.SystemClock
 import android.util.Log
 import app.proxyonly.ProxyOnlyErrorReporter
+import app.proxyonly.collectLastErrors
+import app.proxyonly.collectRunningConfigs
+import app.proxyonly.generateConfigAndStart
 import app.proxyonly.stopCommandServer
 import app.network2.notifyProcessVpnStateChanged
 import app.ralsavo.remote.RuntimeMarker
@@ -98,6 +101,12 @@ class ProxyOnlyService : Service(), PlatformInterface {
         override fun setSystemProxyEnabled(enabled: Boolean) = Unit
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        serviceScope.launch { collectLastErrors(this@ProxyOnlyService) }
+        serviceScope.launch { collectRunningConfigs(this@ProxyOnlyService) }
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -106,8 +115,9 @@ class ProxyOnlyService : Service(), PlatformInterface {
                 startForegroundNotification()
                 val path = intent.getStringExtra(EXTRA_CONFIG_PATH) ?: currentConfigPath
                 if (path == null) {
-                    reportError("No config path given")
-                    stopSelf()
+                    // no config yet: generate it; the START that follows carries its path
+                    isStarting = true
+                    serviceScope.launch { generateConfigAndStart(this@ProxyOnlyService) }
                 } else if (isRunning || isStarting) {
                     serviceScope.launch { restartCore(path) }
                 } else {
@@ -131,6 +141,8 @@ class ProxyOnlyService : Service(), PlatformInterface {
         currentConfigPath = configPath
         isStarting = true
         stopSelfRequested = false
+        // a new start forgets the last one's error
+        reportError(null)
         notifyRemoteState(ServiceState.STARTING)
         startJob = serviceScope.launch { runCore(configPath) }
     }
@@ -254,10 +266,13 @@ class ProxyOnlyService : Service(), PlatformInterface {
         }
     }
 
-    /** Publishes [state] (by default the one the flags give) with the last error to the IPC hub. */
+    /**
+     * Publishes [state] (by default the one the flags give) to the IPC hub; while an error is
+     * recorded and the core does not run, the error (the start failed, whatever the flags say yet).
+     */
     fun notifyRemoteState(state: ServiceState = currentState()) {
         val error = _lastErrorFlow.value
-        if (state == ServiceState.STOPPED && !error.isNullOrBlank()) {
+        if (state != ServiceState.RUNNING && !error.isNullOrBlank()) {
             RalsaVoIpcHub.publishError(null, error)
         } else {
             RalsaVoIpcHub.publish(state, null, if (state == ServiceState.RUNNING) "proxy 127.0.0.1:$activePort" else state.name.lowercase())

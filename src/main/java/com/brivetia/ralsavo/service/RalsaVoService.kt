@@ -5,11 +5,13 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.net.VpnService
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.text.format.Formatter
 import android.util.Log
+import app.config.AppLogger
+import app.proxyonly.ServiceHost
+import app.proxyonly.performHotReload
 import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.R
@@ -35,10 +37,10 @@ import unnamed.CoreManager
  * hub (STARTING, RUNNING, STOPPING, STOPPED, or the core's error). STOP stops it, UPDATE_SETTING
  * reloads the running core with the config file again.
  */
-class RalsaVoService : VpnService(), PlatformInterface {
+class RalsaVoService : ServiceHost(), PlatformInterface {
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val coreManager = CoreManager(this) { serviceScope.launch { stopService() } }
-    val commandManager = CommandManager(::onStatus)
+    override val coreManager = CoreManager(this) { serviceScope.launch { stopService() } }
+    override val commandManager = CommandManager(::onStatus)
 
     @Volatile
     var currentUploadSpeed = 0L
@@ -82,7 +84,7 @@ class RalsaVoService : VpnService(), PlatformInterface {
         try {
             val config = File(path).readText()
             coreManager.start(config)
-            commandManager.start()
+            commandManager.start(coreManager.commandServer)
             isRunning = true
             lastError = null
             RuntimeMarker.mark(RuntimeMode.VPN)
@@ -102,14 +104,23 @@ class RalsaVoService : VpnService(), PlatformInterface {
         }
     }
 
-    private fun reloadCore() {
+    private suspend fun reloadCore() {
         val path = currentConfigPath ?: return
-        try {
-            coreManager.hotReload(File(path).readText())
-        } catch (e: Exception) {
-            Log.e(TAG, "reload failed: ${e.message}", e)
-            reportError(e.message ?: e.javaClass.simpleName)
-        }
+        performHotReload(File(path).readText())
+    }
+
+    override fun requestNotificationUpdate(force: Boolean) {
+        if (isRunning) notificationManager.notify(NOTIFICATION_ID, buildNotification())
+    }
+
+    override fun requestRemoteStateUpdate(force: Boolean) {
+        RalsaVoIpcHub.publish(if (isRunning) ServiceState.RUNNING else ServiceState.STOPPED, null, if (isRunning) "running" else "stopped")
+    }
+
+    override fun handleHotReloadFailure(message: String) {
+        Log.e(TAG, message)
+        lastError = message
+        AppLogger.getInstance().log("ERROR [HotReload] $message")
     }
 
     /** Stops the core, closes the TUN and leaves the foreground. */

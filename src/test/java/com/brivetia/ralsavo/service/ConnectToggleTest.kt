@@ -20,6 +20,7 @@ import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.model.TrafficCaptureMode
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.repository.generateConfigFileResultForStart
 import com.brivetia.ralsavo.ui.ShortcutActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -57,6 +58,7 @@ class ConnectToggleTest {
     fun proxyOnlyProfile() = runBlocking {
         // the services' state is static and outlives a test
         ProxyOnlyService.isRunning = false
+        ProxyOnlyService.isStarting = false // a failed start's last step runs on a main looper the test no longer idles
         ProxyOnlyService.reportError(null)
         RuntimeMarker.mark(RuntimeMode.NONE)
         MMKV.initialize(app)
@@ -136,6 +138,39 @@ class ConnectToggleTest {
             waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
             assertTrue(vpn.get().vpnInterface != null)
             Socket("127.0.0.1", port).close()
+        } finally {
+            vpn.destroy()
+        }
+    }
+
+    @Test
+    fun startWithoutAConfigGeneratesItFirst() {
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, Intent(ProxyOnlyService.ACTION_START)).create().startCommand(0, 1)
+        val start = nextStartedService()
+        assertTrue(File(start.getStringExtra(ProxyOnlyService.EXTRA_CONFIG_PATH)!!).readText().contains("\"hk\""))
+        proxy!!.withIntent(start).startCommand(0, 2)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+        Socket("127.0.0.1", port).close()
+    }
+
+    @Test
+    @Config(shadows = [EstablishingBuilder::class])
+    fun updateSettingReloadsTheRunningCore() {
+        runBlocking { SettingsRepository.getInstance(app).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
+        ShadowVpnService.setPrepareResult(null)
+        toggleByShortcut()
+        val vpn = Robolectric.buildService(RalsaVoService::class.java, nextStartedService(RalsaVoService::class.java)).create()
+        try {
+            vpn.startCommand(0, 1)
+            waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+            val newPort = ServerSocket(0).use { it.localPort }
+            runBlocking {
+                SettingsRepository.getInstance(app).updateSettings { it.copy(proxyPort = newPort) }
+                ConfigRepository.getInstance(app).generateConfigFileResultForStart(proxyOnly = false)
+            }
+            vpn.withIntent(Intent(RalsaVoService.ACTION_UPDATE_SETTING)).startCommand(0, 2)
+            waitFor { runCatching { Socket("127.0.0.1", newPort).close() }.isSuccess }
+            assertTrue(runCatching { Socket("127.0.0.1", port).close() }.isFailure) // the old inbound is gone
         } finally {
             vpn.destroy()
         }

@@ -1,0 +1,23 @@
+package app.proxyonly
+
+import android.net.VpnService
+import unnamed.CommandManager
+import unnamed.CoreManager
+
+/**
+ * The VPN service as the hot reload (HotReloadCoroutine) and the IPC binder see it: its core and
+ * command clients, and the notification and remote-state updates that follow a reload.
+ */
+abstract class ServiceHost : VpnService() {
+    abstract val coreManager: CoreManager
+    abstract val commandManager: CommandManager
+
+    /** Redraws the notification; unless [force], not more often than it allows. */
+    abstract fun requestNotificationUpdate(force: Boolean)
+
+    /** Publishes the current state to the app again. */
+    abstract fun requestRemoteStateUpdate(force: Boolean)
+
+    /** A reload that did not go through: the error is reported to the app, the running core stays. */
+    abstract fun handleHotReloadFailure(message: String)
+}
