@@ -14,16 +14,14 @@ import app.proxyonly.ProxyOnlyErrorReporter
 import app.proxyonly.collectLastErrors
 import app.proxyonly.collectRunningConfigs
 import app.proxyonly.generateConfigAndStart
+import app.proxyonly.startProxyOnly
 import app.proxyonly.stopCommandServer
-import app.network2.notifyProcessVpnStateChanged
-import app.ralsavo.remote.RuntimeMarker
+import app.ralsavo.remote.PreferenceStore
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
-import com.brivetia.ralsavo.repository.SettingsRepository
 import io.nekohasekai.libbox.CommandServer
 import io.nekohasekai.libbox.CommandServerHandler
-import io.nekohasekai.libbox.Libbox
 import io.nekohasekai.libbox.OverrideOptions
 import io.nekohasekai.libbox.PlatformInterface
 import io.nekohasekai.libbox.SystemProxyStatus
@@ -31,7 +29,6 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,7 +37,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -144,61 +140,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
         // a new start forgets the last one's error
         reportError(null)
         notifyRemoteState(ServiceState.STARTING)
-        startJob = serviceScope.launch { runCore(configPath) }
-    }
-
-    private suspend fun runCore(configPath: String) {
-        try {
-            val configFile = File(configPath)
-            if (!configFile.exists()) {
-                reportError("Config file not found: $configPath")
-                withContext(Dispatchers.Main) { stopSelf() }
-                return
-            }
-            val configContent = configFile.readText(Charsets.UTF_8)
-            activePort = runCatching { SettingsRepository.getInstance(this).settings.first().proxyPort }
-                .getOrDefault(DEFAULT_PORT)
-            if (activePort > 0 && !isPortAvailable(activePort)) {
-                Log.i(TAG, "Port $activePort in use, waiting for release...")
-                val waitStart = SystemClock.elapsedRealtime()
-                if (!waitForPortAvailable(activePort)) {
-                    reportError("Proxy port $activePort is unavailable after ${SystemClock.elapsedRealtime() - waitStart}ms")
-                    withContext(Dispatchers.Main) { stopSelf() }
-                    return
-                }
-            }
-            val server = Libbox.newCommandServer(handler, platformInterface)
-            // Kept before the start, so a failed start can still be closed.
-            commandServer = server
-            server.start()
-            server.startOrReloadService(configContent, OverrideOptions().apply { autoRedirect = false })
-
-            isRunning = true
-            notifyProcessVpnStateChanged(true)
-            VpnTileService.saveActiveState(applicationContext, true)
-            RuntimeMarker.mark(RuntimeMode.PROXY)
-            VpnTileService.savePendingState(applicationContext, "")
-            reportError(null)
-            notifyRemoteState(ServiceState.RUNNING)
-            updateTileState()
-            requestNotificationUpdate(true)
-            Log.i(TAG, "proxy-only core started on port $activePort")
-        } catch (e: CancellationException) {
-            // a cancelled start leaves only the state reset below
-        } catch (e: Exception) {
-            val message = "Failed to start proxy-only: ${e.javaClass.simpleName}: ${e.message}"
-            Log.e(TAG, message, e)
-            commandServer?.let { runCatching { it.close() } }
-            commandServer = null
-            reportError(message)
-            withContext(Dispatchers.Main) {
-                stopForeground(STOP_FOREGROUND_REMOVE)
-                stopSelf()
-            }
-        } finally {
-            isStarting = false
-            startJob = null
-        }
+        startJob = serviceScope.launch { startProxyOnly(this@ProxyOnlyService, configPath) }
     }
 
     /** Stops the core: closes the command server (after a pending start), waits for the port, stops the service. */
@@ -214,7 +156,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
         commandServer = null
         cleanupJob = serviceScope.launch {
             stopCommandServer(pendingStart, server, activePort, this@ProxyOnlyService)
-            RuntimeMarker.mark(RuntimeMode.NONE)
+            PreferenceStore.setRuntimeMode(RuntimeMode.NONE)
             notifyRemoteState(ServiceState.STOPPED)
             Log.i(TAG, "proxy-only core stopped")
         }
@@ -336,7 +278,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
             server.close()
             commandServer = null
             isRunning = false
-            RuntimeMarker.mark(RuntimeMode.NONE)
+            PreferenceStore.setRuntimeMode(RuntimeMode.NONE)
             notifyRemoteState(ServiceState.STOPPED)
         }
         serviceScope.cancel()
