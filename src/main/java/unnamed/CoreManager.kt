@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.PowerManager
 import android.util.Log
+import com.brivetia.ralsavo.model.AppSettings
 import io.raybox.raybox.CommandServer
 import io.raybox.raybox.CommandServerHandler
 import io.raybox.raybox.OverrideOptions
@@ -29,6 +30,10 @@ class CoreManager(
 
     @Volatile
     var isStopping = false
+
+    /** The settings the running config was made with, as the last reload read them. */
+    @Volatile
+    var currentSettings: AppSettings? = null
 
     val instanceLock = Any()
 
@@ -89,6 +94,13 @@ class CoreManager(
         Log.i(TAG, "core reloaded")
         return true
     }
+
+    /**
+     * Reloads the running core with [configContent] (the callers always [force] it): success(true)
+     * when it took it, success(false) when no core runs, failure with the core's error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun hotReload(configContent: String, force: Boolean): Result<Boolean> = runCatching { hotReload(configContent) }
 
     /** Keeps the CPU and wifi awake for the running core. */
     fun acquireLocks(context: Context) {
