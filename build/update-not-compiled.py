@@ -119,9 +119,14 @@ def compile_set(files, cp, kcp, plugin):
     open(args, 'w').write('\n'.join(['-d', jout, '-cp', cp + ':' + kout, '-encoding', 'UTF-8', '-proc:none', '-nowarn',
                                      '-Xmaxerrs', '100000', '-g', '--release', '17'] + javas))
     r = subprocess.run(['javac', '@' + args], capture_output=True, text=True)
+    last = None
     for line in r.stderr.splitlines():
         m = re.match(r'(/\S+\.java):\d+: error: (.*)', line)
-        if m: note(m.group(1), line)
+        if m:
+            note(m.group(1), line)
+            last = fails.get(os.path.relpath(os.path.realpath(m.group(1)), os.path.realpath(src)))
+        elif last is not None and line.strip().startswith('symbol:'):
+            last[-1] += ' [' + line.strip() + ']'
     if fails or r.returncode:
         if not fails: sys.exit('javac failed without file errors:\n' + r.stderr)
         return fails
