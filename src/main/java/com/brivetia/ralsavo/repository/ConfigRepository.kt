@@ -252,6 +252,9 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
         saveProfiles()
     }
 
+    /** Makes [profileId] the active profile, selecting [nodeId] (else its remembered node). */
+    fun selectProfile(profileId: String, nodeId: String?) = setActiveProfile(profileId, nodeId)
+
     /** Selects a node of the active profile; saves the choice. */
     fun setActiveNode(nodeId: String) {
         val profileId = _activeProfileId.value ?: return

@@ -15,8 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import unnamed.SubscriptionParser
+import unnamed.UpdateResult
 
-// Subscriptions and imports: the repository's operations on subscription profiles.
+// Subscriptions, imports and profile switches: the repository's operations on profiles.
 
 /** The tag of the DNS server outbounds resolve their server names with. */
 const val DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG = ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG
@@ -140,4 +141,19 @@ suspend fun preResolveDomainsForProfileBestEffort(
         }
     }
     resolvedAll
+}
+
+/** Makes [profileId] the active profile; an error when there is no such profile. */
+fun ConfigRepository.setActiveProfileWithResult(profileId: String): UpdateResult {
+    if (profiles.value.none { it.id == profileId }) return UpdateResult.Error("Profile not found: $profileId")
+    setActiveProfile(profileId)
+    return UpdateResult.Success
+}
+
+/** Turns on automatic node selection for [profileId] (kept in profile_auto_selection); an error for an unknown profile. */
+fun ConfigRepository.enableAutoSelectionWithResult(profileId: String): UpdateResult {
+    if (profiles.value.none { it.id == profileId }) return UpdateResult.Error("Profile not found: $profileId")
+    profileAutoSelectionMmkv.encode(profileId, 1)
+    _profileAutoSelections.update { it + (profileId to true) }
+    return UpdateResult.Success
 }

@@ -175,14 +175,18 @@ open class SettingsRepository(context: Context) {
         updateSettings { s -> s.copy(appGroups = s.appGroups.map { if (it.id == group.id) it.copy(enabled = !it.enabled) else it }) }
 
     /**
-     * After a profile or its nodes are deleted: every app rule, app group, rule set and custom rule
+     * After a profile ([profileId]) or some nodes are deleted: every app rule, app group, rule set and custom rule
      * that sent traffic to that profile or to one of the nodes (by id or name) goes to the proxy
      * again. Returns false when the settings could not be written.
      */
-    suspend fun removeDeletedRoutingReferences(profileId: String, nodeIds: Collection<String>, nodeNames: Collection<String>): Boolean {
+    suspend fun removeDeletedRoutingReferences(
+        profileId: String? = null,
+        deletedNodeIds: Collection<String>,
+        deletedNodeNames: Collection<String>,
+    ): Boolean {
         fun deleted(mode: RuleSetOutboundMode?, value: String?): Boolean = when (mode) {
-            RuleSetOutboundMode.PROFILE -> value == profileId
-            RuleSetOutboundMode.NODE -> value != null && (value in nodeIds || value in nodeNames)
+            RuleSetOutboundMode.PROFILE -> profileId != null && value == profileId
+            RuleSetOutboundMode.NODE -> value != null && (value in deletedNodeIds || value in deletedNodeNames)
             else -> false
         }
         return try {

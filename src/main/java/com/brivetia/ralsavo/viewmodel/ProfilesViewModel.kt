@@ -1,0 +1,25 @@
+package com.brivetia.ralsavo.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.brivetia.ralsavo.model.NodeUi
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.repository.ConfigRepository
+
+/**
+ * The profiles and nodes as the routing screens offer them for a rule's outbound (and the profile picker selects
+ * through [configRepository]). Fields the Java screens read directly are @JvmField (z8.y_2 = StateFlow).
+ */
+class ProfilesViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
+    val configRepository: ConfigRepository = ConfigRepository.getInstance(application)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val profiles: z8.y_2<List<ProfileUi>> = configRepository.profiles as z8.y_2<List<ProfileUi>>
+
+    /** Every node of every enabled profile. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val nodes: z8.y_2<List<NodeUi>> = configRepository.allNodes as z8.y_2<List<NodeUi>>
+}
