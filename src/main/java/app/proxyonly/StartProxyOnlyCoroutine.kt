@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.util.Log
 import app.command.CommandHandler
 import com.brivetia.ralsavo.repository.RuleSetRepository
-import app.config.ServiceManager
+import com.brivetia.ralsavo.repository.SettingsRepository as ServiceManager
 import app.core.ConfigAugmentor
 import app.network2.KernelHttpClient
 import app.network2.notifyProcessVpnStateChanged
