@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import android.util.Log
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import com.brivetia.ralsavo.service.RalsaVoService
@@ -30,14 +31,30 @@ class BackgroundPowerManager(
     @Volatile
     var isScreenOff = false
 
+    @JvmField
     @Volatile
     var isAppInBackground = false
 
     /** elapsedRealtime when the app went to the background, 0 while in the foreground. */
+    @JvmField
     @Volatile
     var backgroundSince = 0L
 
+    /** elapsedRealtime when the app last came to the foreground, 0 before that. */
+    @JvmField
+    @Volatile
+    var foregroundSince = 0L
+
     fun isInBackground(): Boolean = isScreenOff || isAppInBackground
+
+    /** The app came back after [backgroundMs] in the background ([foregroundMs] since it last came). */
+    fun recordForeground(backgroundMs: Long, foregroundMs: Long, reason: String, message: String) {
+        foregroundSince = SystemClock.elapsedRealtime()
+        logInfo("$message after ${backgroundMs / 1000}s in the background ($reason, ${foregroundMs / 1000}s since the last foreground)")
+    }
+
+    /** Applies the app state just recorded (the old IPC binder's name for [refreshState]). */
+    fun persist() = refreshState()
 
     fun canEnterPowerSaving(): Boolean = isInBackground() && thresholdMs != Long.MAX_VALUE
 

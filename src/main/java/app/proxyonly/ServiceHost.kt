@@ -1,6 +1,8 @@
 package app.proxyonly
 
 import android.net.VpnService
+import app.proxyonly.performHotReloadSync as hotReloadSync
+import kotlinx.coroutines.runBlocking
 import unnamed.CommandManager
 import unnamed.CoreManager
 
@@ -20,4 +22,7 @@ abstract class ServiceHost : VpnService() {
 
     /** A reload that did not go through: the error is reported to the app, the running core stays. */
     abstract fun handleHotReloadFailure(message: String)
+
+    /** The IPC's hot reload (a binder thread waits for it): true when the core took [config]. */
+    fun performHotReloadSync(config: String): Boolean = runBlocking { hotReloadSync(config) }
 }

@@ -23,7 +23,7 @@ import app.dispatch.DispatchRunnable;
 import java.lang.ref.Reference;
 import java.util.concurrent.ConcurrentHashMap;
 
-import network.BackgroundPowerManager;
+import unnamed.BackgroundPowerManager;
 import app.network.VpnRuntimeState;
 
 import app.proxyonly.ServiceHost;
@@ -252,7 +252,7 @@ public final class RalsaVoIpcStub extends Binder implements RalsaVoService2 {
             Log.w("RalsaVoIpcHub", "[HotReload] VPN not running, state=" + RalsaVoIpcHub.state);
             return 1;
         }
-        RalsaVoService service = VpnRuntimeState.service;
+        RalsaVoService service = VpnRuntimeState.ralsaVoService;
         ServiceHost instance = VpnRuntimeState.ralsaVoService;
         if (instance == null) {
             Log.e("RalsaVoIpcHub", "[HotReload] RalsaVoService instance is null");

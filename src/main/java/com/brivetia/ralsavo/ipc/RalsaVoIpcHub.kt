@@ -42,7 +42,13 @@ object RalsaVoIpcHub {
     /** The bound IPC service (RalsaVoIpcService) while it lives. */
     @JvmField @Volatile var serviceRef: Reference<out Service>? = null
     /** The running VPN service's power saving, for the app's foreground/background reports. */
-    @JvmField @Volatile var backgroundPowerManager: BackgroundPowerManager? = null
+    @JvmField @Volatile var backgroundPower: BackgroundPowerManager? = null
+    /** The same, under the name the Kotlin binder (RalsaVoAidlStub) and the service use. */
+    var backgroundPowerManager: BackgroundPowerManager?
+        get() = backgroundPower
+        set(value) {
+            backgroundPower = value
+        }
 
     @JvmStatic
     fun currentState(): Int = state

@@ -10,6 +10,7 @@ import android.os.ParcelFileDescriptor
 import android.text.format.Formatter
 import android.util.Log
 import app.config.AppLogger
+import app.network.VpnRuntimeState
 import app.proxyonly.ServiceHost
 import app.proxyonly.performHotReload
 import app.ralsavo.remote.RuntimeMarker
@@ -83,6 +84,8 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
 
     override fun onCreate() {
         super.onCreate()
+        // the IPC binder's hot reload reaches the service through it
+        VpnRuntimeState.ralsaVoService = this
         screenStateManager.powerManager = backgroundPowerManager
         screenStateManager.register()
         RalsaVoIpcHub.backgroundPowerManager = backgroundPowerManager
@@ -261,6 +264,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
     }
 
     override fun onDestroy() {
+        if (VpnRuntimeState.ralsaVoService === this) VpnRuntimeState.ralsaVoService = null
         if (coreManager.commandServer != null) {
             commandManager.close()
             coreManager.stop()
