@@ -117,6 +117,12 @@ public final class MMKV {
         return save();
     }
 
+    /** SharedPreferences.Editor's putString (the real MMKV is its own editor; its write is immediate). */
+    public synchronized MMKV putString(String key, String value) {
+        encode(key, value);
+        return this;
+    }
+
     /** The value first and the key second, as the app calls it. */
     public synchronized MMKV putLong(long value, String key) {
         encode(key, value);

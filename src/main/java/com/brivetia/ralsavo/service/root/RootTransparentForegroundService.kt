@@ -24,6 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.RootServiceStartAction
 import rootshell.RootShell
 
 /**
@@ -60,9 +61,7 @@ class RootTransparentForegroundService : Service(), PlatformInterface {
         when (intent?.action) {
             ACTION_START -> {
                 startForegroundNotification()
-                val configPath = intent.getStringExtra(EXTRA_CONFIG_PATH)
-                val requestId = intent.getStringExtra(EXTRA_REQUEST_ID) ?: ""
-                serviceScope.launch { startWithConfig(0L, configPath, requestId) }
+                serviceScope.launch { RootServiceStartAction(this@RootTransparentForegroundService, intent, 0).run(0L) }
             }
             ACTION_STOP -> serviceScope.launch { stopCore() }
         }
