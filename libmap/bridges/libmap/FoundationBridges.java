@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -163,8 +164,8 @@ public final class FoundationBridges {
         CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
 
-    public static State collectIsPressedAsState(InteractionSource source, Composer composer) {
-        return PressInteractionKt.collectIsPressedAsState(source, composer, 0);
+    public static MutableState collectIsPressedAsState(InteractionSource source, Composer composer) {
+        return (MutableState) PressInteractionKt.collectIsPressedAsState(source, composer, 0);
     }
 
     /** y.t_2.a(modifier): ColumnScope weight(1f) (R8 dropped the constant weight and fill). */
