@@ -14,8 +14,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.config.ComposeLambda;
 import app.dispatch.ComposeNodeLinker;
-import app.proxyonly.SheetContentLambda;
-import app.ui.components.RuleTitleContent;
 import app.ui.theme.AppColors;
 import app.ui2.ActionRunner;
 import app.ui2.CallbackContent;
@@ -519,7 +517,7 @@ public abstract class AppRulesKt {
         // instead of looking them up again.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RoutingRulesScreenRestart(onNavigate, ruleSetViewModel, nodeTestViewModel, connectionViewModel, i, 0);
+            scope.block = new ScreenActionLambda((i4.a0_2) onNavigate, connectionViewModel, nodeTestViewModel, ruleSetViewModel, i, 0);
         }
     }
 
@@ -1333,7 +1331,7 @@ public abstract class AppRulesKt {
             boolean nameGroupChanged = composer.h(currentGroup);
             Object nameInit = composer.L();
             if (nameGroupChanged || nameInit == emptySlot) {
-                nameInit = new GroupFieldInitializer(currentGroup, 0);
+                nameInit = new AppGroupFieldProvider(currentGroup, 0);
                 composer.d0(nameInit);
             }
             s0.s0_2 name$delegate = (s0.s0_2) o8.a_2.L(nameInputs, null, (l8.a_2) nameInit, composer, 0, 6);
@@ -1342,7 +1340,7 @@ public abstract class AppRulesKt {
             boolean modeGroupChanged = composer.h(currentGroup);
             Object modeInit = composer.L();
             if (modeGroupChanged || modeInit == emptySlot) {
-                modeInit = new GroupFieldInitializer(currentGroup, 1);
+                modeInit = new AppGroupFieldProvider(currentGroup, 1);
                 composer.d0(modeInit);
             }
             s0.s0_2 outboundMode$delegate = (s0.s0_2) o8.a_2.L(modeInputs, null, (l8.a_2) modeInit, composer, 0, 6);
@@ -1351,7 +1349,7 @@ public abstract class AppRulesKt {
             boolean valueGroupChanged = composer.h(currentGroup);
             Object valueInit = composer.L();
             if (valueGroupChanged || valueInit == emptySlot) {
-                valueInit = new GroupFieldInitializer(currentGroup, 2);
+                valueInit = new AppGroupFieldProvider(currentGroup, 2);
                 composer.d0(valueInit);
             }
             s0.s0_2 outboundValue$delegate = (s0.s0_2) o8.a_2.L(valueInputs, null, (l8.a_2) valueInit, composer, 0, 6);
@@ -1362,7 +1360,7 @@ public abstract class AppRulesKt {
             boolean appsGroupChanged = composer.h(currentGroup);
             Object appsInit = composer.L();
             if (appsGroupChanged || appsInit == emptySlot) {
-                appsInit = new GroupFieldInitializer(currentGroup, 3);
+                appsInit = new AppGroupFieldProvider(currentGroup, 3);
                 composer.d0(appsInit);
             }
             s0.s0_2 appsState = (s0.s0_2) o8.a_2.L(appsInputs, null, (l8.a_2) appsInit, composer, 0, 6);
@@ -1476,7 +1474,7 @@ public abstract class AppRulesKt {
                         | composer.h(allNodes);
                 Object onModeSelected = composer.L();
                 if (modeInputsChanged || onModeSelected == emptySlot) {
-                    onModeSelected = new OutboundModeSelectedHandler(modeEntries, currentGroup, context, allNodes,
+                    onModeSelected = new RulesetOutboundEditorDialog(modeEntries, currentGroup, context, allNodes,
                             outboundMode$delegate, outboundValue$delegate, showModePicker$delegate,
                             showNodePicker$delegate, profilePickerValue$delegate, profilePickerOptions$delegate,
                             showProfilePicker$delegate, 0);
@@ -1582,9 +1580,9 @@ public abstract class AppRulesKt {
                     a1.h_2.b(-2045382214, new ConfirmButtonContent(appInfoList, currentGroup, name$delegate,
                             outboundMode$delegate, outboundValue$delegate, onSave, 0), composer),
                     null, a1.h_2.b(54356216, new ScreenContentLambda(onDismiss, 3, (byte) 0), composer),
-                    a1.h_2.b(-2140872650, new SheetContentLambda(currentGroup, 2), composer),
+                    a1.h_2.b(-2140872650, new proxyonly.ContentClickHandler(currentGroup, 2), composer),
                     a1.h_2.b(-1091003435,
-                            new GroupDialogContent(name$delegate, allNodes, outboundMode$delegate, context,
+                            new RuleSetScreenContent(name$delegate, allNodes, outboundMode$delegate, context,
                                     showModePicker$delegate, outboundValue$delegate, nodes, showNodePicker$delegate,
                                     profilePickerValue$delegate, profilePickerOptions$delegate,
                                     showProfilePicker$delegate, appInfoList, appsState, showAppSelector$delegate),
@@ -1595,7 +1593,7 @@ public abstract class AppRulesKt {
         if (composerScope != null) {
             // The restart keeps the original changed and defaults values, so a defaulted group
             // stays null when the function is called again.
-            composerScope.d = new AppGroupSectionRestart(currentGroup, installedApps, nodes, nodesTabNodes, allNodes,
+            composerScope.d = new ContentLambda(currentGroup, installedApps, nodes, nodesTabNodes, allNodes,
                     onDismiss, onSave, changed, defaults);
         }
     }
@@ -2131,7 +2129,7 @@ public abstract class AppRulesKt {
                 List ruleSetList = (List) ruleSets.getValue();
                 Object onDismissValue = composer.L();
                 if (onDismissValue == empty) {
-                    onDismissValue = new DismissLambda(showAddGroup, 8);
+                    onDismissValue = new FlagSetter(showAddGroup, 8);
                     composer.d0(onDismissValue);
                 }
                 l8.a_2 onDismiss = (l8.a_2) onDismissValue;
@@ -2156,7 +2154,7 @@ public abstract class AppRulesKt {
                 List ruleSetList = (List) ruleSets.getValue();
                 Object onDismissValue = composer.L();
                 if (onDismissValue == empty) {
-                    onDismissValue = new DismissLambda(editingGroup, 3);
+                    onDismissValue = new FlagSetter(editingGroup, 3);
                     composer.d0(onDismissValue);
                 }
                 l8.a_2 onDismiss = (l8.a_2) onDismissValue;
@@ -2189,7 +2187,7 @@ public abstract class AppRulesKt {
                 l8.a_2 onConfirm = (l8.a_2) onConfirmValue;
                 Object onCancelValue = composer.L();
                 if (onCancelValue == empty) {
-                    onCancelValue = new DismissLambda(groupToDelete, 4);
+                    onCancelValue = new FlagSetter(groupToDelete, 4);
                     composer.d0(onCancelValue);
                 }
                 components.DialogsKt.ConfirmDialog(title, message, confirmText, onConfirm, (l8.a_2) onCancelValue, composer, 196608);
@@ -2212,7 +2210,7 @@ public abstract class AppRulesKt {
                 List ruleSetList = (List) ruleSets.getValue();
                 Object onDismissValue = composer.L();
                 if (onDismissValue == empty) {
-                    onDismissValue = new DismissLambda(showAddRule, 5);
+                    onDismissValue = new FlagSetter(showAddRule, 5);
                     composer.d0(onDismissValue);
                 }
                 l8.a_2 onDismiss = (l8.a_2) onDismissValue;
@@ -2258,7 +2256,7 @@ public abstract class AppRulesKt {
                 List ruleSetList = (List) ruleSets.getValue();
                 Object onDismissValue = composer.L();
                 if (onDismissValue == empty) {
-                    onDismissValue = new DismissLambda(editingRule, 6);
+                    onDismissValue = new FlagSetter(editingRule, 6);
                     composer.d0(onDismissValue);
                 }
                 l8.a_2 onDismiss = (l8.a_2) onDismissValue;
@@ -2291,7 +2289,7 @@ public abstract class AppRulesKt {
                 l8.a_2 onConfirm = (l8.a_2) onConfirmValue;
                 Object onCancelValue = composer.L();
                 if (onCancelValue == empty) {
-                    onCancelValue = new DismissLambda(ruleToDelete, 7);
+                    onCancelValue = new FlagSetter(ruleToDelete, 7);
                     composer.d0(onCancelValue);
                 }
                 components.DialogsKt.ConfirmDialog(title, message, confirmText, onConfirm, (l8.a_2) onCancelValue, composer, 196608);
@@ -2368,28 +2366,28 @@ public abstract class AppRulesKt {
             // The initializer is rebuilt whenever the rule changed, so a newly opened rule seeds
             // the fields from its own values rather than the previous rule's.
             if (ruleChanged || packageInit == empty) {
-                packageInit = new RuleFieldInitializer(rule, 0);
+                packageInit = new AppRuleFieldProvider(rule, 0);
                 composer.d0(packageInit);
             }
             s0.s0_2 packageName = (s0.s0_2) o8.a_2.L(packageKeys, null, (l8.a_2) packageInit, composer, 0, 6);
             Object[] appNameKeys = {rule != null ? rule.getAppName() : null};
             Object appNameInit = composer.L();
             if (ruleChanged || appNameInit == empty) {
-                appNameInit = new RuleFieldInitializer(rule, 1);
+                appNameInit = new AppRuleFieldProvider(rule, 1);
                 composer.d0(appNameInit);
             }
             s0.s0_2 appName = (s0.s0_2) o8.a_2.L(appNameKeys, null, (l8.a_2) appNameInit, composer, 0, 6);
             Object[] modeKeys = {rule != null ? rule.getOutboundMode() : null};
             Object modeInit = composer.L();
             if (ruleChanged || modeInit == empty) {
-                modeInit = new RuleFieldInitializer(rule, 2);
+                modeInit = new AppRuleFieldProvider(rule, 2);
                 composer.d0(modeInit);
             }
             s0.s0_2 outboundMode = (s0.s0_2) o8.a_2.L(modeKeys, null, (l8.a_2) modeInit, composer, 0, 6);
             Object[] valueKeys = {rule != null ? rule.getOutboundValue() : null};
             Object valueInit = composer.L();
             if (ruleChanged || valueInit == empty) {
-                valueInit = new RuleFieldInitializer(rule, 3);
+                valueInit = new AppRuleFieldProvider(rule, 3);
                 composer.d0(valueInit);
             }
             s0.s0_2 outboundValue = (s0.s0_2) o8.a_2.L(valueKeys, null, (l8.a_2) valueInit, composer, 0, 6);
@@ -2501,7 +2499,7 @@ public abstract class AppRulesKt {
                         | composer.f(outboundValue) | composer.h(context) | composer.h(availableOutbounds);
                 Object onModeSelected = composer.L();
                 if (modeChanged || onModeSelected == empty) {
-                    onModeSelected = new SheetContentLambda(modes, rule, context, availableOutbounds, outboundMode,
+                    onModeSelected = new RulesetOutboundEditorDialog(modes, rule, context, availableOutbounds, outboundMode,
                             outboundValue, showModeSelector, showNodeSelector, optionTitle, options, showOptionSelector,
                             1);
                     composer.d0(onModeSelected);
@@ -2600,7 +2598,7 @@ public abstract class AppRulesKt {
                             composer),
                     null,
                     a1.h_2.b(186082070, new CallbackContent(onDismiss, 4, (byte) 0), composer),
-                    a1.h_2.b(-599915820, new RuleTitleContent(rule, 3), composer),
+                    a1.h_2.b(-599915820, new proxyonly.ContentClickHandler(rule, 3), composer),
                     a1.h_2.b(-992914765,
                             new AppRuleEditorContent(selectedApp, availableOutbounds, outboundMode, context,
                                     showAppSelector, showModeSelector, outboundValue, allNodes, showNodeSelector,
@@ -2611,7 +2609,7 @@ public abstract class AppRulesKt {
         // and the original changed and defaults flags.
         s0.f1_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new AppRuleEditorUpdateScope(rule, installedApps, blockedPackages, allNodes, filteredNodes,
+            scope.d = new RuleSetEditorContent2(rule, installedApps, blockedPackages, allNodes, filteredNodes,
                     availableOutbounds, onDismiss, onSave, changed, defaults);
         }
     }
@@ -2836,7 +2834,7 @@ public abstract class AppRulesKt {
                 }
                 Object onDialogDismiss = composer.L();
                 if (onDialogDismiss == empty) {
-                    onDialogDismiss = new DialogStateAction(showPowerSavingDialog, 10);
+                    onDialogDismiss = new FlagSetter(showPowerSavingDialog, 10);
                     composer.d0(onDialogDismiss);
                 }
                 ItemRowHelper.SelectionDialog(title, labels, selectedIndex, (l8.c_2) onDelaySelected,
@@ -3102,7 +3100,7 @@ public abstract class AppRulesKt {
                 // Created once with no key, because the flag holder it captures never changes
                 // identity.
                 if (onDismiss == empty) {
-                    onDismiss = new ActionCallbackHolder(showRoutingDialog, 23);
+                    onDismiss = new FlagSetter(showRoutingDialog, 23);
                     composer.d0(onDismiss);
                 }
                 ItemRowHelper.SingleChoiceDialog(title, labels, selectedIndex, (l8.c_2) onSelect, (l8.a_2) onDismiss,
@@ -3124,7 +3122,7 @@ public abstract class AppRulesKt {
                 }
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new ActionCallbackHolder(showUpdateDialog, 24);
+                    onDismiss = new FlagSetter(showUpdateDialog, 24);
                     composer.d0(onDismiss);
                 }
                 ItemRowHelper.ConfirmDialog(title, message, confirmText, (l8.a_2) onConfirm, (l8.a_2) onDismiss, composer,
@@ -3146,7 +3144,7 @@ public abstract class AppRulesKt {
                 }
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new ActionCallbackHolder(showLatencyDialog, 25);
+                    onDismiss = new FlagSetter(showLatencyDialog, 25);
                     composer.d0(onDismiss);
                 }
                 ItemRowHelper.ConfirmDialog(title, message, confirmText, (l8.a_2) onConfirm, (l8.a_2) onDismiss, composer,
@@ -3192,7 +3190,7 @@ public abstract class AppRulesKt {
                 }
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new ActionCallbackHolder(showProfileDialog, 22);
+                    onDismiss = new FlagSetter(showProfileDialog, 22);
                     composer.d0(onDismiss);
                 }
                 ItemRowHelper.SingleChoiceDialog(title, names, selectedIndex, (l8.c_2) onSelect, (l8.a_2) onDismiss,
@@ -3215,7 +3213,7 @@ public abstract class AppRulesKt {
                 }
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new ActionCallbackHolder(showNodeDialog, 26);
+                    onDismiss = new FlagSetter(showNodeDialog, 26);
                     composer.d0(onDismiss);
                 }
                 ItemRowHelper.NodeSelectionDialog(title, nodeList, currentNodeId, testing, (l8.c_2) onSelect,
@@ -3272,7 +3270,7 @@ public abstract class AppRulesKt {
                     | composer.e(backgroundColor);
             Object drawBackground = composer.L();
             if (backgroundKeys || drawBackground == empty) {
-                drawBackground = new ActionLambda(active, backgroundColor, pulseScale, pulseAlpha, 1);
+                drawBackground = new BadgeShapeDrawer(active, backgroundColor, pulseScale, pulseAlpha, 1);
                 composer.d0(drawBackground);
             }
             n0.f_2.d(6, backgroundModifier, (l8.c_2) drawBackground, composer);
@@ -3395,7 +3393,7 @@ public abstract class AppRulesKt {
             }
             Object openRouting = composer.L();
             if (openRouting == empty) {
-                openRouting = new ActionCallbackHolder(showRoutingDialog, 27);
+                openRouting = new FlagSetter(showRoutingDialog, 27);
                 composer.d0(openRouting);
             }
             ItemRowHelper.RoutingModeChip(routingLabel, chipColor, (l8.a_2) openRouting, composer, 384);
@@ -3600,7 +3598,7 @@ public abstract class AppRulesKt {
             Object openUpdate = composer.L();
             if (openUpdate == empty) {
                 // Key-less, because only the update dialog flag is captured.
-                openUpdate = new ActionCallbackHolder(showUpdateDialog, 20);
+                openUpdate = new FlagSetter(showUpdateDialog, 20);
                 composer.d0(openUpdate);
             }
             SectionHeader(updateIcon, updateLabel, (l8.a_2) openUpdate, composer, 384);
@@ -3608,7 +3606,7 @@ public abstract class AppRulesKt {
             String latencyLabel = n9.l_2.J(com.brivetia.ralsavo.R.string.dashboard_latency_test, composer);
             Object openLatency = composer.L();
             if (openLatency == empty) {
-                openLatency = new ActionCallbackHolder(showLatencyDialog, 21);
+                openLatency = new FlagSetter(showLatencyDialog, 21);
                 composer.d0(openLatency);
             }
             SectionHeader(latencyIcon, latencyLabel, (l8.a_2) openLatency, composer, 384);
@@ -3642,7 +3640,7 @@ public abstract class AppRulesKt {
             if (overlayKeys || drawOverlay == empty) {
                 // Same inputs and keys as the background, with last argument 0 instead of 1. It is
                 // emitted after the column, inside the same root layout.
-                drawOverlay = new ActionLambda(active, backgroundColor, pulseScale, pulseAlpha, 0);
+                drawOverlay = new BadgeShapeDrawer(active, backgroundColor, pulseScale, pulseAlpha, 0);
                 composer.d0(drawOverlay);
             }
             n0.f_2.d(6, overlayModifier, (l8.c_2) drawOverlay, composer);
@@ -4269,7 +4267,7 @@ public abstract class AppRulesKt {
                     new ScreenLambda(valueState, outboundModeState, outboundValueState, currentRule, onSave, 10),
                     composer);
             a1.c_2 dismissButton = a1.h_2.b(1730822537, new ScreenContentLambda(onDismiss, 7, (byte) 0), composer);
-            a1.c_2 titleContent = a1.h_2.b(6214215, new ServiceLifecycle(currentRule, 1), composer);
+            a1.c_2 titleContent = a1.h_2.b(6214215, new RuleEditTitle(currentRule, 1), composer);
             RuleSetEditorContent bodyContent = new RuleSetEditorContent(valueState, profiles, outboundModeState,
                     context, onDelete, showModePicker, outboundValueState, nodes, showNodePicker, optionTitle,
                     optionItems, showOptionPicker, showDeleteConfirm);
@@ -4281,7 +4279,7 @@ public abstract class AppRulesKt {
         if (scope != null) {
             // The caller's changed and defaults are kept here rather than dirty, so a rerun works
             // out its flags and defaults from scratch.
-            scope.d = new ServiceConstants(currentRule, nodes, filteredNodes, profiles, onDismiss, onSave, onDelete,
+            scope.d = new ContentLambda(currentRule, nodes, filteredNodes, profiles, onDismiss, onSave, onDelete,
                     changed, defaults);
         }
     }

@@ -5,8 +5,8 @@ import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
 
 /**
- * Keeps the navigation controller and three view models and hands them unchanged, in the same
- * order, to one of two screens on each call of j.
+ * Keeps the navigation controller and three view models and hands them unchanged, in the
+ * screens' order (rule sets, node test, connection), to one of two screens on each call of j.
  */
 public final class ScreenActionLambda implements l8.e_2 {
     public final int id;
@@ -40,12 +40,12 @@ public final class ScreenActionLambda implements l8.e_2 {
 
     private static x7.m_2 routingRulesScreen(i4.a0_2 navController, ConnectionViewModel connectionViewModel, NodeTestViewModel nodeTestViewModel, RuleSetViewModel ruleSetViewModel, s0.o_2 composer) {
         // Both screens receive the same s0.d_2.X(1) value as their last argument.
-        AppRulesKt.RoutingRulesScreen(navController, connectionViewModel, nodeTestViewModel, ruleSetViewModel, composer, s0.d_2.X(1));
+        AppRulesKt.RoutingRulesScreen(navController, ruleSetViewModel, nodeTestViewModel, connectionViewModel, composer, s0.d_2.X(1));
         return x7.m_2.a;
     }
 
     private static x7.m_2 ruleSetContent(i4.a0_2 navController, ConnectionViewModel connectionViewModel, NodeTestViewModel nodeTestViewModel, RuleSetViewModel ruleSetViewModel, s0.o_2 composer) {
-        RuleSetPanel.RuleSetContent(navController, connectionViewModel, nodeTestViewModel, ruleSetViewModel, composer, s0.d_2.X(1));
+        RuleSetPanel.RuleSetContent(navController, ruleSetViewModel, nodeTestViewModel, connectionViewModel, composer, s0.d_2.X(1));
         return x7.m_2.a;
     }
 }
