@@ -65,7 +65,6 @@ import components.RoutingModeSelection;
 import components.SelectionLookup;
 import composables.ComposeOwner;
 import compose.ComposeUtils;
-import config.ProfileSelection;
 import core.UnitValue;
 import errors.CoroutineErrors;
 import errors.Errors;
@@ -1294,7 +1293,7 @@ public abstract class AppRulesKt {
                     CoroutineErrors.noWhenBranchMatched();
                     return;
             }
-            ItemRowHelper.card(null, null, composables.ComposableLambdas.remember(626484911, new RuleQuery(onClick, appGroup, ((BorderDefaults) iconAndColor.second).value, onToggle, onEdit, (ImageVector) iconAndColor.first, mode, label), composer), composer, 384, 3);
+            ItemRowHelper.card(null, null, composables.ComposableLambdas.remember(626484911, new AppGroupItem(onClick, appGroup, ((BorderDefaults) iconAndColor.second).value, onToggle, onEdit, (ImageVector) iconAndColor.first, mode, label), composer), composer, 384, 3);
         }
         ComposerScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -2135,8 +2134,10 @@ public abstract class AppRulesKt {
                 l8.a_2 onDismiss = (l8.a_2) onDismissValue;
                 boolean settingsVmChanged = composer.h(settingsVm);
                 Object onSaveValue = composer.L();
+                // Saves go through ViewModelActionHandler 0 to 3 (edit group, add rule, edit rule,
+                // add group) on the rule-set view model, which writes the settings read here.
                 if (settingsVmChanged || onSaveValue == empty) {
-                    onSaveValue = new SaveLambda(settingsVm, showAddGroup, 3);
+                    onSaveValue = new ViewModelActionHandler(ruleSetVm, showAddGroup, 3);
                     composer.d0(onSaveValue);
                 }
                 // Add case: a null group with a trailing 1. The edit case below passes the edited
@@ -2161,7 +2162,7 @@ public abstract class AppRulesKt {
                 boolean settingsVmChanged = composer.h(settingsVm);
                 Object onSaveValue = composer.L();
                 if (settingsVmChanged || onSaveValue == empty) {
-                    onSaveValue = new SaveLambda(settingsVm, editingGroup, 0);
+                    onSaveValue = new ViewModelActionHandler(ruleSetVm, editingGroup, 0);
                     composer.d0(onSaveValue);
                 }
                 AppGroupSection(group, installedApps, profileList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 196608, 0);
@@ -2217,7 +2218,7 @@ public abstract class AppRulesKt {
                 boolean settingsVmChanged = composer.h(settingsVm);
                 Object onSaveValue = composer.L();
                 if (settingsVmChanged || onSaveValue == empty) {
-                    onSaveValue = new SaveLambda(settingsVm, showAddRule, 1);
+                    onSaveValue = new ViewModelActionHandler(ruleSetVm, showAddRule, 1);
                     composer.d0(onSaveValue);
                 }
                 // Add case: a null rule with a trailing 1. The edit case below passes the edited
@@ -2263,7 +2264,7 @@ public abstract class AppRulesKt {
                 boolean settingsVmChanged = composer.h(settingsVm);
                 Object onSaveValue = composer.L();
                 if (settingsVmChanged || onSaveValue == empty) {
-                    onSaveValue = new SaveLambda(settingsVm, editingRule, 2);
+                    onSaveValue = new ViewModelActionHandler(ruleSetVm, editingRule, 2);
                     composer.d0(onSaveValue);
                 }
                 l8.c_2 onSave = (l8.c_2) onSaveValue;
@@ -2320,6 +2321,28 @@ public abstract class AppRulesKt {
      */
     public static final int unboxInt(s0.s0_2 state) {
         return ((Number) state.getValue()).intValue();
+    }
+
+    /**
+     * The connect button's wireframe (BadgeShapeDrawer): the point (x, y, z) turned by angleY about
+     * the vertical axis, then by angleX about the horizontal axis, and projected flat onto the
+     * centre of a canvas of the given size.
+     */
+    public static final long rotateOffset(float angleX, float angleY, long size, float x, float y, float z) {
+        float turnedX = x * (float) Math.cos(angleY) + z * (float) Math.sin(angleY);
+        float turnedZ = z * (float) Math.cos(angleY) - x * (float) Math.sin(angleY);
+        float turnedY = y * (float) Math.cos(angleX) - turnedZ * (float) Math.sin(angleX);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(k1.f_2.d(size) / 2 + turnedX, k1.f_2.b(size) / 2 + turnedY);
+    }
+
+    /** The same projection for the second wireframe variant. */
+    public static final long rotateOffsetCopy(float angleX, float angleY, long size, float x, float y, float z) {
+        return rotateOffset(angleX, angleY, size, x, y, z);
+    }
+
+    /** The dashboard's collected connection state, read as the ConnectionState it holds. */
+    public static final ConnectionState connectionStateOf(s0.s0_2 state) {
+        return (ConnectionState) state.getValue();
     }
 
     /**
@@ -2808,7 +2831,7 @@ public abstract class AppRulesKt {
                     | composer.f(permissionDeniedMessage);
             Object onPermissionResult = composer.L();
             if (permissionInputsChanged || onPermissionResult == empty) {
-                onPermissionResult = new SwitchPermissionAction(context, viewModel, permissionDeniedMessage);
+                onPermissionResult = new ImportUrlAction(context, viewModel, permissionDeniedMessage);
                 composer.d0(onPermissionResult);
             }
             c.g_2 permissionLauncher = n9.l_2.F(permissionContract, (l8.c_2) onPermissionResult, composer, 0);
@@ -2847,7 +2870,7 @@ public abstract class AppRulesKt {
             long background = ((p0.w0_2) composer.k(p0.y0_2.a)).n;
             p0.c4_2.a(null, a1.h_2.b(-946519147, new ComposableContent(navBackStackEntry, 3, (byte) 0), composer),
                     null, null, null, 0, background, 0L, insets,
-                    a1.h_2.b(1415986730, new ColumnContent(scrollState, viewModel, context, permissionLauncher,
+                    a1.h_2.b(1415986730, new SettingsScreenContent(scrollState, viewModel, context, permissionLauncher,
                             settings, showPowerSavingDialog), composer), composer, 805306416, 189);
         }
         s0.f1_2 scope = composer.u();
@@ -3185,7 +3208,7 @@ public abstract class AppRulesKt {
                 boolean selectKeys = composer.f(profiles) | composer.h(viewModel);
                 Object onSelect = composer.L();
                 if (selectKeys || onSelect == empty) {
-                    onSelect = new ProfileSelection(profiles, viewModel, showProfileDialog, 5);
+                    onSelect = new app.config.ConfigActionLambda(profiles, viewModel, showProfileDialog, 5);
                     composer.d0(onSelect);
                 }
                 Object onDismiss = composer.L();
