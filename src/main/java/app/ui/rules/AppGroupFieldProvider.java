@@ -44,7 +44,7 @@ public final class AppGroupFieldProvider implements l8.a_2 {
                 if (groupApps != null) {
                     ArrayList items = new ArrayList(y7.l_2.T(groupApps, 10));
                     for (AppInfo appInfo : groupApps) {
-                        items.add(AppGroupItems.toSelectedApp(appInfo));
+                        items.add(AppRulesKt.formatAppInfo(appInfo));
                     }
                     apps = items;
                 }

@@ -253,6 +253,10 @@ public abstract class AppRulesKt {
     public static final ComposableLambda overviewBarButton;
     public static final ComposableLambda nextButtonContent;
     public static final ComposableLambda finalButtonContent;
+    public static final a1.c_2 firstFieldLabel;
+    public static final a1.c_2 secondFieldLabel;
+    public static final a1.c_2 confirmButtonContent;
+    public static final a1.c_2 dismissButtonContent;
 
     static {
         // Values as the readers use them. ComposableContent puts ButtonStyle, HeaderStyle and
@@ -305,6 +309,12 @@ public abstract class AppRulesKt {
         moreButtonContent = new ComposableLambda(-74511464, new ScreenContent2(29), false);
         nextButtonContent = new ComposableLambda(1664306101, new ScreenContent2(29), false);
         finalButtonContent = new ComposableLambda(-1342215892, new ScreenContent2(29), false);
+        // The profile editor (RuleSetEditorContent): its name and URL field labels
+        // (ScreenContentLambda 6 and 7) and its Save and Cancel button labels (ComposeLambdas 2, 4).
+        firstFieldLabel = new a1.c_2(-1180475346, new app.ui.rules.ScreenContentLambda(6), false);
+        secondFieldLabel = new a1.c_2(1932471823, new app.ui.rules.ScreenContentLambda(7), false);
+        confirmButtonContent = new a1.c_2(-412009431, new ComposeLambdas(2), false);
+        dismissButtonContent = new a1.c_2(1024880904, new ComposeLambdas(4), false);
         // No code reads the fields below.
         RoutingLocalB = RoutingLocalC = RoutingLocalE = RoutingLocalF = RoutingLocalG = RoutingLocalH = null;
         RoutingLocalI = RoutingLocalJ = RoutingLocalL = LabelStyle = ContentStyle = DividerStyle = null;
@@ -3051,7 +3061,7 @@ public abstract class AppRulesKt {
                     | composer.h(viewModel);
             Object lockEffect = composer.L();
             if (lockEffectKeys || lockEffect == empty) {
-                f0.m0 effect = new f0.m0(context, launcher, viewModel, operationLocked, null, 3);
+                app.ui.RecoverNetworkCoroutine effect = new app.ui.RecoverNetworkCoroutine(context, launcher, viewModel, operationLocked, null, 3);
                 composer.d0(effect);
                 lockEffect = effect;
             }
