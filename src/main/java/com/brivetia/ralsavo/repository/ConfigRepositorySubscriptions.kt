@@ -12,8 +12,9 @@ import com.brivetia.ralsavo.model.UpdateStatus
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 import unnamed.SubscriptionParser
+import unnamed.UpdateResult
 
-// Subscriptions and imports: the repository's operations on subscription profiles.
+// Subscriptions, imports and profile switches: the repository's operations on profiles.
 
 /** The tag of the DNS server outbounds resolve their server names with. */
 const val DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG = ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG
@@ -137,4 +138,19 @@ suspend fun preResolveDomainsForProfileBestEffort(
         }
     }
     return resolvedAll
+}
+
+/** Makes [profileId] the active profile; an error when there is no such profile. */
+fun ConfigRepository.setActiveProfileWithResult(profileId: String): UpdateResult {
+    if (profiles.value.none { it.id == profileId }) return UpdateResult.Error("Profile not found: $profileId")
+    setActiveProfile(profileId)
+    return UpdateResult.Success
+}
+
+/** Turns on automatic node selection for [profileId] (kept in profile_auto_selection); an error for an unknown profile. */
+fun ConfigRepository.enableAutoSelectionWithResult(profileId: String): UpdateResult {
+    if (profiles.value.none { it.id == profileId }) return UpdateResult.Error("Profile not found: $profileId")
+    profileAutoSelectionMmkv.encode(profileId, 1)
+    _profileAutoSelections.update { it + (profileId to true) }
+    return UpdateResult.Success
 }
