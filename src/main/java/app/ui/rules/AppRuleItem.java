@@ -7,7 +7,7 @@ import com.brivetia.ralsavo.model.RuleSetOutboundMode;
 
 import app.dispatch.ComposeNodeLinker;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 /**
  * This draws one row for an AppRule: a 44 icon box with an 18 badge, a weighted column with the

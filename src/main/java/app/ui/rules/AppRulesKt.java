@@ -16,15 +16,13 @@ import app.config.ComposeLambda;
 import app.dispatch.ComposeNodeLinker;
 import app.ui.theme.AppColors;
 import app.ui2.ActionRunner;
-import app.ui2.CallbackContent;
 import app.ui2.ComposableContent;
 import app.ui2.ComposableRestartLambda;
 import app.ui2.FilterSelectionHandler;
 import app.ui2.InstalledAppLambda;
 import app.ui2.ItemRowHelper;
-import app.ui2.OptionSelectionHandler;
 import app.ui2.ResetAndInvokeAction;
-import app.ui2.SavedListInitializer;
+import app.ui2.ProfileIdAction;
 import app.ui2.ScreenContent;
 import app.ui2.ScreenContentLambda;
 import app.ui2.ScreenLambda2;
@@ -340,7 +338,7 @@ public abstract class AppRulesKt {
         DiagnosticsScreenKt.DiagnosticsScreen(navController, viewModel, composer, changed);
     }
 
-    public static final void RoutingRulesScreen(app.navigation.ComposeOwner onNavigate, RuleSetViewModel ruleSetViewModel, NodeTestViewModel nodeTestViewModel, ConnectionViewModel connectionViewModel, Composer composer, int i) {
+    public static final void RoutingRulesScreen(i4.a0_2 onNavigate, RuleSetViewModel ruleSetViewModel, NodeTestViewModel nodeTestViewModel, ConnectionViewModel connectionViewModel, Composer composer, int i) {
         composer.startRestartGroup(77494592);
         // Skips only when the navigation owner is unchanged and bit 0 of i is clear. The constant
         // 0x490 always marks the three view-model arguments as unchanged. Worked example: an
@@ -468,7 +466,7 @@ public abstract class AppRulesKt {
                 }
                 // 65 = 1 + 64 leaves the first and seventh arguments to their defaults. That is
                 // the rule and the delete action, which a new rule does not have.
-                RuleEditorForm(null, list2, list3, list4, booleanStateSetter, (Callback) cached6, null, composer, 24576, 65);
+                RuleEditorForm(null, list2, list3, list4, booleanStateSetter, (l8.c_2) cached6, null, composer, 24576, 65);
             } else {
                 // The empty branch opens a group with the same key in both places, so the group
                 // end that follows always has a group to close.
@@ -500,7 +498,7 @@ public abstract class AppRulesKt {
                     cached8 = new ViewModelActionHandler(ruleSetViewModel, editingRule, 16);
                     composer.updateRememberedValue(cached8);
                 }
-                Callback viewModelActionHandler = (Callback) cached8;
+                l8.c_2 viewModelActionHandler = (l8.c_2) cached8;
                 // Rebuilt when either the view model or the edited rule changes, so the delete
                 // action always targets the rule now shown.
                 boolean h3 = composer.changedInstance(ruleSetViewModel) | composer.changed(customRule2);
@@ -586,7 +584,7 @@ public abstract class AppRulesKt {
             }
             Compose.applyUpdate(materialized2, setModifier, composer);
             // (i2 & 14) forwards the icon's change bits to the icon call unchanged.
-            IconView.icon(icon, null, b_2.m(modifier, 48), theme.AppColors.accent, composer, (i2 & 14) | 3504, 0);
+            IconView.icon(icon, null, b_2.m(modifier, 48), AppColors.accent, composer, (i2 & 14) | 3504, 0);
             Spacers.spacer(b_2.g(modifier, 16), composer);
             CompositionLocal colors = ThemeLocals.colors;
             // (i2 >> 3) & 14 moves the first text's bits into the first slot. Worked example:
@@ -636,7 +634,7 @@ public abstract class AppRulesKt {
             composer.endDefaults();
             MutableState state = Compose.collectAsState(logViewModel2.logs, composer);
             MutableState state2 = Compose.collectAsState(logViewModel2.searchQueryFlow, composer);
-            MutableState state3 = Compose.collectAsState(logViewModel2.logLevels, composer);
+            MutableState state3 = Compose.collectAsState(logViewModel2.activeLabelFlow, composer);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ScrollState topAppBarState = ScrollStates.rememberScrollState(composer);
             long j = ((ThemeColors) composer.consume(ThemeLocals.colors)).background;
@@ -650,7 +648,7 @@ public abstract class AppRulesKt {
         }
     }
 
-    public static final void AppSelectionList(final List list, Set set, Callback onConfirm, Action onDismiss, Composer composer, int i) {
+    public static final void AppSelectionList(final List list, Set set, l8.c_2 onConfirm, l8.a_2 onDismiss, Composer composer, int i) {
         int i2;
         composer.startRestartGroup(-1532026532);
         // A change bit is computed only when the caller left that argument's bits at zero.
@@ -688,7 +686,7 @@ public abstract class AppRulesKt {
             boolean listChanged = composer.changedInstance(list2);
             Object cached2 = composer.rememberedValue();
             if (listChanged || cached2 == empty) {
-                cached2 = new SavedListInitializer(2, list2);
+                cached2 = new ProfileIdAction(2, list2);
                 composer.updateRememberedValue(cached2);
             }
             // The converted list is passed as the key of the saved selection, so a different
@@ -754,7 +752,7 @@ public abstract class AppRulesKt {
             // (i2 >> 9) & 14 moves onDismiss's bits into the first slot. Worked example: changed
             // gives 2048, and 2048 >> 9 = 4.
             MaterialComponents.alertDialog(onDismiss, ComposableLambdas.rememberComposableLambda(1781282324, new ScreenLambda2(onConfirm, selectedState, set2, 5), composer), null,
-                    ComposableLambdas.rememberComposableLambda(-2103074606, new CallbackContent(onDismiss, 5, (byte) 0), composer), null,
+                    ComposableLambdas.rememberComposableLambda(-2103074606, new ScreenContentLambda(onDismiss, 5, (byte) 0), composer), null,
                     ComposableLambdas.rememberComposableLambda(660324591, new ScreenLambda(list3, set2, selectedState, showSystemApps, searchQuery), composer), shape, surface, 0L, 0L, 0L, 0.0f, null,
                     composer, ((i2 >> 9) & 14) | 0x1b0c30, 15892);
         }
@@ -764,7 +762,7 @@ public abstract class AppRulesKt {
         }
     }
 
-    public static final void SectionHeader(final VectorImage icon, final String str, final Action onClick, Composer composer, int i) {
+    public static final void SectionHeader(final r1.e_2 icon, final String str, final l8.a_2 onClick, Composer composer, int i) {
         composer.startRestartGroup(-51132157);
         // The icon and text bits are always computed here. onClick's bits are computed only when
         // the caller left them at zero.
@@ -806,7 +804,7 @@ public abstract class AppRulesKt {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RuleSetWrapper(icon, str, onClick, i);
+            scope.block = new RuleSetWrapper(icon, str, (ActionCallback) onClick, i);
         }
     }
 
@@ -1303,7 +1301,7 @@ public abstract class AppRulesKt {
                     CoroutineErrors.noWhenBranchMatched();
                     return;
             }
-            ItemRowHelper.card(null, null, composables.ComposableLambdas.remember(626484911, new AppGroupItem(onClick, appGroup, ((BorderDefaults) iconAndColor.second).value, onToggle, onEdit, (ImageVector) iconAndColor.first, mode, label), composer), composer, 384, 3);
+            ItemRowHelper.card(null, null, composables.ComposableLambdas.remember(626484911, new AppGroupItem(onClick, appGroup, ((BorderDefaults) iconAndColor.second).value, onToggle, onEdit, (vector.ImageVector) iconAndColor.first, mode, label), composer), composer, 384, 3);
         }
         ComposerScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1452,7 +1450,7 @@ public abstract class AppRulesKt {
                 // Bits taken from dirty are passed on so the selector can tell whether
                 // installedApps changed.
                 AppSelectionList(installedApps, selectedApps, (l8.c_2) onAppsSelected, (l8.a_2) onSelectorDismiss,
-                        composer, dirty >> 3 & 0xe | 0xc00);
+                        (Composer) composer, dirty >> 3 & 0xe | 0xc00);
             } else {
                 composer.U(340662016);
             }
@@ -1565,7 +1563,7 @@ public abstract class AppRulesKt {
                 boolean valueChanged = composer.f(outboundValue$delegate);
                 Object onOptionSelected = composer.L();
                 if (valueChanged || onOptionSelected == emptySlot) {
-                    onOptionSelected = new OptionSelectionHandler(profilePickerOptions$delegate, outboundValue$delegate,
+                    onOptionSelected = new FilterSelectionHandler(profilePickerOptions$delegate, outboundValue$delegate,
                             showProfilePicker$delegate, 1);
                     composer.d0(onOptionSelected);
                 }
@@ -2630,7 +2628,7 @@ public abstract class AppRulesKt {
                     a1.h_2.b(972079960, new ScreenLambda(rule, selectedApp, onSave, outboundMode, outboundValue),
                             composer),
                     null,
-                    a1.h_2.b(186082070, new CallbackContent(onDismiss, 4, (byte) 0), composer),
+                    a1.h_2.b(186082070, new ScreenContentLambda(onDismiss, 4, (byte) 0), composer),
                     a1.h_2.b(-599915820, new proxyonly.ContentClickHandler(rule, 3), composer),
                     a1.h_2.b(-992914765,
                             new AppRuleEditorContent(selectedApp, availableOutbounds, outboundMode, context,
@@ -2776,7 +2774,7 @@ public abstract class AppRulesKt {
             }
             l1.h_2 imageBitmap = (l1.h_2) appIcon;
             ItemRowHelper.SettingsCard(null, null,
-                    a1.h_2.b(1865218434, new RuntimeMarker(onClick, onDelete, appRule, onLongClick, imageBitmap, tint,
+                    a1.h_2.b(1865218434, new AppRuleItem(onClick, onDelete, appRule, onLongClick, imageBitmap, tint,
                             icon, mode, subtitle), composer), composer, 384, 3);
         }
         s0.f1_2 scope = composer.u();
@@ -2813,7 +2811,7 @@ public abstract class AppRulesKt {
                     return;
                 }
                 // Creation extras come from the owner when it supplies default ones.
-                e4.b_2 extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                         ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner)
                                 .getDefaultViewModelCreationExtras() : e4.a_2.b;
                 androidx.lifecycle.ViewModel created = o8.a_2.T(m8.v_2.a(RuleSetViewModel.class), owner, null,
@@ -2855,7 +2853,7 @@ public abstract class AppRulesKt {
                     labels.add(n9.l_2.J(delay.getDisplayNameRes(), composer));
                 }
                 composer.p(false);
-                e8.a_2 entries = BackgroundPowerSavingDelay.getEntries();
+                e8.a_2 entries = (e8.a_2) BackgroundPowerSavingDelay.getEntries();
                 BackgroundPowerSavingDelay currentDelay =
                         ((AppSettings) settings.getValue()).getBackgroundPowerSavingDelay();
                 int selectedIndex = ((e8.b_2) entries).indexOf(currentDelay);
@@ -3112,7 +3110,7 @@ public abstract class AppRulesKt {
                 }
                 composer.s();
                 String title = n9.l_2.J(com.brivetia.ralsavo.R.string.dashboard_routing_mode, composer);
-                e8.a_2 entries = RoutingMode.getEntries();
+                e8.a_2 entries = (e8.a_2) RoutingMode.getEntries();
                 RoutingMode currentMode = ((AppSettings) settings.getValue()).getRoutingMode();
                 int index = ((e8.b_2) entries).indexOf(currentMode);
                 // indexOf returns -1 when the current mode is not among the entries, and the
@@ -3634,7 +3632,7 @@ public abstract class AppRulesKt {
                 openUpdate = new FlagSetter(showUpdateDialog, 20);
                 composer.d0(openUpdate);
             }
-            SectionHeader(updateIcon, updateLabel, (l8.a_2) openUpdate, composer, 384);
+            SectionHeader(updateIcon, updateLabel, (l8.a_2) openUpdate, (Composer) composer, 384);
             r1.e_2 latencyIcon = n9.l_2.p();
             String latencyLabel = n9.l_2.J(com.brivetia.ralsavo.R.string.dashboard_latency_test, composer);
             Object openLatency = composer.L();
@@ -3642,7 +3640,7 @@ public abstract class AppRulesKt {
                 openLatency = new FlagSetter(showLatencyDialog, 21);
                 composer.d0(openLatency);
             }
-            SectionHeader(latencyIcon, latencyLabel, (l8.a_2) openLatency, composer, 384);
+            SectionHeader(latencyIcon, latencyLabel, (l8.a_2) openLatency, (Composer) composer, 384);
             r1.e_2 logsIcon = n0.c_2.y();
             String logsLabel = n9.l_2.J(com.brivetia.ralsavo.R.string.dashboard_logs, composer);
             boolean logsKeys = composer.h(navController);
@@ -3653,7 +3651,7 @@ public abstract class AppRulesKt {
                 openLogs = new RuleSetOutboundModeMap(navController, 3);
                 composer.d0(openLogs);
             }
-            SectionHeader(logsIcon, logsLabel, (l8.a_2) openLogs, composer, 0);
+            SectionHeader(logsIcon, logsLabel, (l8.a_2) openLogs, (Composer) composer, 0);
             r1.e_2 diagnosticsIcon = v1.c_2.u();
             String diagnosticsLabel = n9.l_2.J(com.brivetia.ralsavo.R.string.dashboard_diagnostics, composer);
             boolean diagnosticsKeys = composer.h(navController);
@@ -3662,7 +3660,7 @@ public abstract class AppRulesKt {
                 openDiagnostics = new RuleSetOutboundModeMap(navController, 4);
                 composer.d0(openDiagnostics);
             }
-            SectionHeader(diagnosticsIcon, diagnosticsLabel, (l8.a_2) openDiagnostics, composer, 0);
+            SectionHeader(diagnosticsIcon, diagnosticsLabel, (l8.a_2) openDiagnostics, (Composer) composer, 0);
             composer.r();
             composer.r();
             composer.r();
@@ -3864,7 +3862,7 @@ public abstract class AppRulesKt {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(R.string.dns_settings_strategy, composer);
-                e8.a_2 entries = DnsStrategy.getEntries();
+                e8.a_2 entries = (e8.a_2) DnsStrategy.getEntries();
                 int indexOf = ((e8.b_2) entries).indexOf(((AppSettings) settingsState.getValue()).getDnsStrategy());
                 // A stored strategy that is not among the entries, null for example, gives -1. The
                 // dialog then preselects the first option instead of receiving a negative index.
@@ -3899,7 +3897,7 @@ public abstract class AppRulesKt {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(R.string.dns_settings_remote_strategy, composer);
-                e8.a_2 entries2 = DnsStrategy.getEntries();
+                e8.a_2 entries2 = (e8.a_2) DnsStrategy.getEntries();
                 int indexOf2 = ((e8.b_2) entries2).indexOf(((AppSettings) settingsState.getValue()).getRemoteDnsStrategy());
                 if (indexOf2 < 0) {
                     indexOf2 = 0;
@@ -3932,7 +3930,7 @@ public abstract class AppRulesKt {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(R.string.dns_settings_direct_strategy, composer);
-                e8.a_2 entries3 = DnsStrategy.getEntries();
+                e8.a_2 entries3 = (e8.a_2) DnsStrategy.getEntries();
                 int indexOf3 = ((e8.b_2) entries3).indexOf(((AppSettings) settingsState.getValue()).getDirectDnsStrategy());
                 if (indexOf3 < 0) {
                     indexOf3 = 0;
@@ -3963,7 +3961,7 @@ public abstract class AppRulesKt {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(R.string.dns_settings_server_strategy, composer);
-                e8.a_2 entries4 = DnsStrategy.getEntries();
+                e8.a_2 entries4 = (e8.a_2) DnsStrategy.getEntries();
                 int indexOf4 = ((e8.b_2) entries4).indexOf(((AppSettings) settingsState.getValue()).getServerStrategy());
                 boolean changed = composer.h(ruleSetViewModel2);
                 Object select = composer.L();
@@ -4154,7 +4152,7 @@ public abstract class AppRulesKt {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(com.brivetia.ralsavo.R.string.common_outbound, composer);
-                e8.a_2 modes = RuleSetOutboundMode.getEntries();
+                e8.a_2 modes = (e8.a_2) RuleSetOutboundMode.getEntries();
                 RuleSetOutboundMode selectedMode = (RuleSetOutboundMode) outboundModeState.getValue();
                 int selectedIndex = ((e8.b_2) modes).indexOf(selectedMode);
                 // onSelect captures the rule, the context, the profiles and these states, so it is

@@ -1,7 +1,6 @@
 package com.brivetia.ralsavo.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import com.brivetia.ralsavo.model.NodeUi
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.repository.ConfigRepository
@@ -10,7 +9,7 @@ import com.brivetia.ralsavo.repository.ConfigRepository
  * The profiles and nodes as the routing screens offer them for a rule's outbound (and the profile picker selects
  * through [configRepository]). Fields the Java screens read directly are @JvmField (z8.y_2 = StateFlow).
  */
-class ProfilesViewModel(application: Application) : AndroidViewModel(application) {
+class ProfilesViewModel(application: Application) : androidx.lifecycle.a_2(application) {
     @JvmField
     val configRepository: ConfigRepository = ConfigRepository.getInstance(application)
 
