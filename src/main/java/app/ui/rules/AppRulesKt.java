@@ -804,7 +804,7 @@ public abstract class AppRulesKt {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RuleSetWrapper(icon, str, (ActionCallback) onClick, i);
+            scope.block = new RuleSetWrapper(icon, str, (app.function.ActionCallback) onClick, i);
         }
     }
 
@@ -1301,7 +1301,7 @@ public abstract class AppRulesKt {
                     CoroutineErrors.noWhenBranchMatched();
                     return;
             }
-            ItemRowHelper.card(null, null, composables.ComposableLambdas.remember(626484911, new AppGroupItem(onClick, appGroup, ((BorderDefaults) iconAndColor.second).value, onToggle, onEdit, (vector.ImageVector) iconAndColor.first, mode, label), composer), composer, 384, 3);
+            ItemRowHelper.card(null, null, ComposableLambdas.rememberComposableLambda(626484911, new AppGroupItem(onClick, appGroup, ((BorderDefaults) iconAndColor.second).value, onToggle, onEdit, (vector.ImageVector) iconAndColor.first, mode, label), composer), composer, 384, 3);
         }
         ComposerScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -2199,7 +2199,7 @@ public abstract class AppRulesKt {
                     onCancelValue = new FlagSetter(groupToDelete, 4);
                     composer.d0(onCancelValue);
                 }
-                components.DialogsKt.ConfirmDialog(title, message, confirmText, onConfirm, (l8.a_2) onCancelValue, composer, 196608);
+                ItemRowHelper.ConfirmDialog(title, message, confirmText, onConfirm, (l8.a_2) onCancelValue, composer, 196608);
             } else {
                 composer.U(-1968956366);
             }
@@ -2301,7 +2301,7 @@ public abstract class AppRulesKt {
                     onCancelValue = new FlagSetter(ruleToDelete, 7);
                     composer.d0(onCancelValue);
                 }
-                components.DialogsKt.ConfirmDialog(title, message, confirmText, onConfirm, (l8.a_2) onCancelValue, composer, 196608);
+                ItemRowHelper.ConfirmDialog(title, message, confirmText, onConfirm, (l8.a_2) onCancelValue, composer, 196608);
             } else {
                 composer.U(-1968956366);
             }
@@ -3069,7 +3069,7 @@ public abstract class AppRulesKt {
             Object stateEffect = composer.L();
             // Gets both the current connection-state holder and the previous-state holder.
             if (stateChanged || stateEffect == empty) {
-                stateEffect = new androidx.lifecycle.q_2(connectionState, previousState, null, 18);
+                stateEffect = new ConnectionStateEffect(connectionState, previousState, null, 18);
                 composer.d0(stateEffect);
             }
             s0.d_2.g(currentState, (l8.e_2) stateEffect, composer);
