@@ -1953,7 +1953,7 @@ public abstract class AppRulesKt {
             List filteredApps = (List) filteredValue;
             e0.d_2 shape = e0.e_2.a(20);
             long containerColor = ((p0.w0_2) composer.k(p0.y0_2.a)).p;
-            a1.c_2 dismissButton = a1.h_2.b(199343066, new components.ContentLambda(onDismiss, 6, (byte) 0), composer);
+            a1.c_2 dismissButton = a1.h_2.b(199343066, new ScreenContentLambda(onDismiss, 6, (byte) 0), composer);
             a1.c_2 listContent = a1.h_2.b(744542813, new common.AppListLambda(filteredApps, onSelectionChanged, searchQuery, showSystemApps, 3), composer);
             // Shifting right by 9 moves onDismiss's slot into the first-parameter position, since
             // onDismiss is passed first. For example, 2048 >> 9 = 4 and 1024 >> 9 = 2; 0xe keeps
@@ -2312,7 +2312,7 @@ public abstract class AppRulesKt {
             // lambdas. Replacing any of those objects would disconnect the tabs and buttons from
             // the dialogs.
             p0.c4_2.a(null, a1.h_2.b(1412733708, new app.ui2.ScreenLambda(navController, selectedTab, showAddGroup, showAddRule, tabs), composer), null, null, null, 0, backgroundColor,
-                    0L, insets, a1.h_2.b(339516577, new app.ui.rules.ScreenContentLambda(settingsState, profiles, ruleSets, settingsVm, selectedTab, editingGroup, groupToDelete, editingRule, ruleToDelete), composer), composer,
+                    0L, insets, a1.h_2.b(339516577, new AppRulesContent(settingsState, profiles, ruleSets, settingsVm, selectedTab, editingGroup, groupToDelete, editingRule, ruleToDelete), composer), composer,
                     805306416, 189);
         }
         s0.f1_2 scope = composer.u();
@@ -3466,7 +3466,7 @@ public abstract class AppRulesKt {
             boolean profileKeys = composer.f(profiles) | composer.h(context) | composer.f(noProfilesText);
             Object openProfiles = composer.L();
             if (profileKeys || openProfiles == empty) {
-                ActionRunner runner = new ActionRunner(context, noProfilesText, profiles, showProfileDialog, 1);
+                PickerOpenAction runner = new PickerOpenAction(context, noProfilesText, profiles, showProfileDialog, 1);
                 composer.d0(runner);
                 openProfiles = runner;
             }
@@ -3486,7 +3486,7 @@ public abstract class AppRulesKt {
             boolean nodeKeys = composer.f(nodes) | composer.h(context) | composer.f(noNodesText);
             Object openNodes = composer.L();
             if (nodeKeys || openNodes == empty) {
-                ActionRunner runner = new ActionRunner(context, noNodesText, nodes, showNodeDialog, 2);
+                PickerOpenAction runner = new PickerOpenAction(context, noNodesText, nodes, showNodeDialog, 2);
                 composer.d0(runner);
                 openNodes = runner;
             }
@@ -3648,7 +3648,7 @@ public abstract class AppRulesKt {
             if (logsKeys || openLogs == empty) {
                 // The logs and diagnostics handlers capture the nav controller and are rebuilt
                 // when it changes. They differ only in the last argument, 3 or 4.
-                openLogs = new RuleSetOutboundModeMap(navController, 3);
+                openLogs = new NavigationAction(navController, 3);
                 composer.d0(openLogs);
             }
             SectionHeader(logsIcon, logsLabel, (l8.a_2) openLogs, (Composer) composer, 0);
@@ -3657,7 +3657,7 @@ public abstract class AppRulesKt {
             boolean diagnosticsKeys = composer.h(navController);
             Object openDiagnostics = composer.L();
             if (diagnosticsKeys || openDiagnostics == empty) {
-                openDiagnostics = new RuleSetOutboundModeMap(navController, 4);
+                openDiagnostics = new NavigationAction(navController, 4);
                 composer.d0(openDiagnostics);
             }
             SectionHeader(diagnosticsIcon, diagnosticsLabel, (l8.a_2) openDiagnostics, (Composer) composer, 0);
