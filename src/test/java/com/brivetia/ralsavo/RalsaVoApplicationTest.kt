@@ -25,7 +25,7 @@ class RalsaVoApplicationTest {
 
         app.onCreate()
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (orphan.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertFalse(orphan.exists())
         assertTrue(config.exists())

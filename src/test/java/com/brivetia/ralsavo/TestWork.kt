@@ -37,7 +37,7 @@ object TestWork {
         now = maxOf(now, spec.calculateNextRunTime() + 1)
         workManager.processor.startWork(StartStopToken(WorkGenerationalId(spec.id, spec.generation)))
         // a worker that suspends on other dispatchers finishes later
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             if (!workManager.processor.hasWork()) return

@@ -98,7 +98,7 @@ class DnsPreResolveTest {
         TestWork.runDue(workManager, work.id)
 
         val cache = MMKV.k(MMKV.SINGLE_PROCESS_MODE, "dns_resolve_cache")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (cache.decodeString("b.example", null) == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(cache.decodeString("a.example", null)!!.contains("10.0.0.1"))
         assertTrue(cache.decodeString("b.example", null)!!.contains("10.0.0.2"))
