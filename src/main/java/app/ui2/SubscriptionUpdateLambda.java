@@ -65,7 +65,7 @@ public final class SubscriptionUpdateLambda implements l8.e_2 {
         ItemRowHelper.subscriptionItem(this.title, this.subtitle, this.isSelected, this.isEnabled, this.isUpdating,
                 this.updateStatus, this.updateStage, this.lastUpdated, this.trafficUsed, this.trafficTotal,
                 this.expireTime, this.showDetails, this.onClick, this.onEdit, this.onUpdate, this.onDelete,
-                this.onToggle, this.modifier, composer, flags);
+                this.onToggle, this.modifier, composer, flags, 0);
         return x7.m_2.a;
     }
 }

@@ -140,7 +140,7 @@ public final class NodeListItemContent extends FunctionBase implements l8.g_2 {
             // The placement animation uses a spring with 400 as its stiffness argument. The
             // animated alpha and translateY are read here, so every frame of them recomposes this
             // row.
-            ItemRowHelper.NodeItem(displayName, protocolDisplay, latencyMs, isSelected, contains, trafficUsed, actionCallback, actionCallback2, actionCallback3, actionCallback4, actionCallback5, androidx.compose.ui.graphics.a_2.b(new LazyLayoutAnimateItemElement(null, AnimationSpecs.spring$default(0.0f, 400.0f, new FrameSource(IntPairUtils.pack(1, 1)), 1), null), 0.0f, 0.0f, ((Number) animateFloat.getValue()).floatValue(), ((Number) animateFloat2.getValue()).floatValue(), 0.0f, 0.0f, null, false, 131051), composer, 0);
+            ItemRowHelper.NodeItem(displayName, protocolDisplay, latencyMs, isSelected, contains, trafficUsed, actionCallback, actionCallback2, actionCallback3, actionCallback4, actionCallback5, androidx.compose.ui.graphics.a_2.b(new LazyLayoutAnimateItemElement(null, AnimationSpecs.spring$default(0.0f, 400.0f, new FrameSource(IntPairUtils.pack(1, 1)), 1), null), 0.0f, 0.0f, ((Number) animateFloat.getValue()).floatValue(), ((Number) animateFloat2.getValue()).floatValue(), 0.0f, 0.0f, null, false, 131051), composer, 0, 0);
             composer.p(false);
         }
         return x7.m_2.a;

@@ -328,7 +328,7 @@ public final class ProfileItemContent implements l8.g_2 {
                     profileIsUpdating, updateStatus, updateStage, expireDate, totalTraffic, usedTraffic,
                     lastUpdateTime, dnsPreResolve, (l8.a_2) toggleObj, (l8.a_2) editObj,
                     (l8.a_2) deleteObj, (l8.a_2) refreshObj, (l8.a_2) copyObj,
-                    null, composer, 0);
+                    null, composer, 0, 0);
 
             // Closes the node opened at composer.Y(); the two calls must stay paired.
             composer.p(true);
