@@ -31,7 +31,7 @@ import intrinsics.Intrinsics;
 
 import helpers.CollectionsHelper;
 
-import palette.ErrorColor;
+import app.theme.ErrorColor;
 
 import material.ButtonColors;
 import material.ColorDefaults;

@@ -52,7 +52,7 @@ import shape.RoundedShapes;
 import stdlib.Unit;
 import style.TextStyle;
 import support.LayoutHelpers;
-import theme.ErrorColor;
+import app.theme.ErrorColor;
 import ui.Alignment;
 import ui.AlignmentHorizontal;
 import ui.ColumnAlignment;

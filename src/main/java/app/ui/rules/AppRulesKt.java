@@ -142,7 +142,7 @@ import strings.HtmlParser;
 import strings.Strings;
 import text.FontWeight;
 import text.TextAppearance;
-import theme.ErrorColor;
+import app.theme.ErrorColor;
 import tuples.Pair;
 import ui.Alignment;
 import ui.Alignments;

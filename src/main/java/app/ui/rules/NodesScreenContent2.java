@@ -113,7 +113,7 @@ public final class NodesScreenContent2 implements l8.e_2 {
                     // string length.
                     p0.g5_2.b(text, androidx.compose.foundation.layout.b_2.r(140), textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 48, 3120, 55288);
                     y.c_2.a(androidx.compose.foundation.layout.b_2.q(e1.n_2.a, 6), composer);
-                    p0.z1_2.b(n9.l_2.q(), null, null, app.ui.theme.ErrorColor.value, composer, 3120, 4);
+                    p0.z1_2.b(n9.l_2.q(), null, null, app.theme.ErrorColor.value, composer, 3120, 4);
                     composer.p(true);
                 }
                 return x7.m_2.a;

@@ -10,7 +10,7 @@ import com.brivetia.ralsavo.model.RuleSetOutboundMode;
 import app.config.UiActionHandler;
 import app.ui2.ItemRowHelper;
 import app.ui2.StateSetter;
-import theme.ErrorColor;
+import app.theme.ErrorColor;
 
 import java.util.Iterator;
 import java.util.List;
