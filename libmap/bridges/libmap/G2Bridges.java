@@ -52,4 +52,9 @@ public final class G2Bridges {
     public static ImageVector errorIcon() {
         return ErrorKt.getError(Icons.Filled.INSTANCE);
     }
+
+    /** TopAppBarDefaults.TopAppBarExpandedHeight (64 dp). */
+    public static float topAppBarHeight() {
+        return libmap.g2.TopAppBarDefaults.INSTANCE.expandedHeight();
+    }
 }
