@@ -33,7 +33,7 @@ public final class ComposeLambdas implements l8.f_2 {
                     composer.P();
                 }
                 else {
-                    EmptyStates.LabeledTextRow(o8.a_2.u(), n9.l_2.J(R.string.app_rules_empty_individual, composer), n9.l_2.J(R.string.app_rules_empty_individual_hint, composer), composer, 0);
+                    AppRulesKt.LabeledTextRow(o8.a_2.u(), n9.l_2.J(R.string.app_rules_empty_individual, composer), n9.l_2.J(R.string.app_rules_empty_individual_hint, composer), (runtime.Composer) composer, 0);
                 }
                 return unit;
             }

@@ -22,7 +22,7 @@ public final class LabelContent implements l8.e_2 {
         s0.o_2 composer = (s0.o_2) obj;
         ((Integer) obj2).intValue();
         int changed = s0.d_2.X(1);
-        TrafficComponents.percentLegend(latencyMs, title, fraction, summary, composer, changed);
+        TrafficComponents.legendItem(latencyMs, title, fraction, summary, composer, changed);
         return x7.m_2.a;
     }
 }

@@ -395,7 +395,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                                 composer.d0(onShowDialog);
                             }
                             l8.a_2 showDialog = (l8.a_2) onShowDialog;
-                            y.l0 buttonPadding = p0.w.a;
+                            androidx.compose.foundation.layout.PaddingValues buttonPadding = p0.w.a;
                             p0.w3_2.i(showDialog, null, false, null, p0.w.d(o7.a_2.q, composer), null,
                                     AppRulesKt.InfoStyle, composer, 805306374, 494);
                         } else {
@@ -652,7 +652,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             composer.p(true);
                             s0.s0_2 overrideValueState;
                             // Same rule for DNS override: turning the switch off leaves
-                            // secondValue in place for ProfileSaveAction.
+                            // secondValue in place for SaveProfileAction.
                             androidx.compose.animation.a_2.c((Boolean) overrideState.getValue(), null, null, null,
                                     null, a1.h_2.b(-1915641594,
                                             new StateFieldContent(overrideValueState = this.secondValue, 6), composer),
@@ -665,10 +665,10 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             e1.q_2 saveFill = androidx.compose.foundation.layout.b_2.e(modifier, 1.0F);
                             float buttonHeight = 50;
                             e1.q_2 saveModifier = androidx.compose.foundation.layout.b_2.g(saveFill, buttonHeight);
-                            y.l0 buttonPadding = p0.w.a;
+                            androidx.compose.foundation.layout.PaddingValues buttonPadding = p0.w.a;
                             p0.v_2 saveColors = p0.w.a(p0.w3_2.o(composer).a, p0.w3_2.o(composer).b, composer);
                             e0.d_2 saveShape = e0.e_2.a(25);
-                            // Every state handed to ProfileSaveAction is also part of this key
+                            // Every state handed to SaveProfileAction is also part of this key
                             // set. A state added to the constructor call but not here would let an
                             // earlier action, holding the old reference, stay in use.
                             boolean saveChanged = composer.f(secondTextState) | composer.h(context)
@@ -680,7 +680,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             if (saveChanged || onSaveClick == empty) {
                                 // secondTextState (optionState) is passed ahead of firstTextState
                                 // (textState). Keep this argument order when editing the call.
-                                onSaveClick = new ProfileSaveAction(context, onSave, secondTextState, firstTextState,
+                                onSaveClick = new SaveProfileAction(context, onSave, secondTextState, firstTextState,
                                         autoUpdateState, autoUpdateValueState, overrideState, overrideValueState,
                                         preresolveState, selectedState);
                                 composer.d0(onSaveClick);

@@ -105,7 +105,7 @@ public abstract class TrafficComponents {
         s0.f1_2 endRestartGroup$iv = composer.u();
         if (endRestartGroup$iv != null) {
             // Captures the incoming changed, not dirty, together with all four arguments.
-            endRestartGroup$iv.d = new LegendItemLambda(color, name, percent, value, changed);
+            endRestartGroup$iv.d = new LabelContent(color, name, percent, value, changed);
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class TrafficComponents {
             // reported a change or composer.L() gave the s0.l_2.a marker. Otherwise the object
             // from composer.L() is reused.
             if (changed || onDraw == s0.l_2.a) {
-                onDraw = new DonutChartDrawer(values, total, colors, animation);
+                onDraw = new ArcProgressDrawer(values, total, colors, animation);
                 composer.d0(onDraw);
             }
             n0.f_2.d(6, modifier, (l8.c_2) onDraw, composer);
@@ -663,7 +663,7 @@ public abstract class TrafficComponents {
                 // owners use e4.a_2.b.
                 e4.b_2 extras = original instanceof androidx.lifecycle.j
                         ? ((androidx.lifecycle.j) original).getDefaultViewModelCreationExtras() : e4.a_2.b;
-                androidx.lifecycle.v0_2 viewModel = o8.a_2.T(m8.v_2.a(TrafficViewModel.class), original, null, extras,
+                androidx.lifecycle.ViewModel viewModel = o8.a_2.T(m8.v_2.a(TrafficViewModel.class), original, null, extras,
                         composer);
                 composer.p(false);
                 trafficViewModel2 = (TrafficViewModel) viewModel;

@@ -17,12 +17,12 @@ import com.brivetia.ralsavo.model.RuleSet;
 import com.brivetia.ralsavo.model.TunStack;
 import com.brivetia.ralsavo.viewmodel.AppGroupCoroutine;
 import com.brivetia.ralsavo.viewmodel.AppRuleCoroutine;
-import com.brivetia.ralsavo.viewmodel.BooleanSettingCoroutine;
+import com.brivetia.ralsavo.viewmodel.NotificationSpeedUpdate;
 import com.brivetia.ralsavo.viewmodel.CustomRuleCoroutine;
 import com.brivetia.ralsavo.viewmodel.DnsStrategyTask;
 import com.brivetia.ralsavo.viewmodel.IntSettingCoroutine;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
-import com.brivetia.ralsavo.viewmodel.StringSettingCoroutine;
+import com.brivetia.ralsavo.viewmodel.AppSettingsUpdateLambda;
 
 /**
  * Sends one value from the rules screen to RuleSetViewModel, chosen by the actionId fixed at
@@ -115,7 +115,7 @@ public final class ViewModelActionHandler implements l8.c_2 {
                 String str = (String) obj;
                 RuleSetViewModel viewModel = this.viewModel;
                 g4.a_2 scope = androidx.lifecycle.o0_2.j(viewModel);
-                w8.c0_2.w(3, null, new StringSettingCoroutine(viewModel, str, null, 6), scope);
+                w8.c0_2.w(3, null, new AppSettingsUpdateLambda(viewModel, str, null, 6), scope);
                 this.resultState.setValue(Boolean.FALSE);
                 break;
             }
@@ -123,7 +123,7 @@ public final class ViewModelActionHandler implements l8.c_2 {
                 String str = (String) obj;
                 RuleSetViewModel viewModel = this.viewModel;
                 g4.a_2 scope = androidx.lifecycle.o0_2.j(viewModel);
-                w8.c0_2.w(3, null, new StringSettingCoroutine(viewModel, str, null, 7), scope);
+                w8.c0_2.w(3, null, new AppSettingsUpdateLambda(viewModel, str, null, 7), scope);
                 this.resultState.setValue(Boolean.FALSE);
                 break;
             }
@@ -131,7 +131,7 @@ public final class ViewModelActionHandler implements l8.c_2 {
                 String str = (String) obj;
                 RuleSetViewModel viewModel = this.viewModel;
                 g4.a_2 scope = androidx.lifecycle.o0_2.j(viewModel);
-                w8.c0_2.w(3, null, new StringSettingCoroutine(viewModel, str, null, 4), scope);
+                w8.c0_2.w(3, null, new AppSettingsUpdateLambda(viewModel, str, null, 4), scope);
                 this.resultState.setValue(Boolean.FALSE);
                 break;
             }
@@ -179,7 +179,7 @@ public final class ViewModelActionHandler implements l8.c_2 {
                 boolean enabled = ((Integer) obj).intValue() == 0;
                 RuleSetViewModel viewModel = this.viewModel;
                 g4.a_2 scope = androidx.lifecycle.o0_2.j(viewModel);
-                w8.c0_2.w(3, null, new BooleanSettingCoroutine(viewModel, enabled, null, 6), scope);
+                w8.c0_2.w(3, null, new NotificationSpeedUpdate(viewModel, enabled, null, 6), scope);
                 this.resultState.setValue(Boolean.FALSE);
                 break;
             }
@@ -244,7 +244,7 @@ public final class ViewModelActionHandler implements l8.c_2 {
                 String trimmed = u8.j.C0(str).toString();
                 RuleSetViewModel viewModel = this.viewModel;
                 g4.a_2 scope = androidx.lifecycle.o0_2.j(viewModel);
-                w8.c0_2.w(3, null, new StringSettingCoroutine(viewModel, trimmed, null, 5), scope);
+                w8.c0_2.w(3, null, new AppSettingsUpdateLambda(viewModel, trimmed, null, 5), scope);
                 this.resultState.setValue(Boolean.FALSE);
                 break;
             }
@@ -320,12 +320,12 @@ public final class ViewModelActionHandler implements l8.c_2 {
                 break;
             }
             // Any actionId outside 0 to 28 lands here, and the argument must then be a String for
-            // StringSettingCoroutine variant 9.
+            // AppSettingsUpdateLambda variant 9.
             default: {
                 String str = (String) obj;
                 RuleSetViewModel viewModel = this.viewModel;
                 g4.a_2 scope = androidx.lifecycle.o0_2.j(viewModel);
-                w8.c0_2.w(3, null, new StringSettingCoroutine(viewModel, str, null, 9), scope);
+                w8.c0_2.w(3, null, new AppSettingsUpdateLambda(viewModel, str, null, 9), scope);
                 this.resultState.setValue(Boolean.FALSE);
                 break;
             }

@@ -4,15 +4,18 @@ import com.brivetia.ralsavo.model.AppSettings
 import app.config.AppContainer
 import app.config.IdMatchFilter
 import app.config.ListSettingsTransform
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 // caseIndex selects which settings entry is removed, toggled or updated with argument
-internal class AppSettingsUpdateLambda(private val viewModel: RuleSetViewModel, private val argument: String?, private val caseIndex: Int) {
+class AppSettingsUpdateLambda(private val viewModel: RuleSetViewModel, private val argument: String?, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: RuleSetViewModel, argument: String?, completion: Any?, caseIndex: Int) : this(viewModel, argument, caseIndex)
 
     /**
      * This is read again on every access, so each case works on the latest state.
      */
     private val settings: AppSettings
-        get() = viewModel.uiState.value
+        get() = viewModel.uiState.value as AppSettings
 
     private val settingsRepository: AppContainer
         get() = viewModel.settingsRepository
@@ -21,7 +24,7 @@ internal class AppSettingsUpdateLambda(private val viewModel: RuleSetViewModel, 
      * Cases 0 to 3 remove entries by id, 4 to 12 write argument as a single setting, 13 toggles an
      * app group and any other value toggles an app rule.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
         val toRemove = settings.appGroups.toMutableList()
@@ -37,7 +40,7 @@ internal class AppSettingsUpdateLambda(private val viewModel: RuleSetViewModel, 
             2 -> {
         val toRemove = settings.customRules.toMutableList()
         toRemove.removeAll { it.id == argument }
-        settingsRepository.updateSettings(ListSettingsTransform(variant = 2, nodes = toRemove))
+        settingsRepository.updateSettings(ListSettingsTransform(2, ArrayList(toRemove)))
     }
             3 -> {
         val current = settings.ruleSets.toMutableList()

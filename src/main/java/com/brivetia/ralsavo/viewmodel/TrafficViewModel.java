@@ -11,7 +11,7 @@ import dispatch.LoadTrafficCoroutine;
  */
 public final class TrafficViewModel extends androidx.lifecycle.a_2 {
     public final Context context;
-    public final z8.y_2 periodFlow;
+    public final z8.y_2 uiState;
     public final z8.o0_2 periodState;
     public w8.s1_2 loadJob;
 
@@ -21,7 +21,7 @@ public final class TrafficViewModel extends androidx.lifecycle.a_2 {
         this.context = application.getApplicationContext();
         // Starts with the first flag true and THIS_MONTH as the period, before any data is loaded.
         this.periodState = z8.d0_2.b(new TrafficStatsUiState(true, TrafficPeriod.THIS_MONTH, null, y7.r_2.d, y7.r_2.d, y7.s_2.d));
-        this.periodFlow = new z8.y_2(this.periodState);
+        this.uiState = new z8.y_2(this.periodState);
         // Loading begins as soon as the view model is created.
         loadTraffic();
     }
