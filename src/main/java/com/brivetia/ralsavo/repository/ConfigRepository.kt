@@ -372,6 +372,12 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
 
     // ---- saving and loading
 
+    /** Saves the profile list after a change made to it in place, and refreshes the nodes of the enabled profiles. */
+    fun persistProfiles() {
+        updateAllNodesAndGroups()
+        saveProfiles()
+    }
+
     /** Saves the profile list and the active profile and node, after [saveDebounceMs] without further calls. */
     fun saveProfiles() {
         saveJob?.cancel()

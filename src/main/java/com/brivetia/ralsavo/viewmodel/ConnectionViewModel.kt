@@ -3,7 +3,7 @@
  * subscription, applies an imported profile, toggles a profile on and off, and holds the import,
  * subscription and screen states the profiles screen shows. The work itself is the first commit's:
  * ProfileImportCoroutine (import through OutboundRouter), SubscriptionUpdateCoroutine,
- * ProfileToggleAction, RestartVpnCoroutine / ServiceReadyCoroutine (extensions on this class).
+ * RestartVpnCoroutine (an extension on this class).
  *
  * Fields the Java screens read directly are @JvmField (z8.o0_2 = MutableStateFlow).
  */
@@ -15,7 +15,6 @@ import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppSettingsStore
-import app.ui.rules.ProfileToggleAction
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import kotlinx.coroutines.Job
@@ -93,10 +92,9 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    /** Turns the profile on or off (ProfileToggleAction's toggle branch). */
+    /** A profile row's click (ProfileToggleAction kinds 0 and 1): the profile becomes the active one. */
     fun toggle(profileId: String) {
-        val profile = settings.profiles.value.firstOrNull { it.id == profileId } ?: return
-        ProfileToggleAction(this, profile, TOGGLE).invoke()
+        settings.setActiveProfile(profileId)
     }
 
     fun showMessage(message: String) {
@@ -111,8 +109,6 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     companion object {
-        private const val TOGGLE = 4
-
         @JvmStatic
         fun importProfile(viewModel: ConnectionViewModel, name: String, content: String) = viewModel.importProfile(name, content)
 

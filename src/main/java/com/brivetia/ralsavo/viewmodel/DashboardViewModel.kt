@@ -16,6 +16,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.config.AppSettingsStore
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import com.brivetia.ralsavo.model.ConnectionState
 import com.brivetia.ralsavo.model.ConnectionStats
@@ -41,7 +42,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     val app: Application get() = application
     val context: Context get() = application
 
-    val configRepository: ConfigRepository = ConfigRepository.getInstance(application)
+    val configRepository: AppSettingsStore = AppSettingsStore.getInstance(application)
     val repository: ConfigRepository get() = configRepository
     val settingsRepository: SettingsRepository = SettingsRepository.getInstance(application)
     val settingsStore: SettingsRepository get() = settingsRepository

@@ -17,6 +17,9 @@ import kotlinx.coroutines.withContext
 internal class PrepareRestartCoroutine(
     private val variant: Int
 ) : suspend (Any?) -> Any? {
+    /** The shape the main screen builds it in (its effect on the running and starting flags). */
+    constructor(value: Int, continuation: kotlin.coroutines.Continuation<*>?, variant: Int) : this(variant)
+
     override suspend fun invoke(value: Any?): Any? {
         when (variant) {
             // Suspends until the isStopped flow yields a value that StatePredicate(0) accepts. The
@@ -50,7 +53,7 @@ internal class PrepareRestartCoroutine(
                 return Unit
             }
             2 -> {
-                withContext(Dispatchers.IO, BackgroundTask(8))
+                withContext(Dispatchers.IO, app.config.BackgroundTask(8, null, null))
                 return Unit
             }
 

@@ -24,7 +24,7 @@ internal class ProfileImportCoroutine(
         val context = repository.application
         val importState = repository.importState
 
-        importState.value = LoadingState(message = context.getString(R.string.common_loading))
+        importState.value = LoadingState(context.getString(R.string.common_loading))
 
         val result: Result<ProfileUi> = OutboundRouter.importProfile(
             repository.settingsStore,
@@ -44,7 +44,7 @@ internal class ProfileImportCoroutine(
         val throwable = result.exceptionOrNull()
         if (throwable == null) {
             val profile = result.getOrThrow()
-            importState.value = SuccessState(data = profile)
+            importState.value = SuccessState(profile)
             val dnsOverrideValue = profile.dnsOverride
             // The DNS server is applied only when the normalized override is non-null.
             val publicDns = AppSettingsStore.normalizeDnsOverride(dnsOverrideValue)
@@ -56,7 +56,7 @@ internal class ProfileImportCoroutine(
         } else {
             // An exception without a message falls back to the generic import-failed text.
             importState.value = ErrorState(
-                message = throwable.message ?: context.getString(R.string.import_failed)
+                throwable.message ?: context.getString(R.string.import_failed)
             )
         }
     }

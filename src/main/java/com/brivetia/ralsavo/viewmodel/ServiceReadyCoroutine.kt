@@ -7,7 +7,7 @@ import app.config.GeneratedConfig
 /**
  * 等待设置就绪后生成配置
  */
-suspend fun ConnectionViewModel.ServiceReadyCoroutine(application: Application): GeneratedConfig? {
+suspend fun DashboardViewModel.ServiceReadyCoroutine(application: Application): GeneratedConfig? {
     // Wait for container initialization so the config is never generated too early.
     AppContainer.getInstance(application).awaitInitialized()
     return configRepository.generateConfig()

@@ -101,7 +101,7 @@ internal class StartServiceCoroutine(
         try {
             // The config is generated on the IO dispatcher, and a null result means generation
             // failed.
-            val result = withContext(Dispatchers.IO, ServiceReadyCoroutine(application, viewModel, 1))
+            val result = withContext(Dispatchers.IO) { viewModel.ServiceReadyCoroutine(application) }
 
             val config = result as GeneratedConfig?
             if (config == null) {
