@@ -200,6 +200,12 @@ object BooleanStateUtil {
         (body as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(currentComposer, 0)
     }
 
+    /** Writes [value] into a flag state (a dialog's or a menu's visibility). */
+    @JvmStatic
+    fun setBoolean(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     /** The entries of a list setting: one a line or comma-separated, blanks ignored. */
     private fun entries(value: String): Int = value.split('\n', ',').count { it.isNotBlank() }
 

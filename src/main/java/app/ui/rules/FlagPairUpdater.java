@@ -1,5 +1,7 @@
 package app.ui.rules;
 
+import screens.BooleanStateUtil;
+
 /**
  * Sets two state holders together, with variant choosing the pair of values written. Every branch
  * returns x7.m_2.a

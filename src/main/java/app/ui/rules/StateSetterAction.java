@@ -1,5 +1,7 @@
 package app.ui.rules;
 
+import screens.BooleanStateUtil;
+
 /**
  * One instance holds a state holder and a kind, and each invoke applies only the write that kind
  * selects.

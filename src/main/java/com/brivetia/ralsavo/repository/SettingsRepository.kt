@@ -64,8 +64,11 @@ open class SettingsRepository(context: Context) {
     /** The settings as a mutable flow; a value set here is written to the file as well. */
     val store: MutableStateFlow<AppSettings>
 
+    @JvmField
     val settings: StateFlow<AppSettings>
-    val settingsFlow: StateFlow<AppSettings> get() = settings
+
+    @JvmField
+    val settingsFlow: StateFlow<AppSettings>
     val flow: StateFlow<AppSettings> get() = settings
 
     /** The store under the name of its DataStore-style use ([updateData]). */
@@ -79,6 +82,7 @@ open class SettingsRepository(context: Context) {
         written = read()
         store = MutableStateFlow(written)
         settings = store.asStateFlow()
+        settingsFlow = settings
         nodeSortType = settings.map { it.nodeSortType }.distinctUntilChanged()
         nodeFilterFlow = settings.map { it.nodeFilter }.distinctUntilChanged()
         customNodeOrder = settings.map { it.customNodeOrder }.distinctUntilChanged()
@@ -129,6 +133,13 @@ open class SettingsRepository(context: Context) {
     }
 
     suspend fun updateData(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
+
+    /** [updateSettings] with one of the first commit's Java transforms (typed with the Function1 alias, Object to Object). */
+    @JvmName("updateSettingsWith")
+    suspend fun updateSettings(transform: l8.c_2<Any?, Any?>): AppSettings = updateSettings { settings: AppSettings -> transform(settings) as AppSettings }
+
+    @JvmName("updateDataWith")
+    suspend fun updateData(transform: l8.c_2<Any?, Any?>): AppSettings = updateSettings(transform)
 
     suspend fun updateDnsStrategy(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
 
