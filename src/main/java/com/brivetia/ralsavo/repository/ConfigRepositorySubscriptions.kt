@@ -4,6 +4,7 @@ import android.util.Log
 import app.dns.DnsResolver
 import app.config.ConfigGenerator
 import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
@@ -154,3 +155,40 @@ fun ConfigRepository.enableAutoSelectionWithResult(profileId: String): UpdateRes
     _profileAutoSelections.update { it + (profileId to true) }
     return UpdateResult.Success
 }
+
+/** An outbound a custom profile gets as it is. */
+data class OutboundBuildSpec(val outbound: Outbound)
+
+/** A node of another profile that a custom profile takes over (its outbound, under the node's name). */
+data class CustomNodeBuildSpec(val nodeId: String)
+
+/**
+ * The outbounds of a custom profile: [outboundSpecs]' outbounds, then each picked node's outbound from its profile's
+ * config; a failure naming the first node that cannot be found.
+ */
+fun resolveCustomProfileOutbounds(
+    repository: ConfigRepository,
+    outboundSpecs: List<OutboundBuildSpec>,
+    nodeSpecs: List<CustomNodeBuildSpec>,
+): Result<List<Outbound>> {
+    val outbounds = outboundSpecs.map { it.outbound }.toMutableList()
+    for (spec in nodeSpecs) {
+        val outbound = repository.getOutboundByNodeId(spec.nodeId)
+            ?: return Result.failure(IllegalArgumentException("Node not found: ${spec.nodeId}"))
+        outbounds += outbound
+    }
+    return Result.success(outbounds)
+}
+
+/** A new custom profile's entry: enabled, updated now. */
+@Suppress("UNUSED_PARAMETER")
+fun buildCustomProfile(repository: ConfigRepository, profileId: String, profileName: String): ProfileUi =
+    ProfileUi(profileId, profileName, ProfileType.Custom, null, System.currentTimeMillis(), true, updateStatus = UpdateStatus.Idle)
+
+/** Creates profile [profileName] from [outboundSpecs] and the picked nodes (see CustomProfileCreator). */
+suspend fun createCustomProfile(
+    repository: ConfigRepository,
+    profileName: String,
+    outboundSpecs: List<OutboundBuildSpec>,
+    nodeSpecs: List<CustomNodeBuildSpec>,
+): Result<ProfileUi> = CustomProfileCreator(repository, profileName, outboundSpecs, nodeSpecs).create()

@@ -11,6 +11,7 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import java.util.UUID
+import kotlinx.coroutines.flow.update
 
 /**
  * Coordinates custom profile creation:
