@@ -10,6 +10,7 @@ import android.content.Context
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.ConnectionState
+import com.brivetia.ralsavo.viewmodel.DashboardViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -36,11 +37,11 @@ internal class AutoConnectWorker(
         repeat(5) {
             // Once bound, the remaining passes skip the delay, so an early bind costs no extra
             // sleep.
-            if (!RalsaVoRemote.isBound) delay(300)
+            if (!RalsaVoRemote.isBound()) delay(300)
         }
         // A missing binding or a failed state query ends the run and leaves connectedFlag
         // unchanged.
-        if (!RalsaVoRemote.isBound || !RalsaVoRemote.queryAndSyncState(appContext)) return
+        if (!RalsaVoRemote.isBound() || !RalsaVoRemote.queryAndSyncState(appContext)) return
 
         if (RalsaVoRemote.isRunning.value || RalsaVoRemote.isStarting.value) {
             connectedFlag.value = true
@@ -59,7 +60,7 @@ internal class AutoConnectWorker(
                 // check.
                 connectedFlag.value = true
                 ScopeProvider.scopeOf(scope)
-                    .launch { ConnectionMonitorTask(scope).run() }
+                    .launch { ConnectionMonitorTask(scope, 5)() }
             }
         }
     }

@@ -15,6 +15,7 @@ import com.brivetia.ralsavo.ipc.VpnStateStore
 import com.brivetia.ralsavo.model.ConnectionState
 import com.brivetia.ralsavo.repository.updateAllProfiles
 import com.brivetia.ralsavo.service.ServiceState
+import com.brivetia.ralsavo.viewmodel.DashboardViewModel
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -41,6 +41,9 @@ public final class RalsaVoRemote {
     public static final MutableStateFlow<Boolean> isStopped = StateFlowKt.MutableStateFlow(true);
     public static final MutableStateFlow<String> activeLabel = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> lastError = StateFlowKt.MutableStateFlow("");
+    /** The data-plane readiness the service last reported. */
+    public static final MutableStateFlow<DataPlaneReadinessSnapshot> readiness =
+            StateFlowKt.MutableStateFlow(DataPlaneReadinessSnapshot.createSnapshot(""));
 
     public static volatile IBinder binder;
     public static volatile RalsaVoService2 service;

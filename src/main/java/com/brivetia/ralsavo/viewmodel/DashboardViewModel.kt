@@ -55,6 +55,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     @JvmField
     val statusMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+    val statusMessages: MutableStateFlow<String?> get() = statusMessage
 
     /** Set when the VPN needs the user's consent; the dashboard then asks for it. */
     @JvmField
@@ -68,6 +69,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     val activeProfileId: StateFlow<String?> = configRepository.activeProfileId
     @JvmField
     val activeNodeId: StateFlow<String?> = configRepository.activeNodeId
+    val activeNodeFlow: StateFlow<String?> get() = activeNodeId
 
     /** The label (node name) the service runs on, as the service last reported it. */
     @JvmField
@@ -106,6 +108,10 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Monotonic deadline of a start in progress (see app.config.BackgroundTask kind 3). */
     var pendingDeadline: Long? = null
+    var disconnectDeadline: Long? by ::pendingDeadline
+
+    /** Set while a reconnect is waiting to run (a stop then gives it longer to settle). */
+    var reconnectPending: Boolean = false
 
     /** True until the service has reported its state once after binding. */
     @JvmField
@@ -168,6 +174,14 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         if (connectionState.value != ConnectionState.Error) {
             connectionState.value = ConnectionState.Idle
         }
+    }
+
+    fun handleServiceStopped() = onServiceStopped()
+
+    /** Starts the service of the settings' mode, as the dashboard's button does. */
+    fun startConnection() {
+        startJob?.cancel(null)
+        startJob = viewModelScope.launch(block = StartServiceCoroutine(this))
     }
 
     /** The answer to the VPN consent dialog: granted starts the service, refused goes back to idle. */
