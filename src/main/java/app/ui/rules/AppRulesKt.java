@@ -3419,7 +3419,7 @@ public abstract class AppRulesKt {
                     chipColor = l1.m0.d(4294198070L);
                     break;
                 default:
-                    chipColor = theme.ThemeColors.neutral();
+                    chipColor = app.ui.theme.ThemeColors.neutral();
                     break;
             }
             Object openRouting = composer.L();
