@@ -2822,7 +2822,7 @@ public abstract class AppRulesKt {
             composer.q();
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
             t.i1_2 scrollState = n0.c_2.L(composer);
-            s0.s0_2 settings = s0.d_2.w(viewModel.settings, composer);
+            s0.s0_2 settings = s0.d_2.w(viewModel.uiState, composer);
             Object dialogState = composer.L();
             s0.n0_2 empty = s0.l_2.a;
             if (dialogState == empty) {
@@ -2973,7 +2973,7 @@ public abstract class AppRulesKt {
             s0.z1_2 activeNodePing = s0.d_2.w(viewModel.activeNodePing, composer);
             s0.z1_2 pingTesting = s0.d_2.w(viewModel.isPingTesting, composer);
             s0.s0_2 nodes = s0.d_2.w(viewModel.nodes, composer);
-            s0.z1_2 settings = s0.d_2.w(settingsViewModel1.settings, composer);
+            s0.z1_2 settings = s0.d_2.w(settingsViewModel1.uiState, composer);
             s0.z1_2 dialogNodes = s0.d_2.w(nodesViewModel1.nodes, composer);
             s0.z1_2 testingNodes = s0.d_2.w(nodesViewModel1.testingNodes, composer);
             // Built once, with no keys. It receives the profiles and active-profile-id state
@@ -3522,7 +3522,7 @@ public abstract class AppRulesKt {
                 toggleConnection = new DashboardAction(viewModel, 2);
                 composer.d0(toggleConnection);
             }
-            ItemRowHelper.ConnectButton(0, null, (l8.a_2) toggleConnection, composer, connectActive);
+            ItemRowHelper.ConnectButton(connectActive, null, (l8.a_2) toggleConnection, composer, 0);
             composer.r();
             e1.q_2 statsModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion);
             y.s_2 statsPolicy = y.q_2.a(y.j.c, centerHorizontally, composer, 48);
@@ -3726,7 +3726,7 @@ public abstract class AppRulesKt {
             t.i1_2 scrollState = n0.c_2.L(composer);
             // This must come after the view model is resolved. Dialogs read the current settings
             // from this state each time they open, so they show the latest saved value.
-            s0.s0_2 settingsState = s0.d_2.w(ruleSetViewModel2.settings, composer);
+            s0.s0_2 settingsState = s0.d_2.w(ruleSetViewModel2.uiState, composer);
             // Eight dialog flags are read back in the same fixed order on every pass. Remembered
             // values are matched by position, so adding a flag between them or reading one only
             // under a condition would hand stale state to the flags after it.
