@@ -1121,9 +1121,9 @@ public final class ScreenLambda implements l8.e_2 {
                         p0.u_2.b(title, null, navigationIcon, actions, 0.0F, null,
                                 k5_2.a(((p0.w0_2) composer.k(localColorScheme)).n, composer), composer, 3462, 178);
                         // The selected index comes from selectedTabState through
-                        // AppRulesKt.selectedTabIndex. The same state also feeds the indicator and
+                        // AppRulesKt.unboxInt. The same state also feeds the indicator and
                         // the tab content, so all three stay in step.
-                        b5_2.a(AppRulesKt.selectedTabIndex(selectedTabState), null,
+                        b5_2.a(AppRulesKt.unboxInt(selectedTabState), null,
                                 ((p0.w0_2) composer.k(localColorScheme)).n, ((p0.w0_2) composer.k(localColorScheme)).o,
                                 a1.h_2.b(-1187732162, new TabIndicatorContent(selectedTabState, 2), composer),
                                 AppRulesKt.tabDivider,

@@ -29,7 +29,6 @@ import layout.RowMeasurePolicy;
 import layout.SpacedArrangement;
 import layout.SpacerLayout;
 import layout.VerticalArrangement;
-import lists.RuleList;
 import material.ColorScheme;
 import material.IconComponents;
 import material.LocalColorScheme;
@@ -241,7 +240,7 @@ public final class AppGroupItem implements ComposeFunction3 {
 
             composer.endGroup(false);
 
-            TextWeight semiBold = TextWeight.semiBold;
+            androidx.compose.ui.text.font.FontWeight semiBold = TextWeight.semiBold;
             // Allocated here but filled only after the name text, at 378.
             Object[] countArgs = new Object[1];
             MaterialText.text(name, null, nameColor, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
@@ -273,7 +272,7 @@ public final class AppGroupItem implements ComposeFunction3 {
             Object toggleAction = composer.rememberedValue();
             ComposeEmptyValue empty = ComposerEmpty.empty;
             if (toggleChanged || toggleAction == empty) {
-                toggleAction = new RuleList(3, onToggle);
+                toggleAction = new adapters.ClickAdapter(3, onToggle);
                 composer.updateRememberedValue(toggleAction);
             }
 

@@ -91,7 +91,7 @@ public final class AppRuleItem implements l8.f_2 {
                 ComposeNodeLinker.updateKeyHash(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash);
             }
             s0.d_2.U(iconBoxMaterialized, setModifier, composer);
-            ia.c_2 rectangleShape = l1.m0.a;
+            androidx.compose.ui.graphics.Shape rectangleShape = l1.m0.a;
             l1.h_2 appIcon = this.tagV0;
             // A null tagV0 selects the placeholder branch. Each branch passes its own key to
             // composer.U and ends with composer.p(false), so the calls stay paired.
@@ -219,7 +219,7 @@ public final class AppRuleItem implements l8.f_2 {
             // The listener is rebuilt when composer.f(toggle) reports a change or the slot is
             // empty, so a new onEdit instance replaces the old one.
             if (toggleChanged || onCheckedChange == s0.l_2.a) {
-                onCheckedChange = new l4.p_2(2, toggle);
+                onCheckedChange = new adapters.ClickAdapter(2, toggle);
                 composer.d0(onCheckedChange);
             }
             androidx.compose.material3.a_2.a(enabled, (l8.c_2) onCheckedChange, null, false,

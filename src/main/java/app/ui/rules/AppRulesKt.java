@@ -255,6 +255,11 @@ public abstract class AppRulesKt {
     public static final a1.c_2 secondFieldLabel;
     public static final a1.c_2 confirmButtonContent;
     public static final a1.c_2 dismissButtonContent;
+    public static final a1.c_2 searchPlaceholder;
+    public static final a1.c_2 searchLeadingIcon;
+    public static final a1.c_2 saveButtonContent;
+    public static final a1.c_2 editIcon;
+    public static final lambda.ComposableLambda iconButtonContent;
 
     static {
         // Values as the readers use them. ComposableContent puts ButtonStyle, HeaderStyle and
@@ -313,6 +318,14 @@ public abstract class AppRulesKt {
         secondFieldLabel = new a1.c_2(1932471823, new app.ui.rules.ScreenContentLambda(7), false);
         confirmButtonContent = new a1.c_2(-412009431, new ComposeLambdas(2), false);
         dismissButtonContent = new a1.c_2(1024880904, new ComposeLambdas(4), false);
+        // The app picker's search field (ScreenLambda 6): the Search placeholder and the search icon
+        // (ScreenContentLambda 15 and 10); the custom-rule editor's Save button label (ComposeLambdas 2).
+        searchPlaceholder = new a1.c_2(-1718460452, new app.ui.rules.ScreenContentLambda(15), false);
+        searchLeadingIcon = new a1.c_2(-1913870331, new app.ui.rules.ScreenContentLambda(10), false);
+        saveButtonContent = new a1.c_2(-1290187520, new ComposeLambdas(2), false);
+        // The edit buttons of the app rule and app group rows (AppRuleItem, AppGroupItem).
+        editIcon = new a1.c_2(-1157402263, new EditIconContent(), false);
+        iconButtonContent = new a1.c_2(1465223838, new EditIconContent(), false);
         // No code reads the fields below.
         RoutingLocalB = RoutingLocalC = RoutingLocalE = RoutingLocalF = RoutingLocalG = RoutingLocalH = null;
         RoutingLocalI = RoutingLocalJ = RoutingLocalL = LabelStyle = ContentStyle = DividerStyle = null;
