@@ -57,4 +57,20 @@ public final class G2Bridges {
     public static float topAppBarHeight() {
         return libmap.g2.TopAppBarDefaults.INSTANCE.expandedHeight();
     }
+
+    public static ImageVector checkCircleIcon() {
+        return androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
+    }
+
+    /** Text without fontStyle and onTextLayout, with textAlign (the masks are those of Text's full form). */
+    public static void textAligned(String text, Modifier modifier, long color, long fontSize,
+            androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily,
+            long letterSpacing, androidx.compose.ui.text.style.TextDecoration textDecoration,
+            androidx.compose.ui.text.style.TextAlign textAlign, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, androidx.compose.ui.text.TextStyle style, Composer composer, int changed,
+            int changed1, int defaults) {
+        libmap.m3.TextKt.text(text, modifier, color, fontSize, null, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer,
+                changed, changed1, defaults);
+    }
 }

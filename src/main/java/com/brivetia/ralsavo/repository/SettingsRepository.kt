@@ -64,7 +64,7 @@ open class SettingsRepository(context: Context) {
     /** The settings as a mutable flow; a value set here is written to the file as well. */
     val store: MutableStateFlow<AppSettings>
 
-    val settings: StateFlow<AppSettings>
+    @JvmField val settings: StateFlow<AppSettings>
     val settingsFlow: StateFlow<AppSettings> get() = settings
     val flow: StateFlow<AppSettings> get() = settings
 
