@@ -62,15 +62,26 @@ public final class G2Bridges {
         return androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
     }
 
-    /** Text without fontStyle and onTextLayout, with textAlign (the masks are those of Text's full form). */
-    public static void textAligned(String text, Modifier modifier, long color, long fontSize,
+    /**
+     * Text without fontStyle and onTextLayout, whose eighth argument is the textDecoration or, in the calls that
+     * centre their text, a boxed TextAlign (R8 kept one of the two there; the masks mark the other as default).
+     */
+    public static void textDecoratedOrAligned(String text, Modifier modifier, long color, long fontSize,
             androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily,
-            long letterSpacing, androidx.compose.ui.text.style.TextDecoration textDecoration,
-            androidx.compose.ui.text.style.TextAlign textAlign, long lineHeight, int overflow, boolean softWrap,
+            long letterSpacing, Object textDecorationOrAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, androidx.compose.ui.text.TextStyle style, Composer composer, int changed,
             int changed1, int defaults) {
+        androidx.compose.ui.text.style.TextAlign textAlign = textDecorationOrAlign instanceof androidx.compose.ui.text.style.TextAlign
+                ? (androidx.compose.ui.text.style.TextAlign) textDecorationOrAlign : null;
+        androidx.compose.ui.text.style.TextDecoration textDecoration = textAlign == null
+                ? (androidx.compose.ui.text.style.TextDecoration) textDecorationOrAlign : null;
         libmap.m3.TextKt.text(text, modifier, color, fontSize, null, fontWeight, fontFamily, letterSpacing,
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer,
                 changed, changed1, defaults);
+    }
+
+    /** ButtonDefaults.ContentPadding (a PaddingValuesImpl; the screens hold it as one). */
+    public static androidx.compose.foundation.layout.PaddingValuesImpl buttonContentPadding() {
+        return (androidx.compose.foundation.layout.PaddingValuesImpl) androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
     }
 }
