@@ -84,4 +84,38 @@ public final class G2Bridges {
     public static androidx.compose.foundation.layout.PaddingValuesImpl buttonContentPadding() {
         return (androidx.compose.foundation.layout.PaddingValuesImpl) androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
     }
+
+    /** LazyListScope.item(key) with no content type. */
+    public static void lazyItem(androidx.compose.foundation.lazy.LazyListScope scope, Object key, Function3 content) {
+        scope.item(key, null, content);
+    }
+
+    /** The index of a result column by name (Room's getColumnIndexOrThrow over the app's statement). */
+    public static int columnIndex(app.sqlite.SqlStatement statement, String name) {
+        int count = statement.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            if (name.equals(statement.getColumnName(i))) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist.");
+    }
+
+    public static kotlin.random.AbstractPlatformRandom defaultRandom() {
+        return new kotlin.random.jdk8.PlatformThreadLocalRandom();
+    }
+
+    public static java.util.regex.Pattern regexPattern(kotlin.text.Regex regex) {
+        return regex.toPattern();
+    }
+
+    /** The first match of matcher's pattern in input at or after from, or null. */
+    public static kotlin.text.MatchResult findNext(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return new kotlin.text.Regex(matcher.pattern()).find(input, from);
+    }
+
+    /** A toast, shown from the handler's thread. */
+    public static void showToast(android.content.Context context, String message, int duration, android.os.Handler handler) {
+        handler.post(() -> android.widget.Toast.makeText(context, message, duration).show());
+    }
 }

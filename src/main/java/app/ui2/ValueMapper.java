@@ -31,7 +31,7 @@ import runtime.ComposeUpdater;
 
 import strings.HtmlParser;
 
-import entities.ActiveState;
+import com.brivetia.ralsavo.database.ActiveState;
 
 import units.Unit;
 
