@@ -118,4 +118,11 @@ public final class G2Bridges {
     public static void showToast(android.content.Context context, String message, int duration, android.os.Handler handler) {
         handler.post(() -> android.widget.Toast.makeText(context, message, duration).show());
     }
+
+    /** Checkbox without interactionSource. */
+    public static void checkbox(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            androidx.compose.material3.CheckboxColors colors, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer,
+                changed, defaults);
+    }
 }
