@@ -93,7 +93,7 @@ public final class ScreenRoute implements Function4 {
                 imeVisible.getClass();
                 screenState.getClass();
 
-                AppRulesKt.AppListScreen(navHost, null, composer2, 0);
+                AppRulesKt.AppListScreen(navHost, null, (runtime.Composer) composer2, 0);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -133,7 +133,7 @@ public final class ScreenRoute implements Function4 {
                 imeVisible.getClass();
                 screenState.getClass();
 
-                AppRulesKt.RoutingRulesScreen(navHost, null, null, null, composer2, 0);
+                AppRulesKt.RoutingRulesScreen(navHost, null, null, null, (runtime.Composer) composer2, 0);
                 return Unit.INSTANCE;
             }
             case 9: {

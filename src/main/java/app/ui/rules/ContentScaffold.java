@@ -48,7 +48,7 @@ public final class ContentScaffold implements SuspendFunction2 {
             a1.c_2 composableLambda2 = a1.h_2.b(-1903910426, new ComposableContent(this.navigator, 11, (byte) 0), composer);
             // NodeDetailContent receives every stored field, so the same visibleState and
             // selectedTabState instances are shared with it.
-            a1.c_2 composableLambda3 = a1.h_2.b(460763279, new NodeDetailContent(this.context, this.scope, this.actions, this.navigator, this.title, this.visibleState, this.selectedTabState, z), composer);
+            a1.c_2 composableLambda3 = a1.h_2.b(460763279, new NodeDetailContent(this.context, (b9.e_2) this.scope, this.actions, (i4.a0_2) this.navigator, this.title, this.visibleState, this.selectedTabState, z), composer);
             float elevation = p0.k5_2.a;
             p0.u_2.b(composableLambda, null, composableLambda2, composableLambda3, 0.0f, null, p0.k5_2.a(((p0.w0_2) composer.k(p0.y0_2.a)).n, composer), composer, 3462, 178);
         }

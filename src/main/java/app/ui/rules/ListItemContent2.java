@@ -81,7 +81,7 @@ public final class ListItemContent2 extends m8.l_2 implements l8.g_2 {
                         ruleRef = new CustomRuleSelectAction(customRule, (s0.s0_2) this.extra, 0);
                         composerState.d0(ruleRef);
                     }
-                    AppRulesKt.RuleActionSheet(customRule, (l8.a_2) ruleRef, composerState, 0);
+                    rules.AppRuleContent.RuleActionSheet(customRule, (l8.a_2) ruleRef, composerState, 0);
                     composerState.p(false);
                 }
                 break;

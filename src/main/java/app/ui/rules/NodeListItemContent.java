@@ -93,7 +93,7 @@ public final class NodeListItemContent extends FunctionBase implements l8.g_2 {
             boolean changed3 = composer.f(nodeUi.getId());
             Object rememberedValue3 = composer.L();
             if (changed3 || rememberedValue3 == composeEmptyValue) {
-                rememberedValue3 = new NodeUiAction(this.scope, nodeTestViewModel, nodeUi, this.menuState);
+                rememberedValue3 = new NodeUiAction((b9.e_2) this.scope, nodeTestViewModel, nodeUi, this.menuState);
                 composer.d0(rememberedValue3);
             }
             ActionCallback actionCallback3 = (ActionCallback) rememberedValue3;

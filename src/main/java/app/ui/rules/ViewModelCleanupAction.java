@@ -26,7 +26,7 @@ public final class ViewModelCleanupAction implements Function0 {
                 break;
             }
             default:
-                this.viewModel.serviceManager.reset();
+                this.viewModel.serviceManager.clearBuffer();
                 break;
         }
         return Unit.INSTANCE;

@@ -1,0 +1,35 @@
+package libmap;
+
+import kotlin.collections.builders.ListBuilder;
+import kotlin.ranges.IntProgression;
+
+/** Bridges for helper G3's names (libmap/G3.map): receiver first, served types. */
+public final class G3Bridges {
+    private G3Bridges() {}
+
+    /** n0.c_2.n: buildList's builder (createListBuilder()). */
+    @SuppressWarnings("rawtypes")
+    public static ListBuilder listBuilder() {
+        return new ListBuilder();
+    }
+
+    /** p0.k5_2.a: TopAppBarDefaults.TopAppBarExpandedHeight, in dp. */
+    public static float topAppBarExpandedHeight() {
+        return G3TopAppBarDefaults.INSTANCE.expandedHeight();
+    }
+
+    /** r8.d_2(first, last, step): the progression from first to last by step. */
+    public static IntProgression intProgression(int first, int last, int step) {
+        return IntProgression.Companion.fromClosedRange(first, last, step);
+    }
+
+    /** app.animation.FrameSource(packed): the boxed IntOffset. */
+    public static androidx.compose.ui.unit.IntOffset intOffset(long packed) {
+        return G3IntOffset.box(packed);
+    }
+
+    /** m2.f_2(text, spanStyles, defaults): AnnotatedString(text) with empty span and paragraph styles. */
+    public static androidx.compose.ui.text.AnnotatedString annotatedString(String text, java.util.List spanStyles, int defaults) {
+        return new androidx.compose.ui.text.AnnotatedString(text, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
+    }
+}
