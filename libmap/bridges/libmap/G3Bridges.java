@@ -32,4 +32,15 @@ public final class G3Bridges {
     public static androidx.compose.ui.text.AnnotatedString annotatedString(String text, java.util.List spanStyles, int defaults) {
         return new androidx.compose.ui.text.AnnotatedString(text, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
+
+    /** util.DrawableUtils.toBitmap(drawable, width, height): Drawable.toBitmap with the default config. */
+    public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable drawable, int width, int height) {
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, width, height, null);
+    }
+
+    /** icons.IconsOutlined.image for an AndroidImageBitmap (graphics.BitmapImage). */
+    public static void croppedImage(androidx.compose.ui.graphics.AndroidImageBitmap bitmap, String contentDescription,
+            androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Material3Bridges.croppedImage(bitmap, contentDescription, modifier, composer, changed, defaults);
+    }
 }

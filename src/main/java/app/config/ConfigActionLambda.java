@@ -10,7 +10,7 @@ import app.network.LocationPermissions;
 import app.settings.SettingsTask;
 import app.ralsavo.remote.ServiceState;
 import app.tasks.LaunchTask;
-import app.ui.items.ItemContentLambda;
+import app.lists.ItemProvider;
 import app.ui.keys.IndexedKeyLambda;
 import app.ui.lists.ListItemLambda;
 import app.ui.nodes.NodeIndexedKeyLambda;
@@ -74,8 +74,8 @@ public final class ConfigActionLambda implements l8.c_2 {
                 ItemKeySelector keySelector = new ItemKeySelector(25);
                 int size = list.size();
                 IndexedKeyLambda keyLambda = new IndexedKeyLambda(keySelector, 26, list);
-                ListItemLambda contentType = new ListItemLambda(2, list);
-                ItemContentLambda itemContent = new ItemContentLambda(list, mutableState, packageManager, 1);
+                ItemProvider contentType = new ItemProvider(2, list);
+                ListItemLambda itemContent = new ListItemLambda(list, mutableState, packageManager, 1);
                 lazyColumn.n(size, keyLambda, contentType, new a1.c_2(-632812321, itemContent, true));
                 return x7.m_2.a;
             }
@@ -96,8 +96,8 @@ public final class ConfigActionLambda implements l8.c_2 {
                 s0.s0_2 mutableState = (s0.s0_2) tertiary;
                 z.g_2 lazyColumn = (z.g_2) obj;
                 int size = list.size();
-                ListItemLambda contentType = new ListItemLambda(10, list);
-                ItemContentLambda itemContent = new ItemContentLambda(list, set, mutableState);
+                ItemProvider contentType = new ItemProvider(10, list);
+                ListItemLambda itemContent = new ListItemLambda(list, set, mutableState);
                 lazyColumn.n(size, null, contentType, new a1.c_2(-632812321, itemContent, true));
                 return x7.m_2.a;
             }
@@ -174,8 +174,8 @@ public final class ConfigActionLambda implements l8.c_2 {
                 NodeKeySelector keySelector = new NodeKeySelector(10);
                 int size = list.size();
                 NodeIndexedKeyLambda keyLambda = new NodeIndexedKeyLambda(keySelector, 3, list);
-                ListItemLambda contentType = new ListItemLambda(16, list);
-                ItemContentLambda itemContent = new ItemContentLambda(list, selectedTag, onSelect, 3);
+                ItemProvider contentType = new ItemProvider(16, list);
+                ListItemLambda itemContent = new ListItemLambda(list, selectedTag, onSelect, 3);
                 lazyColumn.n(size, keyLambda, contentType, new a1.c_2(-632812321, itemContent, true));
                 return x7.m_2.a;
             }
@@ -206,8 +206,8 @@ public final class ConfigActionLambda implements l8.c_2 {
                 NodeKeySelector keySelector = new NodeKeySelector(15);
                 int size = list.size();
                 NodeIndexedKeyLambda keyLambda = new NodeIndexedKeyLambda(keySelector, 5, list);
-                ListItemLambda contentType = new ListItemLambda(18, list);
-                ItemContentLambda itemContent = new ItemContentLambda(list, selectedList, onItem, 4);
+                ItemProvider contentType = new ItemProvider(18, list);
+                ListItemLambda itemContent = new ListItemLambda(list, selectedList, onItem, 4);
                 lazyColumn.n(size, keyLambda, contentType, new a1.c_2(-632812321, itemContent, true));
                 return x7.m_2.a;
             }

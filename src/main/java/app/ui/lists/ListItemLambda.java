@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import animation.AnimatedScope;
 
-import apps.AppEntry;
+import app.ui2.EnhancedApp;
 import app.ui2.AppSelectionLambda;
 import apps.SelectionToggle;
 
@@ -84,7 +84,7 @@ import result.Failure;
 import result.UnitValue;
 
 import app.ui.rules.AppRulesKt;
-import rules.AppToggleLambda;
+import app.ui.rules.AppFilterAction;
 
 import runtime.ComposeEmptyValue;
 import runtime.ComposeSession;
@@ -117,7 +117,7 @@ import vector.VectorImage;
 public final class ListItemLambda extends FunctionBase implements ComposeFunction4 {
     /**
      * Field roles depend on branch: 0 uses items as a SaveableHolder, state as a Boolean state and
-     * source as a state holding the back stack list. 1 uses a list of AppEntry, a state holding
+     * source as a state holding the back stack list. 1 uses a list of EnhancedApp, a state holding
      * the selected package set and a PackageManager. 2 uses a list of InstalledApp, a selection
      * state and a set of AppInfo. 3 uses a list of NodeUi, the selected key string and a
      * one-argument callback. Any other value uses a list of NodeUi, a list of selected ids and a
@@ -201,12 +201,12 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         composer.skipToGroupEnd();
                     } else {
                         // The index is used directly, so it must lie within the items list.
-                        AppEntry entry = (AppEntry) ((List) this.items).get(index);
+                        EnhancedApp entry = (EnhancedApp) ((List) this.items).get(index);
                         composer.startGroup(1401447499);
                         // 读取 State 值
                         Set selected = (Set) selectedState.getValue();
                         String packageName = entry.packageName;
-                        boolean isSystem = entry.isSystem;
+                        boolean isSystem = entry.isSystemApp;
                         // Selection is by package name, so entries sharing a package share one
                         // checked state.
                         boolean contains = selected.contains(packageName);
@@ -333,7 +333,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                             composer.end(true);
                             // Launchable non-system apps get no tag; system takes precedence over
                             // background. The empty group still pairs with the end call below.
-                            if (!isSystem && entry.isLaunchable) {
+                            if (!isSystem && entry.hasLauncher) {
                                 composer.startGroup(-938903473);
                             } else {
                                 composer.startGroup(-920936369);
@@ -390,7 +390,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         boolean b = composer.changed(info) | composer.changed(selectedState) | composer.changedBoolean(isSelected) | composer.changed(app);
                         Object onClick = composer.rememberedValue();
                         if (b || onClick == empty) {
-                            onClick = new AppToggleLambda(info, isSelected, selectedState, app);
+                            onClick = new AppFilterAction(info, isSelected, selectedState, app);
                             composer.updateRememberedValue(onClick);
                         }
                         AppRulesKt.AppItem(app, isSelected, (ActionCallback) onClick, composer, 0);
