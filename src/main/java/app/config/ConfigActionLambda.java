@@ -97,7 +97,7 @@ public final class ConfigActionLambda implements l8.c_2 {
                 z.g_2 lazyColumn = (z.g_2) obj;
                 int size = list.size();
                 ItemProvider contentType = new ItemProvider(10, list);
-                ListItemLambda itemContent = new ListItemLambda(list, set, mutableState);
+                ListItemLambda itemContent = new ListItemLambda(list, set, (runtime.MutableStateHolder) mutableState);
                 lazyColumn.n(size, null, contentType, new a1.c_2(-632812321, itemContent, true));
                 return x7.m_2.a;
             }

@@ -35,7 +35,7 @@ public final class ServiceProvider implements l8.a_2 {
     public final Object invoke() {
         Object client;
         int i = this.kind;
-        Companion companion = AppLogger.companion;
+        AppLogger.Companion companion = AppLogger.Companion;
         x7.m_2 unit = x7.m_2.a;
         switch (i) {
             case 0:

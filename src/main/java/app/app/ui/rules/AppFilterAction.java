@@ -24,7 +24,7 @@ public final class AppFilterAction implements l8.a_2 {
 
     @Override
     public final Object invoke() {
-        String appInfoText = AppRuleContent.formatAppInfo(appInfo);
+        String appInfoText = AppRulesKt.formatAppInfo(appInfo);
         boolean selected = this.selected;
         s0.s0_2 selectedPackages = this.selectedPackages;
         List list;
@@ -35,7 +35,7 @@ public final class AppFilterAction implements l8.a_2 {
             for (Object entry : value) {
                 // Matching goes by parsed package name, so entries whose text differs but that
                 // share the package are removed too.
-                if (!m8.k_2.a(AppRuleContent.parseAppInfo((String) entry).getPackageName(), app.getPackageName())) {
+                if (!m8.k_2.a(AppRulesKt.parseAppInfo((String) entry).getPackageName(), app.getPackageName())) {
                     list.add(entry);
                 }
             }
