@@ -43,4 +43,16 @@ public final class G3Bridges {
             androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         Material3Bridges.croppedImage(bitmap, contentDescription, modifier, composer, changed, defaults);
     }
+
+    /** g9.b_2.b(duration, unit): OkHttp's checkDuration for a timeout, in milliseconds. */
+    public static int checkDuration(long duration, java.util.concurrent.TimeUnit unit) {
+        return okhttp3.internal.Util.checkDuration("timeout", duration, unit);
+    }
+
+    /** owners.EntryOwners.provide: NavBackStackEntry.LocalOwnersProvider (the entry arrives under its alias type). */
+    public static void localOwnersProvider(Object entry, androidx.compose.runtime.saveable.SaveableStateHolder holder,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider(
+            (androidx.navigation.NavBackStackEntry) entry, holder, content, composer, changed);
+    }
 }
