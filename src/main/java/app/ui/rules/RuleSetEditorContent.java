@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui2.ItemRowHelper;
 import app.ui2.ScreenLambda2;
-import app.ui2.StateFieldContent;
+import app.ui2.ScreenContentLambda3;
 import app.ui2.StateSetter;
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.NodeUi;
@@ -527,7 +527,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                         androidx.compose.animation.a_2.b((Boolean) autoUpdateState.getValue(), null,
                                 r.a0_2.c(s.e_2.m(300, 0, null, 6), 14).a(r.a0_2.d(s.e_2.m(300, 0, null, 6), 2)),
                                 r.a0_2.h(s.e_2.m(300, 0, null, 6), 14).a(r.a0_2.e(s.e_2.m(300, 0, null, 6), 2)), null,
-                                a1.h_2.b(-1915733618, new StateFieldContent(autoUpdateValueState = firstValue, 5),
+                                a1.h_2.b(-1915733618, new ScreenContentLambda3(autoUpdateValueState = firstValue, 5),
                                         composer), composer, 1600518);
                         y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, gap), composer);
                         e1.q_2 preresolveFill = androidx.compose.foundation.layout.b_2.e(modifier, 1.0F);
@@ -655,7 +655,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             // secondValue in place for SaveProfileAction.
                             androidx.compose.animation.a_2.c((Boolean) overrideState.getValue(), null, null, null,
                                     null, a1.h_2.b(-1915641594,
-                                            new StateFieldContent(overrideValueState = this.secondValue, 6), composer),
+                                            new ScreenContentLambda3(overrideValueState = this.secondValue, 6), composer),
                                     composer, 196608, 30);
                             y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, outerPadding), composer);
                             // Kind 1 has no Context field, because contextOrOnSave holds onSave
