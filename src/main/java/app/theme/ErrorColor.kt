@@ -1,28 +1,25 @@
+/*
+ * The fixed colours the screens use outside the Material scheme (as Compose packs them, for the
+ * compiled screens that read them as longs): the error red, and the greys of hints, placeholders
+ * and unchecked switches.
+ */
 package app.theme
 
 import androidx.compose.ui.graphics.Color
 
-/** Fixed muted colours of the screens (disabled, unchecked and secondary elements). */
+private fun packed(argb: Long): Long = Color(argb).value.toLong()
+
 object ErrorColor {
-    private fun argb(value: Long): Long = Color(value).value.toLong()
-
-    /** An inactive state's icon. */
-    @JvmField
-    val value: Long = argb(0xFF9E9E9E)
-
-    /** An unchecked checkbox's border. */
-    @JvmField
-    val primary: Long = argb(0xFF9E9E9E)
-
-    /** A secondary text button's content (reset). */
-    @JvmField
-    val secondary: Long = argb(0xFF757575)
-
-    /** The "+N more apps" badge behind an app group's icons. */
-    @JvmField
-    val badgeBackground: Long = argb(0xFFE0E0E0)
-
-    /** A disabled button's label. */
-    @JvmField
-    val disabledContent: Long = argb(0xFFBDBDBD)
+    @JvmField val value: Long = packed(0xFFE53935)
+    @JvmField val VALUE: Long = value
+    @JvmField val primary: Long = value
+    @JvmField val secondary: Long = packed(0xFF757575)
+    @JvmField val muted: Long = packed(0xFF9E9E9E)
+    @JvmField val hintText: Long = muted
+    @JvmField val boxTint: Long = muted
+    @JvmField val background: Long = packed(0xFFEEEEEE)
+    @JvmField val badgeBackground: Long = packed(0xFFE0E0E0)
+    @JvmField val disabledContent: Long = packed(0xFFBDBDBD)
+    @JvmField val uncheckedThumb: Long = packed(0xFFFFFFFF)
+    @JvmField val uncheckedTrack: Long = disabledContent
 }
