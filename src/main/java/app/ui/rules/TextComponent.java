@@ -88,10 +88,10 @@ public final class TextComponent implements l8.f_2 {
             r1.e_2 uploadIcon = b5.t_2.A();
             int uploadLabelRes = R.string.traffic_stats_upload;
             String uploadLabel = n9.l_2.J(uploadLabelRes, composer);
-            TrafficComponents.trafficStatItem(uploadIcon, uploadLabel, TrafficComponents.formatBytes(this.uploadBytes), l1.m0.d(4280468830L), composer, 3072);
+            TrafficComponents.statRow(uploadIcon, uploadLabel, TrafficComponents.formatBytes(this.uploadBytes), l1.m0.d(4280468830L), composer, 3072);
             r1.e_2 downloadIcon = a.a_2.q();
             String downloadLabel = n9.l_2.J(R.string.traffic_stats_download, composer);
-            TrafficComponents.trafficStatItem(downloadIcon, downloadLabel, TrafficComponents.formatBytes(this.downloadBytes), l1.m0.d(4282090230L), composer, 3072);
+            TrafficComponents.statRow(downloadIcon, downloadLabel, TrafficComponents.formatBytes(this.downloadBytes), l1.m0.d(4282090230L), composer, 3072);
             // Each of the three Y calls is matched by one p(true). This one ends the stats row,
             // and the last two end the total row and then the column.
             composer.p(true);

@@ -534,7 +534,7 @@ public abstract class TrafficComponents {
         if ((((composer.e(uploadBytes) ? 4 : 2) | i | (composer.e(downloadBytes) ? 32 : 16)) & 0x13) == 18 && composer.C()) {
             composer.P();
         } else {
-            ItemRowHelper.sectionCard(null, null, a1.h_2.b(-673136928, new TransferBytesLambda(uploadBytes, downloadBytes), composer), composer, 384, 3);
+            ItemRowHelper.sectionCard(null, null, a1.h_2.b(-673136928, new TextComponent(uploadBytes, downloadBytes), composer), composer, 384, 3);
         }
         s0.f1_2 endRestartGroup$iv = composer.u();
         if (endRestartGroup$iv != null) {
@@ -663,7 +663,7 @@ public abstract class TrafficComponents {
                 // owners use e4.a_2.b.
                 e4.b_2 extras = original instanceof androidx.lifecycle.j
                         ? ((androidx.lifecycle.j) original).getDefaultViewModelCreationExtras() : e4.a_2.b;
-                androidx.lifecycle.ViewModel viewModel = o8.a_2.T(m8.v_2.a(TrafficViewModel.class), original, null, extras,
+                androidx.lifecycle.v0_2 viewModel = o8.a_2.T(m8.v_2.a(TrafficViewModel.class), original, null, extras,
                         composer);
                 composer.p(false);
                 trafficViewModel2 = (TrafficViewModel) viewModel;
