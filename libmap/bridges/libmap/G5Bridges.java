@@ -3,6 +3,8 @@ package libmap;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
@@ -20,5 +22,10 @@ public final class G5Bridges {
     /** The app's toast helper (merged into r.o_2): shows text from the handler's thread; length 2 is long, any other short. */
     public static void showToast(Context context, String text, int length, Handler handler) {
         handler.post(() -> Toast.makeText(context, text, length == 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
+    }
+
+    /** rememberSaveable's default saver (b1.p_2.a). */
+    public static Saver autoSaver() {
+        return SaverKt.autoSaver();
     }
 }

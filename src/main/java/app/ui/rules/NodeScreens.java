@@ -181,7 +181,7 @@ public abstract class NodeScreens {
             y.y_2 windowInsets = new y.y_2();
             long background = ((p0.w0_2) $composer.k(p0.y0_2.a)).n;
             p0.c4_2.a(null,
-                    a1.h_2.b(991090720, new CreatedNodeTopBar(context, coroutineScope, settingsRepository, navManager, nodeId, formState, showCreateGroupSheet, createByName), $composer),
+                    a1.h_2.b(991090720, new ContentScaffold(context, coroutineScope, settingsRepository, navManager, nodeId, formState, showCreateGroupSheet, createByName), $composer),
                     null, null, null, 0, background, 0L, windowInsets,
                     a1.h_2.b(183054133, new CreatedNodeContent(formState, formState, groups, profiles, nodes, selectedNode, storageProfile, transportTab, showUserAgentDialog), $composer),
                     $composer, 805306416, 189);
