@@ -16,6 +16,17 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
     /** The selected node's name, while there is one. */
     val activeNodeName: Flow<String?> = combine(nodes, activeNodeId) { list, id -> list.firstOrNull { it.id == id }?.name }
 
+    /** A node picked by its name (the dashboard's node list): it becomes the active node. */
+    fun setActiveLabel(label: String) {
+        nodes.value.firstOrNull { it.name == label }?.let { setActiveNode(it.id) }
+    }
+
+    /** The node the running service reports (by name) becomes the active one; null or unknown names change nothing. */
+    fun syncActiveLabel(label: String?): Any {
+        if (label != null && nodes.value.firstOrNull { it.id == activeNodeId.value }?.name != label) setActiveLabel(label)
+        return Unit
+    }
+
     /** Generates the config the core runs (see [generateConfigFile]). */
     suspend fun generateConfig(): ConfigGenerationResult? = generateConfigFile()
 

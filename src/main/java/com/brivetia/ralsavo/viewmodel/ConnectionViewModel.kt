@@ -58,6 +58,18 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
     @JvmField
     var job: Job? = null
 
+    /** Whether the profiles screen is shown: its effect (StateUpdater kind 2) sets it, DelayCheck clears it. */
+    @JvmField
+    val serviceManager = ScreenFlag()
+
+    class ScreenFlag {
+        val running = MutableStateFlow(false)
+
+        fun setRunning(value: Boolean) {
+            running.value = value
+        }
+    }
+
     /**
      * Imports [content] (a share link, a config or a subscription URL) as a profile named [name];
      * OutboundRouter.importProfile tells the kinds apart.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brivetia.ralsavo.model.ConnectionState;
 
-import app.ui.nodes.d_2;
+import b8.d_2;
 import com.brivetia.ralsavo.service.ServiceState;
 import n9.CoroutineUtils;
 import w8.c0_2;

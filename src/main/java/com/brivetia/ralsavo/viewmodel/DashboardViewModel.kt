@@ -43,9 +43,15 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     val context: Context get() = application
 
     val configRepository: AppSettingsStore = AppSettingsStore.getInstance(application)
-    val repository: ConfigRepository get() = configRepository
-    val settingsRepository: SettingsRepository = SettingsRepository.getInstance(application)
-    val settingsStore: SettingsRepository get() = settingsRepository
+    @JvmField
+    val repository: AppSettingsStore = configRepository
+    /** The store of the active node (the node picker and the service's reports set it by name). */
+    @JvmField
+    val settingsRepository: AppSettingsStore = configRepository
+    /** The app settings (the mode the service runs in). */
+    val settings: SettingsRepository = SettingsRepository.getInstance(application)
+    /** The config store under the name the dashboard's jobs use (ping, subscription update). */
+    val settingsStore: AppSettingsStore get() = configRepository
 
     @JvmField
     val connectionState: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.Idle)
@@ -201,7 +207,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     fun stop() {
         startJob?.cancel(null)
         connectJob?.cancel(null)
-        val service = if (settingsRepository.settings.value.vpnEnabled) RalsaVoService::class.java else ProxyOnlyService::class.java
+        val service = if (settings.settings.value.vpnEnabled) RalsaVoService::class.java else ProxyOnlyService::class.java
         try {
             application.startService(Intent(application, service).setAction(ACTION_STOP))
         } catch (e: RuntimeException) {

@@ -24,6 +24,16 @@ public final class NodeFilterSortTask extends d8.j
     }
 
     @Override
+    public final Object invoke(Object nodes, Object filter, Object sortType, Object customOrder, Object completion) {
+        NodeFilterSortTask task = new NodeFilterSortTask(5, (b8.d_2) completion);
+        task.nodes = (List) nodes;
+        task.filter = (NodeFilter) filter;
+        task.sortType = (NodeSortType) sortType;
+        task.customOrder = (List) customOrder;
+        return task.o(x7.m_2.a);
+    }
+
+    @Override
     public final Object o(Object $result) {
         n0.d_2.I($result);
         // Filtering runs first and sorting then applies only to the nodes that survived it.

@@ -53,7 +53,8 @@ internal class PrepareRestartCoroutine(
                 return Unit
             }
             2 -> {
-                withContext(Dispatchers.IO, app.config.BackgroundTask(8, null, null))
+                // BackgroundTask kind 8 closes the descriptor it is given; the main screen gives none.
+                withContext(Dispatchers.IO) {}
                 return Unit
             }
 
