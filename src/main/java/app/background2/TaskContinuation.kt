@@ -713,7 +713,7 @@ class TaskContinuation : j, e_2 {
             }
             6 -> {
                 val viewModel = thirdArg as RuleSetViewModel
-                val settings = viewModel.settings
+                val settings = viewModel.uiState
                 val scope = secondArg as b0_2
                 val previous: RuleSet
                 val updated: RuleSet
@@ -765,7 +765,7 @@ class TaskContinuation : j, e_2 {
                 // A remote rule set that was just switched on gets downloaded once.
                 if (!previous.enabled && updated.enabled && updated.type == RuleSetType.REMOTE) {
                     val tag = updated.tag
-                    val pending = viewModel.pendingDownloads
+                    val pending = viewModel.selectedRuleSets
                     var added = 0
                     var expected: Any?
                     var tags: Set<*>

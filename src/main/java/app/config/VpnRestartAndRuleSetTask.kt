@@ -19,7 +19,20 @@ import com.brivetia.ralsavo.repository.RuleSetRepository
 import app.network2.LogCategory
 import app.proxyonly.ServiceHost
 
-class VpnRestartAndRuleSetTask {
+class VpnRestartAndRuleSetTask() : suspend (CoroutineScope) -> Unit {
+    private var ruleSet: RuleSet? = null
+    private var viewModel: RuleSetViewModel? = null
+    private var onResult: ((Boolean, String) -> Unit)? = null
+
+    /** The form RuleSetViewModel.updateRuleSet launches: adds [ruleSet] and reports to [onResult]. */
+    constructor(ruleSet: RuleSet, viewModel: RuleSetViewModel, onResult: (Boolean, String) -> Unit, @Suppress("UNUSED_PARAMETER") completion: Any?) : this() {
+        this.ruleSet = ruleSet
+        this.viewModel = viewModel
+        this.onResult = onResult
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) = addRuleSet(ruleSet!!, viewModel!!, onResult!!)
+
     suspend fun restartVpn(vpnService: ServiceHost, reason: String) {
         KernelHttpClient.log(LogCategory.VPN, TAG, "Restarting: $reason", 4, null)
         val configPath = RalsaVoService.currentConfigPath
@@ -45,10 +58,10 @@ class VpnRestartAndRuleSetTask {
     }
 
     suspend fun addRuleSet(ruleSet: RuleSet, viewModel: RuleSetViewModel, callback: (Boolean, String) -> Unit) {
-        val context = viewModel.context
+        val context = viewModel.getApplication<android.app.Application>()
         val repo = viewModel.settingsRepository
-        val newRuleSet = RuleSetRepository.adjustRuleSet(ruleSet, viewModel.settingsStore.state.value.ruleSetOption.value)
-        val currentList = repo.settingsStore.state.value.ruleSets.toMutableList()
+        val newRuleSet = RuleSetRepository.adjustRuleSet(ruleSet, viewModel.settingsRepository.settings.value.ghProxyMirror.url)
+        val currentList = repo.settings.value.ruleSets.toMutableList()
         // Tags must be unique, so a duplicate is rejected before anything is saved.
         val existing = currentList.firstOrNull { it.tag == newRuleSet.tag }
         if (existing != null) {
@@ -59,15 +72,15 @@ class VpnRestartAndRuleSetTask {
         currentList.add(newRuleSet)
         // The list is saved before the download, so the rule set stays even when the download
         // fails, and the callback reports true in both cases.
-        repo.updateRuleSets(currentList, true)
+        repo.saveRuleSets(currentList, true)
         if (newRuleSet.type == RuleSetType.REMOTE) {
             val tag = newRuleSet.tag
-            viewModel.downloadingTags.update { it + tag }
+            viewModel.selectedRuleSets.update { (it as Set<*>) + tag }
         }
         val downloadSuccess = try {
             withContext(Dispatchers.IO) { viewModel.ruleSetRepository.prefetchRuleSet(newRuleSet, false) }
         } finally {
-            if (newRuleSet.type == RuleSetType.REMOTE) { viewModel.onDownloadFinished(newRuleSet.tag) }
+            if (newRuleSet.type == RuleSetType.REMOTE) { viewModel.toggleSelectedRuleSet(newRuleSet.tag) }
         }
         val message = if (downloadSuccess) { context.getString(R.string.rulesets_added_downloaded, newRuleSet.tag) } else { context.getString(R.string.rulesets_added_failed, newRuleSet.tag) }
         callback(true, message)

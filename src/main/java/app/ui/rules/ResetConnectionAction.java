@@ -25,13 +25,13 @@ public final class ResetConnectionAction implements l8.a_2 {
         switch (this.branch) {
             case 0:
                 RuleSetViewModel ruleSetViewModel = this.viewModel;
-                w8.m1_2 job = ruleSetViewModel.downloadJob;
+                w8.m1_2 job = ruleSetViewModel.job;
                 if (job != null) {
                     job.e(null);
                 }
                 // Set to null whether or not a job existed, so a null job ends in the same state.
-                ruleSetViewModel.downloadJob = null;
-                LinkedHashSet set = ruleSetViewModel.pendingDownloads;
+                ruleSetViewModel.job = null;
+                LinkedHashSet set = ruleSetViewModel.pendingUpdates;
                 Iterator it = set.iterator();
                 while (it.hasNext()) {
                     // Ids are passed in the set's insertion order. An empty set makes this loop
@@ -44,7 +44,7 @@ public final class ResetConnectionAction implements l8.a_2 {
                 z8.o0_2 rangeState = ruleSetViewModel.rangeState;
                 // Mask 6 sets bits 1 and 2. Under Kotlin's copy$default rule the second and third
                 // fields keep their current values, so only the first field becomes 0.
-                rangeState.k(null, RuleSetDownloadState.copy$default((RuleSetDownloadState) rangeState.getValue(), 0, null, true, 6));
+                rangeState.k(null, RuleSetDownloadState.copy((RuleSetDownloadState) rangeState.getValue(), 0, null, true, 6));
                 break;
             case 1:
                 z8.o0_2 mutableStateValue = this.viewModel.ruleSetState;
