@@ -30,11 +30,11 @@ class RuleSetUpdater : (Any?) -> Any? {
         when (caseIndex) {
             0 -> {
                 val outboundValue = param1 as String
-                viewModel.updateRuleSet(ruleSet.copy(outboundValue = outboundValue))
+                viewModel.downloadRuleSet(ruleSet.copy(outboundValue = outboundValue))
             }
             else -> {
                 val enabled = param1 as Boolean
-                viewModel.updateRuleSet(ruleSet.copy(enabled = enabled))
+                viewModel.downloadRuleSet(ruleSet.copy(enabled = enabled))
             }
         }
         return Unit
