@@ -57,4 +57,72 @@ public final class G2Bridges {
     public static float topAppBarHeight() {
         return libmap.g2.TopAppBarDefaults.INSTANCE.expandedHeight();
     }
+
+    public static ImageVector checkCircleIcon() {
+        return androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
+    }
+
+    /**
+     * Text without fontStyle and onTextLayout, whose eighth argument is the textDecoration or, in the calls that
+     * centre their text, a boxed TextAlign (R8 kept one of the two there; the masks mark the other as default).
+     */
+    public static void textDecoratedOrAligned(String text, Modifier modifier, long color, long fontSize,
+            androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily,
+            long letterSpacing, Object textDecorationOrAlign, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, androidx.compose.ui.text.TextStyle style, Composer composer, int changed,
+            int changed1, int defaults) {
+        androidx.compose.ui.text.style.TextAlign textAlign = textDecorationOrAlign instanceof androidx.compose.ui.text.style.TextAlign
+                ? (androidx.compose.ui.text.style.TextAlign) textDecorationOrAlign : null;
+        androidx.compose.ui.text.style.TextDecoration textDecoration = textAlign == null
+                ? (androidx.compose.ui.text.style.TextDecoration) textDecorationOrAlign : null;
+        libmap.m3.TextKt.text(text, modifier, color, fontSize, null, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer,
+                changed, changed1, defaults);
+    }
+
+    /** ButtonDefaults.ContentPadding (a PaddingValuesImpl; the screens hold it as one). */
+    public static androidx.compose.foundation.layout.PaddingValuesImpl buttonContentPadding() {
+        return (androidx.compose.foundation.layout.PaddingValuesImpl) androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+    }
+
+    /** LazyListScope.item(key) with no content type. */
+    public static void lazyItem(androidx.compose.foundation.lazy.LazyListScope scope, Object key, Function3 content) {
+        scope.item(key, null, content);
+    }
+
+    /** The index of a result column by name (Room's getColumnIndexOrThrow over the app's statement). */
+    public static int columnIndex(app.sqlite.SqlStatement statement, String name) {
+        int count = statement.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            if (name.equals(statement.getColumnName(i))) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist.");
+    }
+
+    public static kotlin.random.AbstractPlatformRandom defaultRandom() {
+        return new kotlin.random.jdk8.PlatformThreadLocalRandom();
+    }
+
+    public static java.util.regex.Pattern regexPattern(kotlin.text.Regex regex) {
+        return regex.toPattern();
+    }
+
+    /** The first match of matcher's pattern in input at or after from, or null. */
+    public static kotlin.text.MatchResult findNext(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return new kotlin.text.Regex(matcher.pattern()).find(input, from);
+    }
+
+    /** A toast, shown from the handler's thread. */
+    public static void showToast(android.content.Context context, String message, int duration, android.os.Handler handler) {
+        handler.post(() -> android.widget.Toast.makeText(context, message, duration).show());
+    }
+
+    /** Checkbox without interactionSource. */
+    public static void checkbox(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            androidx.compose.material3.CheckboxColors colors, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer,
+                changed, defaults);
+    }
 }
