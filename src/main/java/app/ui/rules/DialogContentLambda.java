@@ -32,7 +32,7 @@ public final class DialogContentLambda implements l8.e_2 {
                 ((Integer) obj2).getClass();
                 // changedFlags is ORed with 1 on each call, and the stored field itself never
                 // changes.
-                AppRulesKt.AppSelectionList(this.items, this.keys, this.onAction, this.onDismiss, composer, s0.d_2.X(this.changedFlags | 1));
+                AppRulesKt.AppSelectionList(this.items, this.keys, this.onAction, this.onDismiss, (runtime.Composer) composer, s0.d_2.X(this.changedFlags | 1));
                 break;
             default:
                 s0.o_2 composer2 = (s0.o_2) obj;

@@ -57,7 +57,7 @@ public final class ListItemContent2 extends m8.l_2 implements l8.g_2 {
                         appInfoObject = new app.ui.apps.AppItemAction(state, 1, appInfo);
                         composerState.d0(appInfoObject);
                     }
-                    AppRulesKt.AppRemoveRow(appInfo, (l8.a_2) appInfoObject, composerState, 0);
+                    AppRulesKt.AppRemoveRow(appInfo, (functions.ActionCallback) appInfoObject, (runtime.Composer) composerState, 0);
                     composerState.p(false);
                 }
                 break;

@@ -64,7 +64,7 @@ public final class RuleItemContent extends m8.l_2 implements l8.g_2 {
                     if (outboundMode == null) {
                         outboundMode = RuleSetOutboundMode.PROXY;
                     }
-                    String outboundLabel = AppRulesKt.getOutboundLabel(outboundMode, group.getOutboundValue(), (List) this.proxyNames.getValue(), (List) this.ruleSetNames.getValue(), $composer);
+                    String outboundLabel = AppRulesKt.getOutboundLabel(outboundMode, group.getOutboundValue(), (List) this.proxyNames.getValue(), (List) this.ruleSetNames.getValue(), (runtime.Composer) $composer);
                     // The subtitle is the mode's display text, a literal " -> ", then the label.
                     // For example, a mode shown as Proxy with label node-a gives "Proxy ->
                     // node-a".
@@ -97,7 +97,7 @@ public final class RuleItemContent extends m8.l_2 implements l8.g_2 {
                         onLongClickAction = new AppGroupSetter(group, onItemLongClick, 1);
                         $composer.d0(onLongClickAction);
                     }
-                    AppRulesKt.AppGroupCard(group, subtitle, onClickCallback, viewModelCallback, (l8.a_2) onLongClickAction, $composer, 0);
+                    AppRulesKt.AppGroupCard(group, subtitle, (functions.ActionCallback) onClickCallback, (functions.ActionCallback) viewModelCallback, (functions.ActionCallback) onLongClickAction, (runtime.Composer) $composer, 0);
                     $composer.p(false);
                 }
                 return x7.m_2.a;
@@ -127,7 +127,7 @@ public final class RuleItemContent extends m8.l_2 implements l8.g_2 {
                     if (outboundMode == null) {
                         outboundMode = RuleSetOutboundMode.PROXY;
                     }
-                    String outboundLabel = AppRulesKt.getOutboundLabel(outboundMode, rule.getOutboundValue(), (List) this.proxyNames.getValue(), (List) this.ruleSetNames.getValue(), $composer);
+                    String outboundLabel = AppRulesKt.getOutboundLabel(outboundMode, rule.getOutboundValue(), (List) this.proxyNames.getValue(), (List) this.ruleSetNames.getValue(), (runtime.Composer) $composer);
                     String subtitle = n9.l_2.J(outboundMode.getDisplayNameRes(), $composer) + " -> " + outboundLabel;
                     boolean ruleChanged = $composer.f(rule);
                     Object onClickAction = $composer.L();

@@ -23,7 +23,7 @@ public final class RuleSetWrapper implements SuspendFunction2 {
     @Override // app.function.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         s0.o_2 composer = (s0.o_2) obj;
-        AppRulesKt.SectionHeader(this.listState, this.title, this.onClick, composer, s0.d_2.X(this.flags | 1));
+        AppRulesKt.SectionHeader(this.listState, this.title, this.onClick, (runtime.Composer) composer, s0.d_2.X(this.flags | 1));
         return x7.m_2.a;
     }
 }
