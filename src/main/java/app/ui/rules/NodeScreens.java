@@ -163,7 +163,7 @@ public abstract class NodeScreens {
                 boolean sheetInvalid = $composer.f(formState) | $composer.h(coroutineScope) | $composer.h(settingsRepository) | $composer.h(context) | $composer.f(groupCreated) | $composer.h(navManager);
                 Object onSelect = $composer.L();
                 if (sheetInvalid || onSelect == empty) {
-                    onSelect = new ProfileSyncAction(coroutineScope, formState, showCreateGroupSheet, settingsRepository, context, groupCreated, navManager);
+                    onSelect = new ProfileSyncAction(coroutineScope, (runtime.MutableState) formState, (runtime.MutableState) showCreateGroupSheet, settingsRepository, context, groupCreated, navManager);
                     $composer.d0(onSelect);
                 }
                 Object onDismiss = $composer.L();

@@ -9,8 +9,8 @@ import com.brivetia.ralsavo.model.RuleSetType
 
 /**
  * The five states change meaning by case. In cases 0-2 they hold the mode, the node flag, the
- * picker label, the picker list and form visibility. In the else branch they hold the name, type,
- * tag, url and path. The property names only fit cases 0-2.
+ * picker label, the picker list and form visibility. In the else branch they hold the tag, type,
+ * format, url and path. The property names only fit cases 0-2.
  */
 class RuleSetFormAction(
     val first: Any?,
@@ -86,18 +86,18 @@ class RuleSetFormAction(
             else -> {
                 val old = first as RuleSet?
                 val onSave = second as (RuleSet) -> Unit
-                // name, url and path are trimmed, but tag is stored as entered. An existing rule
+                // tag, url and path are trimmed, but format is stored as entered. An existing rule
                 // set keeps its other fields through copy.
                 val rs = old?.copy(
-                    name = (modeState.value as String).trim(),
+                    tag = (modeState.value as String).trim(),
                     type = nodeFlag.value as RuleSetType,
-                    tag = profileLabel.value as String,
+                    format = profileLabel.value as String,
                     url = (profileList.value as String).trim(),
                     path = (formVisible.value as String).trim()
                 ) ?: RuleSet(
-                    name = (modeState.value as String).trim(),
+                    tag = (modeState.value as String).trim(),
                     type = nodeFlag.value as RuleSetType,
-                    tag = profileLabel.value as String,
+                    format = profileLabel.value as String,
                     url = (profileList.value as String).trim(),
                     path = (formVisible.value as String).trim()
                 )
