@@ -1,8 +1,5 @@
 package libmap;
 
-import android.content.Context;
-import android.os.Handler;
-import android.widget.Toast;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -17,11 +14,6 @@ public final class G5Bridges {
     public static void drawArc(DrawScope scope, long color, float startAngle, float sweepAngle, long topLeft, long size, n1.h_2 style) {
         ComposeNames.drawArc(scope, color, startAngle, sweepAngle, false, topLeft, size, 0f, (DrawStyle) (Object) style, null, 0,
                 64 | 256 | 512, null);
-    }
-
-    /** The app's toast helper (merged into r.o_2): shows text from the handler's thread; length 2 is long, any other short. */
-    public static void showToast(Context context, String text, int length, Handler handler) {
-        handler.post(() -> Toast.makeText(context, text, length == 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
     }
 
     /** rememberSaveable's default saver (b1.p_2.a). */
