@@ -4,8 +4,14 @@ import android.content.Context
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.dnsOverrideCompatibilityWarning
 import com.brivetia.ralsavo.repository.generateConfigFile
+import com.brivetia.ralsavo.model.NodeUi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The config repository under the name the screens and the proxy-only service use; the app's one
@@ -15,6 +21,13 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
 
     /** The selected node's name, while there is one. */
     val activeNodeName: Flow<String?> = combine(nodes, activeNodeId) { list, id -> list.firstOrNull { it.id == id }?.name }
+
+    /** The selected node's name (its outbound tag in the generated config), kept up to date as the selection changes. */
+    val selectedNodeTag: StateFlow<String?> =
+        activeNodeName.stateIn(CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly, null)
+
+    /** The node of the active profile named [name], or null. */
+    fun findNodeUi(name: String): NodeUi? = nodes.value.firstOrNull { it.name == name }
 
     /** A node picked by its name (the dashboard's node list): it becomes the active node. */
     fun setActiveLabel(label: String) {

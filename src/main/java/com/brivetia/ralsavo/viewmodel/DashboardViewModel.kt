@@ -84,7 +84,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** The active node, by the name the dashboard shows. */
     @JvmField
-    val activeNode = ActiveNode(activeNodeId)
+    val activeNode = ActiveNode(configRepository.selectedNodeTag)
 
     @JvmField
     val activeNodePing: MutableStateFlow<Long?> = MutableStateFlow(null)

@@ -22,6 +22,8 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The dashboard's actions (DashboardActions): once the user has consented (kind 1) the proxy-only service is started
- * with the generated config; a node picked by name (kind 2) becomes the active node.
+ * with the generated config; a node picked by name (kind 2) becomes the active node. The ping of the active node
+ * (PingTestCoroutine) measures it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardStartTest {
@@ -59,6 +62,25 @@ class DashboardStartTest {
         assertEquals("jp", active.name)
     }
 
+    @Test
+    fun pingMeasuresTheNode() {
+        val target = MockWebServer().apply { enqueue(MockResponse().setResponseCode(204)); start() }
+        val vm = dashboard()
+        runBlocking {
+            vm.settings.updateSettings { it.copy(latencyTestUrl = target.url("/generate_204").toString()) }
+            PingTestCoroutine(2, vm, "jp").invoke(this)
+        }
+        target.shutdown()
+        // the probe's traffic went to the app-wide traffic statistics; later tests start without it
+        repository.TrafficRepository.getInstance(app).run {
+            nodeStats.clear()
+            periodStats.clear()
+        }
+        assertTrue(vm.nodes.value.single { it.name == "jp" }.latencyMs!! > 0)
+        assertEquals(null, vm.nodes.value.single { it.name == "hk" }.latencyMs)
+        assertEquals(false, vm.pingInProgress.value)
+    }
+
     private fun dashboard(): DashboardViewModel {
         MMKV.initialize(app)
         AppDatabase.INSTANCE = null
@@ -69,8 +91,8 @@ class DashboardStartTest {
             repository.initJob?.join()
             val config = RalsaVoConfig(
                 outbounds = listOf(
-                    Outbound(type = "socks", tag = "hk", server = "127.0.0.1", serverPort = 1080),
-                    Outbound(type = "socks", tag = "jp", server = "127.0.0.1", serverPort = 1081),
+                    Outbound(type = "trojan", tag = "hk", server = "127.0.0.1", serverPort = 443, password = "pw"),
+                    Outbound(type = "trojan", tag = "jp", server = "127.0.0.1", serverPort = 443, password = "pw"),
                 ),
             )
             repository.writeConfigFileOrThrow("p1", config)
