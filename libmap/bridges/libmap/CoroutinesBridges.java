@@ -27,6 +27,18 @@ import kotlinx.coroutines.sync.SemaphoreKt;
 public final class CoroutinesBridges {
     private CoroutinesBridges() {}
 
+    /**
+     * MutableStateFlow.k(expect, update): R8's name of StateFlowImpl.updateState, whose null expectation is setValue
+     * (the form every setValue call site inlined); otherwise compareAndSet.
+     */
+    public static boolean updateState(MutableStateFlow<Object> flow, Object expect, Object update) {
+        if (expect == null) {
+            flow.setValue(update);
+            return true;
+        }
+        return flow.compareAndSet(expect, update);
+    }
+
     /** w8.c0_2.w(defaults, context, block, scope): launch$default; bit 1 of defaults stands for the empty context. */
     public static Job launch(int defaults, CoroutineContext context, Function2 block, CoroutineScope scope) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);

@@ -4,8 +4,11 @@ import android.content.Context
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.dnsOverrideCompatibilityWarning
 import com.brivetia.ralsavo.repository.generateConfigFile
+import com.brivetia.ralsavo.model.NodeUi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 /**
  * The config repository under the name the screens and the proxy-only service use; the app's one
@@ -15,6 +18,22 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
 
     /** The selected node's name, while there is one. */
     val activeNodeName: Flow<String?> = combine(nodes, activeNodeId) { list, id -> list.firstOrNull { it.id == id }?.name }
+
+    /** The nodes of every profile that a latency test has measured. */
+    @JvmField
+    val stats: Flow<List<NodeUi>> = allNodes.map { list -> list.filter { it.latencyMs != null } }
+
+    /** Why the last node test failed; null once a test ran through. */
+    @JvmField
+    val errors = MutableStateFlow<String?>(null)
+
+    /** Whether the node test screen is shown. */
+    @Volatile
+    var nodeTestScreenShown = false
+
+    fun setBooleanFlag(shown: Boolean) {
+        nodeTestScreenShown = shown
+    }
 
     /** Generates the config the core runs (see [generateConfigFile]). */
     suspend fun generateConfig(): ConfigGenerationResult? = generateConfigFile()

@@ -96,10 +96,16 @@ abstract class ConfigRepositoryBase(
     val profiles: StateFlow<List<ProfileUi>> = _profiles.asStateFlow()
 
     val _nodes = MutableStateFlow<List<NodeUi>>(emptyList())
-    val nodes: StateFlow<List<NodeUi>> = _nodes.asStateFlow()
+    /** The active profile's nodes; a field of the alias type the Java view models read. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val nodes: z8.y_2<List<NodeUi>> = _nodes.asStateFlow() as z8.y_2<List<NodeUi>>
 
     val _allNodes = MutableStateFlow<List<NodeUi>>(emptyList())
-    val allNodes: StateFlow<List<NodeUi>> = _allNodes.asStateFlow()
+    /** Every profile's nodes; a field of the alias type the Java view models read. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val allNodes: z8.y_2<List<NodeUi>> = _allNodes.asStateFlow() as z8.y_2<List<NodeUi>>
 
     val _activeProfileId = MutableStateFlow<String?>(null)
     val activeProfileId: StateFlow<String?> = _activeProfileId.asStateFlow()

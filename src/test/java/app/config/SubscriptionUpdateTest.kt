@@ -53,13 +53,13 @@ class SubscriptionUpdateTest {
         val repository = ConfigRepository.getInstance(context)
         repository.initJob?.join()
         val profile = importSubscription(repository)
-        assertEquals(listOf("A", "B"), repository.nodes.value.map { it.name })
+        assertEquals(listOf("A", "B"), repository._nodes.value.map { it.name })
 
         serve("trojan://pw@b.example:443#B", "trojan://pw@c.example:443#C")
         val result = ConfigGenerator.updateSubscription(repository, profile.url!!)
 
         assertEquals(SubscriptionUpdateResult.SuccessWithChanges("Sub", 1, 1, 2), result)
-        assertEquals(listOf("B", "C"), repository.nodes.value.map { it.name })
+        assertEquals(listOf("B", "C"), repository._nodes.value.map { it.name })
         val updated = repository.profiles.value.single()
         assertEquals(UpdateStatus.Success, updated.updateStatus)
         assertEquals(30L, updated.usedTraffic)
@@ -77,7 +77,7 @@ class SubscriptionUpdateTest {
 
         assertTrue(result is SubscriptionUpdateResult.Failed)
         assertEquals(UpdateStatus.Failed, repository.profiles.value.single().updateStatus)
-        assertEquals(listOf("A", "B"), repository.nodes.value.map { it.name })
+        assertEquals(listOf("A", "B"), repository._nodes.value.map { it.name })
     }
 
     @Test

@@ -23,6 +23,16 @@ public final class NodeFilterSortTask extends d8.j
         super(arity, completion);
     }
 
+    // The combine transform: the node list, the sort order, the filter and the custom order.
+    public final Object invoke(Object nodes, Object sortType, Object filter, Object customOrder, Object continuation) {
+        NodeFilterSortTask task = new NodeFilterSortTask(5, (b8.d_2) continuation);
+        task.nodes = (List) nodes;
+        task.sortType = (NodeSortType) sortType;
+        task.filter = (NodeFilter) filter;
+        task.customOrder = (List) customOrder;
+        return task.o(x7.m_2.a);
+    }
+
     @Override
     public final Object o(Object $result) {
         n0.d_2.I($result);

@@ -39,7 +39,7 @@ class CreateNodeTest {
 
         repository.createNode(Outbound(type = "trojan", tag = "hk", server = "127.0.0.1", serverPort = 443, password = "pw"), "p1")
 
-        assertEquals(listOf("hk", "hk_1"), repository.nodes.value.map { it.name })
+        assertEquals(listOf("hk", "hk_1"), repository._nodes.value.map { it.name })
         assertEquals(listOf("hk", "hk_1", "direct"), repository.loadConfig("p1")!!.outbounds!!.map { it.tag })
     }
 

@@ -72,7 +72,7 @@ class NodeLatencyTest {
         repository
     }
 
-    private fun latencyOf(repository: ConfigRepository, name: String) = repository.nodes.value.single { it.name == name }.latencyMs
+    private fun latencyOf(repository: ConfigRepository, name: String) = repository._nodes.value.single { it.name == name }.latencyMs
 
     @Test
     fun allNodesOfTheProfileAreMeasured() = runBlocking {

@@ -57,7 +57,7 @@ class SubscriptionAutoUpdateWorkerTest {
         serve("trojan://pw@b.example:443#B", "trojan://pw@c.example:443#C")
         TestWork.runDue(workManager, scheduled.id)
 
-        assertEquals(listOf("B", "C"), repository.nodes.value.map { it.name })
+        assertEquals(listOf("B", "C"), repository._nodes.value.map { it.name })
         assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfoById(scheduled.id).get()!!.state)
     }
 }
