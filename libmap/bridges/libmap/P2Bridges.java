@@ -1,5 +1,6 @@
 package libmap;
 
+import android.util.Log;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.IndexingIterable;
@@ -9,6 +10,11 @@ import kotlin.jvm.functions.Function0;
 /** Bridges of the library names the profiles and nodes code uses (libmap/P2.map). */
 public final class P2Bridges {
     private P2Bridges() {}
+
+    /** unnamed.ErrorReporter.report(message): a failure the app notes and goes on from, in the error log. */
+    public static void report(String message) {
+        Log.e("RalsaVo", message);
+    }
 
     /** new ListSequence(list, 17): the "{ list.iterator() }" factory that withIndex() keeps. */
     public static Object iteratorFactory(List<?> list, int kind) {

@@ -62,7 +62,7 @@ class i_2(
                 progress.value = done to ids.size
             }.run()
             repository.errors.value = null
-            val app = viewModel.getApplication<Application>()
+            val app = repository.context as Application
             viewModel.setSearchQuery(
                 NodeTestViewModel.formatTestCompleteStats(viewModel, app, success.get(), failure.get() + timeout.get(), 0)
             )

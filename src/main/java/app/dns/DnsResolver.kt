@@ -39,6 +39,11 @@ class DnsResolver private constructor(private val context: Context) {
         last
     }
 
+    /** Drops the cached addresses of [hosts]. */
+    fun forget(hosts: Collection<String>) {
+        hosts.forEach { store.removeValueForKey(it) }
+    }
+
     private fun servers(dnsServer: String?): List<String> {
         val settings = SettingsRepository.getInstance(context).settings.value
         return listOfNotNull(dnsServer?.trim()?.takeIf { it.isNotEmpty() }?.let(::dohUrl), settings.remoteDns, settings.localDns)

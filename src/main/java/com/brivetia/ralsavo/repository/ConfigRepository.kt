@@ -1,6 +1,7 @@
 package com.brivetia.ralsavo.repository
 
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import app.config.AppSettingsStore
 import com.brivetia.ralsavo.database.ActiveState
@@ -10,6 +11,7 @@ import com.brivetia.ralsavo.database.NodeLatencyDao
 import com.brivetia.ralsavo.database.ProfileDao
 import com.brivetia.ralsavo.database.ProfileEntity
 import com.brivetia.ralsavo.database.getInstance
+import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import com.brivetia.ralsavo.ipc.VpnStateStore
 import app.config.ConfigRepositoryBase
 import app.config.ConfigRepositoryProfiles
@@ -33,6 +35,7 @@ import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.model.SavedProfilesData
 import com.brivetia.ralsavo.model.SubscriptionUpdateStage
+import com.brivetia.ralsavo.service.RalsaVoService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonPrimitive
@@ -276,6 +279,20 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
     /** The node name an outbound tag of the running core stands for: the tag of a known node is its name. */
     fun resolveNodeNameFromOutboundTag(tag: String): String? =
         lastTagToNodeName[tag] ?: _allNodes.value.firstOrNull { it.name == tag }?.name
+
+    /** The pre-resolved addresses of the profiles' servers. */
+    val dnsResolveStore: DnsResolveStore by lazy { DnsResolveStore(this) }
+
+    /** After a profile or node was deleted: a running VPN core reloads its config ([reason] is logged). */
+    fun reloadRuntimeAfterDestructiveMutation(reason: String) {
+        if (!RalsaVoRemote.isRunning.value || VpnStateStore.getMode() != VpnStateStore.CoreMode.VPN) return
+        Log.i(TAG, "Runtime reload after $reason")
+        try {
+            context.startService(Intent(context, RalsaVoService::class.java).setAction(RalsaVoService.ACTION_UPDATE_SETTING))
+        } catch (e: Exception) {
+            Log.e(TAG, "Runtime reload after $reason failed", e)
+        }
+    }
 
     // ---- latencies
 

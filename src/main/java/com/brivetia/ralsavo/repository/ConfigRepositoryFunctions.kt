@@ -99,3 +99,6 @@ fun ConfigRepository.isProfileAutoSelectionEnabled(profileId: String?): Boolean 
     profileId != null && _profileAutoSelections.value[profileId] == true
 
 fun resolveNodeNameFromOutboundTag(repository: ConfigRepository, tag: String): String? = repository.resolveNodeNameFromOutboundTag(tag)
+
+fun reloadRuntimeAfterDestructiveMutation(repository: ConfigRepository, reason: String) =
+    repository.reloadRuntimeAfterDestructiveMutation(reason)

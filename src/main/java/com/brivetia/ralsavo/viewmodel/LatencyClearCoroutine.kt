@@ -38,7 +38,7 @@ class LatencyClearCoroutine(
                 viewModel.setSortType(NodeSortType.CUSTOM)
                 viewModel.repository.clearAllNodesLatency()
                 viewModel.setSearchQuery(
-                    viewModel.getApplication<android.app.Application>().getString(R.string.nodes_latency_cleared)
+                    viewModel.repository.context.getString(R.string.nodes_latency_cleared)
                 )
             }
         }

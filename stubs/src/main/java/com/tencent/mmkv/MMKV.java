@@ -134,6 +134,12 @@ public final class MMKV {
         save();
     }
 
+    /** remove(key): the value under key goes (the store's editor form of removeValueForKey). */
+    public synchronized MMKV remove(String key) {
+        removeValueForKey(key);
+        return this;
+    }
+
     private boolean save() {
         File tmp = new File(file.getPath() + ".tmp");
         try (OutputStream out = new FileOutputStream(tmp)) {
