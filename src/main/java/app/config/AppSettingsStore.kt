@@ -8,9 +8,11 @@ import com.brivetia.ralsavo.model.NodeUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -28,6 +30,22 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
 
     /** The node of the active profile named [name], or null. */
     fun findNodeUi(name: String): NodeUi? = nodes.value.firstOrNull { it.name == name }
+
+    /** The nodes of every profile that a latency test has measured. */
+    @JvmField
+    val stats: Flow<List<NodeUi>> = allNodes.map { list -> list.filter { it.latencyMs != null } }
+
+    /** Why the last node test failed; null once a test ran through. */
+    @JvmField
+    val errors = MutableStateFlow<String?>(null)
+
+    /** Whether the node test screen is shown. */
+    @Volatile
+    var nodeTestScreenShown = false
+
+    fun setBooleanFlag(shown: Boolean) {
+        nodeTestScreenShown = shown
+    }
 
     /** A node picked by its name (the dashboard's node list): it becomes the active node. */
     fun setActiveLabel(label: String) {
