@@ -22,7 +22,7 @@ class RoutingModeSelection(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         val mode = RoutingMode.entries[index]
-        scope.launch { dashboard.settingsRepository.setRoutingMode(mode) }
+        scope.launch { dashboard.settings.setRoutingMode(mode) }
         showDialog.value = false
     }
 }
