@@ -90,12 +90,12 @@ public final class UiActionHandler implements Function1 {
                 int count = ((Number) entryPair.getSecond()).intValue();
                 // A key that is blank, has no positive count, or normalizes to the same text as
                 // current is rejected before the set is scanned. An empty set accepts the key.
-                if (!StringsKt.isBlank(key) && count > 0 && !TextNormalizer.normalize(key).equals(TextNormalizer.normalize(current))) {
+                if (!StringsKt.isBlank(key) && count > 0 && !TextNormalizer.normalizeText(key).equals(TextNormalizer.normalizeText(current))) {
                     // accepted only when no entry of the set normalizes to the same value
                     Iterable iterable = known;
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         for (Object entry : iterable) {
-                            if (TextNormalizer.normalize((String) entry).equals(TextNormalizer.normalize(key))) {
+                            if (TextNormalizer.normalizeText((String) entry).equals(TextNormalizer.normalizeText(key))) {
                                 return Boolean.FALSE;
                             }
                         }
