@@ -395,7 +395,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                                 composer.d0(onShowDialog);
                             }
                             l8.a_2 showDialog = (l8.a_2) onShowDialog;
-                            androidx.compose.foundation.layout.PaddingValues buttonPadding = p0.w.a;
+                            y.l0 buttonPadding = p0.w.a;
                             p0.w3_2.i(showDialog, null, false, null, p0.w.d(o7.a_2.q, composer), null,
                                     AppRulesKt.InfoStyle, composer, 805306374, 494);
                         } else {
@@ -665,7 +665,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             e1.q_2 saveFill = androidx.compose.foundation.layout.b_2.e(modifier, 1.0F);
                             float buttonHeight = 50;
                             e1.q_2 saveModifier = androidx.compose.foundation.layout.b_2.g(saveFill, buttonHeight);
-                            androidx.compose.foundation.layout.PaddingValues buttonPadding = p0.w.a;
+                            y.l0 buttonPadding = p0.w.a;
                             p0.v_2 saveColors = p0.w.a(p0.w3_2.o(composer).a, p0.w3_2.o(composer).b, composer);
                             e0.d_2 saveShape = e0.e_2.a(25);
                             // Every state handed to SaveProfileAction is also part of this key

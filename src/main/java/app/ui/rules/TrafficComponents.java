@@ -137,7 +137,7 @@ public abstract class TrafficComponents {
                 // argument.
                 endRestartGroup$iv = composer.u();
                 if (endRestartGroup$iv != null) {
-                    block$iv = new ListSyncAction(values, colors, modifier, i, 0);
+                    block$iv = new ListSyncAction(values, colors, (app.modifier.UiModifier) modifier, i, 0);
                     endRestartGroup$iv.d = block$iv;
                     return;
                 }
@@ -162,7 +162,7 @@ public abstract class TrafficComponents {
         if (endRestartGroup$iv == null) {
             return;
         }
-        block$iv = new ListSyncAction(values, colors, modifier, i, 1);
+        block$iv = new ListSyncAction(values, colors, (app.modifier.UiModifier) modifier, i, 1);
         endRestartGroup$iv.d = block$iv;
     }
 

@@ -73,7 +73,7 @@ class NotificationSpeedUpdate(
                 return
             }
             12 -> {
-                val context = viewModel.getApplication<android.app.Application>()
+                val context = viewModel.b
                 // The value is written to the store before the running service is told, so it is
                 // saved even when the service is stopped or the intent fails.
                 viewModel.settingsRepository.dataStore.updateData(SettingsVariantTransform(12, enabled))
