@@ -259,6 +259,8 @@ public abstract class AppRulesKt {
     public static final a1.c_2 searchLeadingIcon;
     public static final a1.c_2 saveButtonContent;
     public static final a1.c_2 editIcon;
+    public static final a1.c_2 textFieldPlaceholder;
+    public static final a1.c_2 textFieldLeadingIcon;
     public static final lambda.ComposableLambda iconButtonContent;
 
     static {
@@ -326,6 +328,10 @@ public abstract class AppRulesKt {
         // The edit buttons of the app rule and app group rows (AppRuleItem, AppGroupItem).
         editIcon = new a1.c_2(-1157402263, new EditIconContent(), false);
         iconButtonContent = new a1.c_2(1465223838, new EditIconContent(), false);
+        // The logs screen's search field (ScreenContent 1): its hint and search icon (ScreenContent2
+        // 18 and 19, next to the logs screen's other pieces).
+        textFieldPlaceholder = new a1.c_2(-1632385012, new ScreenContent2(18), false);
+        textFieldLeadingIcon = new a1.c_2(1371428269, new ScreenContent2(19), false);
         // No code reads the fields below.
         RoutingLocalB = RoutingLocalC = RoutingLocalE = RoutingLocalF = RoutingLocalG = RoutingLocalH = null;
         RoutingLocalI = RoutingLocalJ = RoutingLocalL = LabelStyle = ContentStyle = DividerStyle = null;
