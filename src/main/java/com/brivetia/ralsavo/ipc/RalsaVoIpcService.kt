@@ -3,11 +3,12 @@ package com.brivetia.ralsavo.ipc
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import app.ralsavo.remote.RalsaVoIpcStub
 import com.brivetia.ralsavo.service.ServiceState
 import java.lang.ref.WeakReference
 
 /**
- * The bound service that hosts the IPC binder in the service process. While it lives the IPC hub holds it
+ * The bound service that hosts the IPC binder (RalsaVoIpcStub) in the service process. While it lives the IPC hub holds it
  * (RalsaVoIpcHub.serviceRef).
  */
 class RalsaVoIpcService : Service() {
@@ -17,8 +18,9 @@ class RalsaVoIpcService : Service() {
         RalsaVoIpcHub.serviceRef = WeakReference(this)
     }
 
-    // The binder (app.ralsavo.remote.RalsaVoIpcStub) is returned here once it is in the build.
-    override fun onBind(intent: Intent): IBinder? = null
+    private val binder = RalsaVoIpcStub()
+
+    override fun onBind(intent: Intent): IBinder = binder
 
     override fun onDestroy() {
         if (RalsaVoIpcHub.serviceRef?.get() === this) RalsaVoIpcHub.serviceRef = null
