@@ -1,5 +1,7 @@
 package libmap;
 
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
@@ -12,5 +14,10 @@ public final class G5Bridges {
     public static void drawArc(DrawScope scope, long color, float startAngle, float sweepAngle, long topLeft, long size, n1.h_2 style) {
         ComposeNames.drawArc(scope, color, startAngle, sweepAngle, false, topLeft, size, 0f, (DrawStyle) (Object) style, null, 0,
                 64 | 256 | 512, null);
+    }
+
+    /** rememberSaveable's default saver (b1.p_2.a). */
+    public static Saver autoSaver() {
+        return SaverKt.autoSaver();
     }
 }

@@ -163,7 +163,7 @@ public abstract class NodeScreens {
                 boolean sheetInvalid = $composer.f(formState) | $composer.h(coroutineScope) | $composer.h(settingsRepository) | $composer.h(context) | $composer.f(groupCreated) | $composer.h(navManager);
                 Object onSelect = $composer.L();
                 if (sheetInvalid || onSelect == empty) {
-                    onSelect = new ProfileSyncAction(coroutineScope, formState, showCreateGroupSheet, settingsRepository, context, groupCreated, navManager);
+                    onSelect = new ProfileSyncAction(coroutineScope, (runtime.MutableState) formState, (runtime.MutableState) showCreateGroupSheet, settingsRepository, context, groupCreated, navManager);
                     $composer.d0(onSelect);
                 }
                 Object onDismiss = $composer.L();
@@ -181,7 +181,7 @@ public abstract class NodeScreens {
             y.y_2 windowInsets = new y.y_2();
             long background = ((p0.w0_2) $composer.k(p0.y0_2.a)).n;
             p0.c4_2.a(null,
-                    a1.h_2.b(991090720, new CreatedNodeTopBar(context, coroutineScope, settingsRepository, navManager, nodeId, formState, showCreateGroupSheet, createByName), $composer),
+                    a1.h_2.b(991090720, new ContentScaffold(context, coroutineScope, settingsRepository, navManager, nodeId, formState, showCreateGroupSheet, createByName), $composer),
                     null, null, null, 0, background, 0L, windowInsets,
                     a1.h_2.b(183054133, new CreatedNodeContent(formState, formState, groups, profiles, nodes, selectedNode, storageProfile, transportTab, showUserAgentDialog), $composer),
                     $composer, 805306416, 189);

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui2.ItemRowHelper;
 import app.ui2.ScreenLambda2;
-import app.ui2.StateFieldContent;
+import app.ui2.ScreenContentLambda3;
 import app.ui2.StateSetter;
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.NodeUi;
@@ -395,7 +395,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                                 composer.d0(onShowDialog);
                             }
                             l8.a_2 showDialog = (l8.a_2) onShowDialog;
-                            androidx.compose.foundation.layout.PaddingValues buttonPadding = p0.w.a;
+                            y.l0 buttonPadding = p0.w.a;
                             p0.w3_2.i(showDialog, null, false, null, p0.w.d(o7.a_2.q, composer), null,
                                     AppRulesKt.InfoStyle, composer, 805306374, 494);
                         } else {
@@ -527,7 +527,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                         androidx.compose.animation.a_2.b((Boolean) autoUpdateState.getValue(), null,
                                 r.a0_2.c(s.e_2.m(300, 0, null, 6), 14).a(r.a0_2.d(s.e_2.m(300, 0, null, 6), 2)),
                                 r.a0_2.h(s.e_2.m(300, 0, null, 6), 14).a(r.a0_2.e(s.e_2.m(300, 0, null, 6), 2)), null,
-                                a1.h_2.b(-1915733618, new StateFieldContent(autoUpdateValueState = firstValue, 5),
+                                a1.h_2.b(-1915733618, new ScreenContentLambda3(autoUpdateValueState = firstValue, 5),
                                         composer), composer, 1600518);
                         y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, gap), composer);
                         e1.q_2 preresolveFill = androidx.compose.foundation.layout.b_2.e(modifier, 1.0F);
@@ -655,7 +655,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             // secondValue in place for SaveProfileAction.
                             androidx.compose.animation.a_2.c((Boolean) overrideState.getValue(), null, null, null,
                                     null, a1.h_2.b(-1915641594,
-                                            new StateFieldContent(overrideValueState = this.secondValue, 6), composer),
+                                            new ScreenContentLambda3(overrideValueState = this.secondValue, 6), composer),
                                     composer, 196608, 30);
                             y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, outerPadding), composer);
                             // Kind 1 has no Context field, because contextOrOnSave holds onSave
@@ -665,7 +665,7 @@ public final class RuleSetEditorContent implements l8.e_2 {
                             e1.q_2 saveFill = androidx.compose.foundation.layout.b_2.e(modifier, 1.0F);
                             float buttonHeight = 50;
                             e1.q_2 saveModifier = androidx.compose.foundation.layout.b_2.g(saveFill, buttonHeight);
-                            androidx.compose.foundation.layout.PaddingValues buttonPadding = p0.w.a;
+                            y.l0 buttonPadding = p0.w.a;
                             p0.v_2 saveColors = p0.w.a(p0.w3_2.o(composer).a, p0.w3_2.o(composer).b, composer);
                             e0.d_2 saveShape = e0.e_2.a(25);
                             // Every state handed to SaveProfileAction is also part of this key
