@@ -125,4 +125,9 @@ public final class G2Bridges {
         androidx.compose.material3.CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer,
                 changed, defaults);
     }
+
+    /** rememberComposableLambda(key, tracked = true, block), typed as the ComposableLambda the top bars take. */
+    public static androidx.compose.runtime.internal.ComposableLambda rememberComposableBlock(int key, Object block, Composer composer) {
+        return RuntimeBridges.rememberComposableLambda(key, block, composer);
+    }
 }
