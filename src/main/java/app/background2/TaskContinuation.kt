@@ -14,7 +14,6 @@ import com.brivetia.ralsavo.repository.AppRepository as PackageRepository
 import app.ui.rules.ProfileLambda
 import app.config.ProfileManager
 import app.config.RepositoryAction
-import app.config.RepositoryCompanion
 import app.config.RepositoryOps
 import app.config.ResolveDomainTask
 import com.brivetia.ralsavo.repository.RuleSetRepository
@@ -23,7 +22,7 @@ import app.config.SettingsUpdater
 import app.db.ProfileQuery
 import app.dns.DnsResolveResult
 import app.dns.DnsResolver
-import app.entity.ProfileEntity
+import com.brivetia.ralsavo.database.ProfileEntity
 import app.jobs.SharedTask
 import app.network2.ClearEvent
 import app.network2.DefaultNetworkCallback
@@ -39,7 +38,6 @@ import app.perf.PrewarmResult
 import app.tasks.ViewModelTask
 import app.ui.nodes.RouteOptions
 import app.ui.nodes.ScanProgress
-import app.ui.nodes.d_2
 import c1.p_2
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppSettings
@@ -71,9 +69,6 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import l8.c_2
-import l8.e_2
-import l8.f_2
 import m1.n_2
 import m8.u_2
 import app.vpn.o_2
@@ -85,8 +80,6 @@ import s.v0_2
 import s0.g1_2
 import s0.i1_2
 import s0.j1_2
-import s0.s0_2
-import s0.z0_2
 import s2.y_2
 import v.b1_2
 import v.l0
@@ -100,6 +93,14 @@ import x7.h_2
 import y7.s_2
 import y7.w
 import y8.b_2
+
+// The continuation, function and state types of the lambda group, raw in the compiled form.
+private typealias d_2 = b8.d_2<Any?>
+private typealias c_2 = l8.c_2<Any?, Any?>
+private typealias e_2 = l8.e_2<Any?, Any?, Any?>
+private typealias f_2 = l8.f_2<Any?, Any?, Any?, Any?>
+private typealias s0_2 = s0.s0_2<Any?>
+private typealias z0_2 = s0.z0_2<Any?>
 
 /**
  * Continuation-based task dispatcher; each [caseId] selects one suspended body.
@@ -701,7 +702,7 @@ class TaskContinuation : j, e_2 {
                 if (error == null) {
                     importState.k(null, ImportSuccess(outcome as ProfileUi))
                 } else if (error is CancellationException) {
-                    importState.k(null, ImportIdle)
+                    importState.k(null, ImportIdle.INSTANCE)
                 } else {
                     var message = error.message
                     if (message == null) {
@@ -721,8 +722,8 @@ class TaskContinuation : j, e_2 {
                     n0.d_2.I(result)
                     // The edited rule set takes the current source base URL before it is matched
                     // by id against the stored list.
-                    updated = RepositoryCompanion.withSource(fifthArg as RuleSet, (settings.d.value as AppSettings).ruleSetSource.baseUrl)
-                    val ruleSets = y7.k_2.y0((settings.d.value as AppSettings).ruleSets)
+                    updated = RuleSetRepository.adjustRuleSet(fifthArg as RuleSet, (settings.value as AppSettings).ghProxyMirror.url)
+                    val ruleSets = y7.k_2.y0((settings.value as AppSettings).ruleSets)
                     val size = ruleSets.size
                     var index = 0
                     // index counts the items passed before the match, so with ids [a, b, c]

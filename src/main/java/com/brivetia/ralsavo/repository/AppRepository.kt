@@ -19,6 +19,8 @@ import com.brivetia.ralsavo.model.AppInfo
 import java.io.File
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,6 +82,11 @@ class AppRepository(private val context: Context) {
             loadApps(false)
         }
     }
+
+    /** [refresh] in the form the first commit's suspend lambdas call it: with their own [continuation]. */
+    @JvmName("refreshResuming")
+    fun refresh(continuation: Continuation<*>): Any? =
+        suspend { refresh() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     /**
      * With force false, a Loading or Loaded state makes the call return at once; force resets the

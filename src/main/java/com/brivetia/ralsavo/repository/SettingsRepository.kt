@@ -27,6 +27,8 @@ import com.brivetia.ralsavo.model.VpnRouteMode
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -134,6 +136,11 @@ open class SettingsRepository(context: Context) {
 
     suspend fun updateData(transform: (AppSettings) -> AppSettings): AppSettings = updateSettings(transform)
 
+    /** [updateSettings] in the form the first commit's suspend lambdas call it: with their own [continuation]. */
+    @JvmName("updateSettingsResuming")
+    fun updateSettings(transform: (AppSettings) -> AppSettings, continuation: Continuation<*>): Any? =
+        suspend { updateSettings(transform) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<AppSettings>)
+
     /** [updateSettings] with one of the first commit's Java transforms (typed with the Function1 alias, Object to Object). */
     @JvmName("updateSettingsWith")
     suspend fun updateSettings(transform: l8.c_2<Any?, Any?>): AppSettings = updateSettings { settings: AppSettings -> transform(settings) as AppSettings }
@@ -152,6 +159,11 @@ open class SettingsRepository(context: Context) {
         updateSettings { it.copy(ruleSets = ruleSets) }
         if (restartRequired) _restartRequiredEvents.emit(Unit)
     }
+
+    /** [saveRuleSets] in the form the first commit's suspend lambdas call it: with their own [continuation]. */
+    @JvmName("saveRuleSetsResuming")
+    fun saveRuleSets(ruleSets: List<*>, restartRequired: Boolean, continuation: Continuation<*>): Any? =
+        suspend { saveRuleSets(ruleSets.map { it as RuleSet }, restartRequired) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     fun getRuleSets(): List<RuleSet> = settings.value.ruleSets
 

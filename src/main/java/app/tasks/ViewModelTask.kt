@@ -1,0 +1,40 @@
+package app.tasks
+
+import com.brivetia.ralsavo.model.RuleSet
+import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A view-model task launched as a coroutine block; [kind] picks the job. Kind 29: a remote rule
+ * set just switched on is downloaded, and its tag leaves the view model's downloading set
+ * afterwards, whether the download worked or not.
+ */
+class ViewModelTask(
+    private val viewModel: Any?,
+    private val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
+        when (kind) {
+            29 -> {
+                val model = viewModel as RuleSetViewModel
+                val ruleSet = argument as RuleSet
+                try {
+                    withContext(Dispatchers.IO) { model.ruleSetRepository.downloadRuleSet(ruleSet, true) }
+                } finally {
+                    model.toggleSelectedRuleSet(ruleSet.tag)
+                }
+            }
+            else -> throw IllegalArgumentException("ViewModelTask kind $kind")
+        }
+    }
+}
