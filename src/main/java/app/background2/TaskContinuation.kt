@@ -1637,12 +1637,12 @@ class TaskContinuation : j, e_2 {
                 n0.d_2.I(o)
                 // end is called on both the empty path and the normal path, so begin never stays
                 // open after a normal return.
-                PerfTracer.begin("dns_prewarm")
+                PerfTracer.start("dns_prewarm")
                 domains = DnsPrewarmer.collectDomains(fifthArg as String)
                 // No domains gives a result with all counts at zero that still carries the elapsed
                 // time.
                 if (domains.isEmpty()) {
-                    val elapsed = PerfTracer.end("dns_prewarm")
+                    val elapsed = PerfTracer.stop("dns_prewarm")
                     return PrewarmResult(0, 0, 0, 0, elapsed)
                 }
                 Log.d("DnsPrewarmer", "Prewarming ${domains.size} domains...")
@@ -1673,7 +1673,7 @@ class TaskContinuation : j, e_2 {
                 return null
             }
         }
-        val elapsed = PerfTracer.end("dns_prewarm")
+        val elapsed = PerfTracer.stop("dns_prewarm")
         val resolvedCount = resolved.d
         val cachedCount = cached.d
         val failedCount = failed.d

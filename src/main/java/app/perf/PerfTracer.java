@@ -26,7 +26,7 @@ public final class PerfTracer {
             return -1;
         }
         long elapsed = SystemClock.elapsedRealtime() - traceInfo.startTimeMs;
-        BiFunction function = (new StatsAccumulator(elapsed, name))::accumulate;
+        BiFunction function = (new StatsAccumulator(elapsed, name))::invoke;
         // compute applies the sample atomically per key, so concurrent stops of one name keep
         // every count.
         stats.compute(name, function);

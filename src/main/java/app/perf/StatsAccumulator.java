@@ -16,7 +16,7 @@ public final class StatsAccumulator implements SuspendFunction2 {
     }
 
     @Override
-    public final Object accumulate(Object key, Object stored) {
+    public final Object invoke(Object key, Object stored) {
         TraceStats stats = (TraceStats) stored;
         // On the first sample, minMs starts at Long.MAX_VALUE, so the first duration always
         // becomes the minimum.
