@@ -170,7 +170,7 @@ class ConnectToggleTest {
             }
             vpn.withIntent(Intent(RalsaVoService.ACTION_UPDATE_SETTING)).startCommand(0, 2)
             waitFor { runCatching { Socket("127.0.0.1", newPort).close() }.isSuccess }
-            assertTrue(runCatching { Socket("127.0.0.1", port).close() }.isFailure) // the old inbound is gone
+            waitFor { runCatching { Socket("127.0.0.1", port).close() }.isFailure } // the old inbound is gone
         } finally {
             vpn.destroy()
         }
