@@ -60,6 +60,7 @@ object RalsaVoIpcHub {
 
     /** Records the new state and tells every registered callback. */
     @JvmStatic
+    @Synchronized // one broadcast at a time: services publish from several threads
     fun publish(newState: ServiceState, label: String?, newStatus: String) {
         state = newState.ordinal
         running = newState == ServiceState.RUNNING
@@ -93,6 +94,7 @@ object RalsaVoIpcHub {
 
     /** Answers a pending request (a URL test) on every callback with its result. */
     @JvmStatic
+    @Synchronized
     fun reportResult(requestId: Long, result: Int) {
         pendingRequests.remove(requestId)
         val count = callbacks.beginBroadcast()
