@@ -114,11 +114,6 @@ public final class G2Bridges {
         return new kotlin.text.Regex(matcher.pattern()).find(input, from);
     }
 
-    /** A toast, shown from the handler's thread. */
-    public static void showToast(android.content.Context context, String message, int duration, android.os.Handler handler) {
-        handler.post(() -> android.widget.Toast.makeText(context, message, duration).show());
-    }
-
     /** Checkbox without interactionSource. */
     public static void checkbox(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, Modifier modifier, boolean enabled,
             androidx.compose.material3.CheckboxColors colors, Composer composer, int changed, int defaults) {

@@ -13,11 +13,6 @@ public final class G3Bridges {
         return new ListBuilder();
     }
 
-    /** p0.k5_2.a: TopAppBarDefaults.TopAppBarExpandedHeight, in dp. */
-    public static float topAppBarExpandedHeight() {
-        return G3TopAppBarDefaults.INSTANCE.expandedHeight();
-    }
-
     /** r8.d_2(first, last, step): the progression from first to last by step. */
     public static IntProgression intProgression(int first, int last, int step) {
         return IntProgression.Companion.fromClosedRange(first, last, step);
