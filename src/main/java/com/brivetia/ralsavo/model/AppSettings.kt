@@ -101,6 +101,7 @@ data class AppSettings(
     val firstTabItems: List<AppGroup> get() = appGroups
     val secondTabItems: List<AppRule> get() = appRules
     val selectedRuleSets: List<RuleSet> get() = ruleSets
+    val entries: List<CustomRule> get() = customRules
 
     // R8's short names of some getters, still used by compiled screens.
     fun A(): String = fakeIpRange
