@@ -3,7 +3,7 @@ package app.config
 import a1.c_2
 import androidx.navigation.NavOptionsBuilder
 import app.dispatch.ComposeNodeLinker
-import app.lists.IndexedListLambda
+import app.lists.ItemProvider as IndexedListLambda
 import app.network.ProxyGroupInfo
 import app.proxyonly.ProxyOnlyServiceHost
 import app.ralsavo.delay.DisposeCallback
@@ -250,7 +250,7 @@ class LambdaHandler(
                 Unit
             }
             26 -> {
-                val filteredApps = captured as z1_2
+                val filteredApps = captured as z1_2<*>
                 val scope = arg as g_2
                 val apps = filteredApps.value as List<*>
                 scope.n(

@@ -12,7 +12,6 @@ import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavController
 import app.dns.DnsResolver
-import app.nodes.NodeManager
 import app.tasks.OutboundSaveTask
 import app.util.ToastHelper
 import com.brivetia.ralsavo.R
@@ -20,6 +19,9 @@ import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.UpdateStatus
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.importFromSubscription
+import com.brivetia.ralsavo.repository.normalizeImportedContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,15 +51,15 @@ class ProfileTask private constructor(
         profileDetail: String,
         onFinish: () -> Unit,
         preResolve: suspend () -> Boolean
-    ) : this({ preResolveDns(onStart, profileName, profileDetail, onFinish, preResolve) })
+    ) : this(body = { preResolveDns(onStart, profileName, profileDetail, onFinish, preResolve) })
 
     constructor(
         onProgress: (String) -> Unit,
-        repository: ProfileRepository,
+        repository: ConfigRepository,
         content: String,
         name: String,
         type: ProfileType
-    ) : this({ importFromContent(onProgress, repository, content, name, type) })
+    ) : this(body = { importFromContent(onProgress, repository, content, name, type) })
 
     /**
      * The receiver must be a FlowCollector of Float.
@@ -88,13 +90,14 @@ class ProfileTask private constructor(
     })
 
     constructor(
-        nodeManager: NodeManager,
+        profile: ProfileUi,
         repository: ConfigRepository,
         outbound: Outbound,
         context: Context,
         successMessage: String,
-        navController: NavController
-    ) : this({ importNode(nodeManager, repository, outbound, context, successMessage, navController) })
+        navController: NavController,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
+    ) : this(body = { importNode(profile, repository, outbound, context, successMessage, navController) })
 
     constructor(
         repository: ConfigRepository,
@@ -102,8 +105,9 @@ class ProfileTask private constructor(
         outbound: Outbound,
         context: Context,
         successMessage: String,
-        navController: NavController
-    ) : this({ saveOutbound(repository, profileId, outbound, context, successMessage, navController) })
+        navController: NavController,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
+    ) : this(body = { saveOutbound(repository, profileId, outbound, context, successMessage, navController) })
 
     /**
      * The receiver must be a FlowCollector.
@@ -140,7 +144,7 @@ private suspend fun preResolveDns(
 
 private suspend fun importFromContent(
     onProgress: (String) -> Unit,
-    repository: ProfileRepository,
+    repository: ConfigRepository,
     content: String,
     name: String,
     type: ProfileType
@@ -151,8 +155,8 @@ private suspend fun importFromContent(
     return try {
         val context = repository.context
         onProgress(context.getString(R.string.common_loading))
-        val normalized = repository.normalizeContent(content)
-        if (ConfigRepository.isSubscriptionUrl(normalized)) {
+        val normalized = repository.normalizeImportedContent(content)
+        if (ConfigRepository.looksLikeSubscriptionUrlForImport(normalized)) {
             // Subscription URLs go through the subscription import, and no local profile id is
             // created here.
             return repository.importFromSubscription(name, normalized, 0, false, null, null, onProgress)
@@ -162,14 +166,14 @@ private suspend fun importFromContent(
         onProgress(context.getString(R.string.profiles_extracting_nodes, 0, 0))
         val id = UUID.randomUUID().toString()
         profileId = id
-        val config = repository.prepareConfig(parsed)
-        val nodes = repository.extractNodes(config, id, onProgress)
+        val config = repository.deduplicateTags(parsed)
+        val nodes = repository.extractNodesFromConfig(config, id, onProgress)
         if (nodes.isEmpty()) {
             return Result.failure(Exception(repository.context.getString(R.string.nodes_no_valid_found)))
         }
         // The config file is written before the profile joins the list and the list is saved, so a
         // listed profile has its file.
-        repository.saveConfigFile(config, id)
+        repository.writeConfigFile(config, id)
         val profile = ProfileUi(
             id,
             name,
@@ -181,8 +185,8 @@ private suspend fun importFromContent(
         )
         repository.cacheConfig(config, id)
         repository.profileNodes[id] = nodes
-        repository.updateAllNodes()
-        repository.profiles.update { it + profile }
+        repository.updateAllNodesAndGroups()
+        repository._profiles.update { it + profile }
         repository.saveProfiles()
         // Becomes active only when no profile is active yet.
         if (repository.activeProfileId.value == null) {
@@ -192,7 +196,7 @@ private suspend fun importFromContent(
         Result.success(profile)
     } catch (e: Exception) {
         // Drop files of a half-imported profile
-        profileId?.let { repository.deleteProfileData(it) }
+        profileId?.let { repository.removeProfileData(it) }
         Log.e("ConfigRepository", "Failed to import profile from content", e)
         Result.failure(e)
     }
@@ -241,7 +245,7 @@ private suspend fun CoroutineScope.resolveAll(
 }
 
 private suspend fun importNode(
-    nodeManager: NodeManager,
+    profile: ProfileUi,
     repository: ConfigRepository,
     outbound: Outbound,
     context: Context,
@@ -250,7 +254,7 @@ private suspend fun importNode(
 ) {
     runCatching {
         // Only the import runs on IO; the toast and navigation run on the caller's context.
-        withContext(Dispatchers.IO, NodeImportTask(nodeManager, repository, outbound))
+        withContext(Dispatchers.IO, NodeImportTask(profile, repository, outbound))
         Unit
     }.onSuccess {
         if (!successMessage.isBlank()) {

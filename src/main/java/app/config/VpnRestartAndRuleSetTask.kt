@@ -47,7 +47,7 @@ class VpnRestartAndRuleSetTask() : suspend (CoroutineScope) -> Unit {
             var waitCount = 0
             // Polls at most 50 times at 100 ms, about 5 seconds, then starts anyway even if the
             // service is still stopping.
-            while (vpnService.isStopping() && waitCount < 50) { delay(100); waitCount++ }
+            while (vpnService.isStopping && waitCount < 50) { delay(100); waitCount++ }
             delay(500)
             vpnService.startVpn(configPath)
             KernelHttpClient.logSuccess(TAG, "VPN restarted")

@@ -23,6 +23,15 @@ abstract class ServiceHost : VpnService() {
     /** A reload that did not go through: the error is reported to the app, the running core stays. */
     abstract fun handleHotReloadFailure(message: String)
 
+    /** Whether a stop is under way (a restart waits for it to end before starting again). */
+    abstract val isStopping: Boolean
+
+    /** Stops the VPN; with [stopSelf] false the service stays, for a restart. */
+    abstract fun stopVpn(stopSelf: Boolean)
+
+    /** Starts the VPN on the config file at [configPath]. */
+    abstract fun startVpn(configPath: String)
+
     /** The IPC's hot reload (a binder thread waits for it): true when the core took [config]. */
     fun performHotReloadSync(config: String): Boolean = runBlocking { hotReloadSync(config) }
 }

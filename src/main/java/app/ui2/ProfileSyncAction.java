@@ -162,7 +162,7 @@ public final class ProfileSyncAction implements ComposeFunction1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                TaskInput taskInput = (TaskInput) arg;
+                ProfileUi taskInput = (ProfileUi) arg;
                 taskInput.getClass();
                 MutableState outboundState = this.stateValue;
                 Outbound outbound = (Outbound) outboundState.getValue();

@@ -57,7 +57,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
     var showNotificationSpeed = true
 
     @Volatile
-    var isStopping = false
+    override var isStopping = false
 
     @Volatile
     var vpnInterface: ParcelFileDescriptor? = null
@@ -157,8 +157,15 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         AppLogger.getInstance().log("ERROR [HotReload] $message")
     }
 
-    /** Stops the core, closes the TUN and leaves the foreground. */
-    fun stopService() {
+    override fun stopVpn(stopSelf: Boolean) = stopService(endService = stopSelf)
+
+    override fun startVpn(configPath: String) {
+        currentConfigPath = configPath
+        startCore(configPath)
+    }
+
+    /** Stops the core, closes the TUN and, with [endService], leaves the foreground and ends the service. */
+    fun stopService(endService: Boolean = true) {
         if (isStopping) return
         isStopping = true
         RalsaVoIpcHub.publish(ServiceState.STOPPING, null, "stopping")
@@ -170,8 +177,10 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         currentUploadSpeed = 0L
         currentDownloadSpeed = 0L
         RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
-        stopForeground(STOP_FOREGROUND_REMOVE)
-        stopSelf()
+        if (endService) {
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        }
         isStopping = false
         Log.i(TAG, "VPN stopped")
     }

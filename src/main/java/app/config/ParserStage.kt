@@ -1,0 +1,4 @@
+package app.config
+
+/** The stage of the config parser that turns outbounds into node entries. */
+interface ParserStage

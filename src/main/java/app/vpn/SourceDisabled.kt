@@ -1,0 +1,4 @@
+package app.vpn
+
+/** The disabled state of a [ModelSource]. */
+object SourceDisabled

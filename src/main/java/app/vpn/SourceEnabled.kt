@@ -1,0 +1,4 @@
+package app.vpn
+
+/** The enabled state of a [ModelSource]. */
+object SourceEnabled
