@@ -15,6 +15,11 @@ public final class IconBridges {
         return androidx.compose.material.icons.filled.AppsKt.getApps(Icons.Filled.INSTANCE);
     }
 
+    /** n0.e_2.s: Icons.Filled.Computer (a node's server address field). */
+    public static ImageVector computerIcon_n0_e_2_s() {
+        return androidx.compose.material.icons.filled.ComputerKt.getComputer(Icons.Filled.INSTANCE);
+    }
+
     /** n9.l_2.p: Icons.Filled.Speed (latency test). */
     public static ImageVector speedIcon_n9_l_2_p() {
         return androidx.compose.material.icons.filled.SpeedKt.getSpeed(Icons.Filled.INSTANCE);

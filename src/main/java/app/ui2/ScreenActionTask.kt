@@ -25,27 +25,27 @@ import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
  * caseIndex picks the branch in invoke(). What primary, secondary and tertiary hold depends on it,
  * so each branch's casts must match the constructor that set that index.
  */
-class ScreenActionTask : l8.a_2 {
+class ScreenActionTask : l8.a_2<Any?> {
     val caseIndex: Int
     val primary: Any?
     val secondary: Any?
     val tertiary: Any?
 
-    constructor(navController: i4.a0_2, selectionMode: s0.s0_2, selection: c1.x_2) {
+    constructor(navController: i4.a0_2, selectionMode: s0.s0_2<Any?>, selection: c1.x_2<Any?, Any?>) {
         this.caseIndex = 8
         this.secondary = navController
         this.primary = selectionMode
         this.tertiary = selection
     }
 
-    constructor(ruleSet: RuleSet, inbound: String, editingRuleSet: s0.s0_2) {
+    constructor(ruleSet: RuleSet, inbound: String, editingRuleSet: s0.s0_2<Any?>) {
         this.caseIndex = 7
         this.tertiary = ruleSet
         this.primary = inbound
         this.secondary = editingRuleSet
     }
 
-    constructor(profile: ProfileUi, navController: i4.a0_2, selectedProfile: s0.s0_2) {
+    constructor(profile: ProfileUi, navController: i4.a0_2, selectedProfile: s0.s0_2<Any?>) {
         this.caseIndex = 4
         this.primary = profile
         this.secondary = navController
@@ -84,7 +84,7 @@ class ScreenActionTask : l8.a_2 {
             1 -> {
                 val viewModel = this.primary as RuleSetViewModel
                 val group = this.tertiary as AppGroup
-                val editingGroup = this.secondary as s0.s0_2
+                val editingGroup = this.secondary as s0.s0_2<Any?>
                 val id = group.id
                 // Cases 1, 2 and 6 differ only in the item type and the last RuleSetIdTask
                 // argument (0, 1 and 3).
@@ -95,16 +95,16 @@ class ScreenActionTask : l8.a_2 {
             2 -> {
                 val viewModel = this.primary as RuleSetViewModel
                 val rule = this.tertiary as AppRule
-                val editingRule = this.secondary as s0.s0_2
+                val editingRule = this.secondary as s0.s0_2<Any?>
                 val id = rule.id
                 w8.c0_2.w(3, null, RuleSetIdTask(viewModel, id, null, 1), androidx.lifecycle.o0_2.j(viewModel))
                 editingRule.value = null
                 return Unit
             }
             3 -> {
-                val onConfirm = this.primary as l8.e_2
-                val query = this.tertiary as s0.s0_2
-                val selectedItems = this.secondary as s0.s0_2
+                val onConfirm = this.primary as l8.e_2<Any?, Any?, Any?>
+                val query = this.tertiary as s0.s0_2<Any?>
+                val selectedItems = this.secondary as s0.s0_2<Any?>
                 // The query value must be a non-null String, or the cast throws. onConfirm always
                 // receives it trimmed.
                 val trimmedQuery = (query.value as String).trim()
@@ -115,7 +115,7 @@ class ScreenActionTask : l8.a_2 {
             4 -> {
                 val profile = this.primary as ProfileUi
                 val navController = this.secondary as i4.a0_2
-                val selectedProfile = this.tertiary as s0.s0_2
+                val selectedProfile = this.tertiary as s0.s0_2<Any?>
                 // Subscription and imported profiles never open the editor. They are stored in
                 // selectedProfile instead.
                 if (profile.type != ProfileType.Subscription && profile.type != ProfileType.Imported) {
@@ -143,7 +143,7 @@ class ScreenActionTask : l8.a_2 {
             6 -> {
                 val viewModel = this.primary as RuleSetViewModel
                 val rule = this.tertiary as RuleSet
-                val editingRuleSet = this.secondary as s0.s0_2
+                val editingRuleSet = this.secondary as s0.s0_2<Any?>
                 val id = rule.id
                 w8.c0_2.w(3, null, RuleSetIdTask(viewModel, id, null, 3), androidx.lifecycle.o0_2.j(viewModel))
                 editingRuleSet.value = null
@@ -153,7 +153,7 @@ class ScreenActionTask : l8.a_2 {
                 // Ajoute ou retire l'inbound de la règle en cours d'édition
                 var activeRule = this.tertiary as RuleSet
                 val inbound = this.primary as String
-                val currentRuleSet = this.secondary as s0.s0_2
+                val currentRuleSet = this.secondary as s0.s0_2<Any?>
                 val copiedRuleSet = currentRuleSet.value as RuleSet?
                 if (copiedRuleSet != null) { activeRule = copiedRuleSet }
                 val selectedInbounds = activeRule.inbounds ?: emptyList()
@@ -171,8 +171,8 @@ class ScreenActionTask : l8.a_2 {
             }
             else -> {
                 val navController = this.secondary as i4.a0_2
-                val selectionMode = this.primary as s0.s0_2
-                val selection = this.tertiary as c1.x_2
+                val selectionMode = this.primary as s0.s0_2<Any?>
+                val selection = this.tertiary as c1.x_2<Any?, Any?>
                 // While selection mode is on, this leaves selection mode and empties the selection
                 // instead of calling navController.m().
                 if (RuleSetPanel.readBoolean(selectionMode)) {
