@@ -10,7 +10,6 @@ import com.brivetia.ralsavo.viewmodel.TrafficViewModel;
 
 import actions.ScopedViewModelCallback;
 import traffic.TrafficClickAction;
-import widgets.CardContent;
 import widgets.SettingsWidgets;
 
 /**
@@ -183,15 +182,15 @@ public final class SettingsScreenContent implements l8.f_2 {
                         s0.d_2.U(materialized, d2.i_2.c, composer);
                         // Each card lambda has its own fixed key, so cards are told apart even
                         // though they share one call site.
-                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(1610809004, new CardContent(viewModel, context, launcher, state, 1), composer), composer,
+                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(1610809004, new app.ui2.SettingsContent(viewModel, context, launcher, state, 1), composer), composer,
                                 384, 3);
                         e1.n_2 modifier = e1.n_2.a;
                         y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, spacing), composer);
-                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(339282659, new SettingsCardContent(viewModel, state, dialogState, 0), composer), composer, 384, 3);
+                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(339282659, new SettingsToggleContent(viewModel, state, dialogState, 0), composer), composer, 384, 3);
                         y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, spacing), composer);
-                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(515610916, new SettingsGroupContent(viewModel, state, 0), composer), composer, 384, 3);
+                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(515610916, new SettingsRowsContent(viewModel, state, 0), composer), composer, 384, 3);
                         y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, spacing), composer);
-                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(691939173, new SettingsGroupContent(viewModel, state, 1), composer), composer, 384, 3);
+                        SettingsWidgets.SettingsCard(null, null, a1.h_2.b(691939173, new SettingsRowsContent(viewModel, state, 1), composer), composer, 384, 3);
                         y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, 32), composer);
                         // This closes the node opened by Y(); every path through the else branch
                         // must reach it.
