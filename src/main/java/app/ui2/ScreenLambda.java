@@ -1075,8 +1075,8 @@ public final class ScreenLambda implements l8.e_2 {
                     l8.a_2 thirdAction = (l8.a_2) valueE;
                     s0.o_2 composer = (s0.o_2) composerValue;
                     ((Integer) changedFlags).getClass();
-                    AppRulesKt.AppGroupItem(group, title, firstAction, secondAction, thirdAction, composer,
-                            s0.d_2.X(1));
+                    AppRulesKt.AppGroupCard(group, title, (functions.ActionCallback) firstAction, (functions.ActionCallback) secondAction,
+                            (functions.ActionCallback) thirdAction, (runtime.Composer) composer, s0.d_2.X(1));
                     return unit;
                 }
             case 8:

@@ -142,7 +142,7 @@ public final class ScreenLambda3 implements l8.e_2 {
                 l8.a_2 actionCallback = (l8.a_2) extra;
                 s0.o_2 composer = (s0.o_2) first;
                 ((Integer) second).getClass();
-                AppRulesKt.RuleActionSheet(customRule, actionCallback, composer, s0.d_2.X(1));
+                rules.AppRuleContent.RuleActionSheet(customRule, actionCallback, composer, s0.d_2.X(1));
                 return unit;
             }
             case 5: {

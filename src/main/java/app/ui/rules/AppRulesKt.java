@@ -262,6 +262,12 @@ public abstract class AppRulesKt {
     public static final a1.c_2 textFieldPlaceholder;
     public static final a1.c_2 textFieldLeadingIcon;
     public static final lambda.ComposableLambda iconButtonContent;
+    public static final a1.c_2 firstMenuText, secondMenuText, thirdMenuText, fourthMenuText;
+    public static final a1.c_2 navigationButtonIcon, secondaryButtonIcon, topBarTitle, tabDivider, progressActionLabel;
+    public static final a1.c_2 tagN0, tagO0, tagR0, tagU0, tagAA0, tagBB0, tagUpperX, buttonContent;
+    public static final a1.c_2 emptyListItem, emptySettingsListItem, filterPlaceholder, filterLeadingIcon;
+    public static final a1.c_2 customRuleOptionalButtonContent, customRuleButtonContent;
+    public static final a1.c_2 ruleSetOptionalButtonContent, ruleSetButtonContent, ruleSetActionButtonContent;
 
     static {
         // Values as the readers use them. ComposableContent puts ButtonStyle, HeaderStyle and
@@ -332,6 +338,42 @@ public abstract class AppRulesKt {
         // 18 and 19, next to the logs screen's other pieces).
         textFieldPlaceholder = new a1.c_2(-1632385012, new ScreenContent2(18), false);
         textFieldLeadingIcon = new a1.c_2(1371428269, new ScreenContent2(19), false);
+        // A rule set card's menu (ScreenContent 2): edit, delete, outbound, inbound (ScreenContentLambda
+        // 22 to 25); the rule sets bar's rule-set hub and add buttons (ScreenContentLambda 27, 28).
+        firstMenuText = new a1.c_2(1458331532, new app.ui.rules.ScreenContentLambda(22), false);
+        secondMenuText = new a1.c_2(-1283489341, new app.ui.rules.ScreenContentLambda(23), false);
+        thirdMenuText = new a1.c_2(-1052328484, new app.ui.rules.ScreenContentLambda(24), false);
+        fourthMenuText = new a1.c_2(1776850811, new app.ui.rules.ScreenContentLambda(25), false);
+        navigationButtonIcon = new a1.c_2(-1535446150, new app.ui.rules.ScreenContentLambda(27), false);
+        secondaryButtonIcon = new a1.c_2(-1879398855, new app.ui.rules.ScreenContentLambda(28), false);
+        // The profile editor's auto-update interval field (ScreenContentLambda3 5: label and hint,
+        // ScreenContentLambda 8 and 2), its DNS override field (ScreenContentLambda3 6: label 5), the
+        // add button (ScreenContentLambda3 7: ScreenContentLambda 9), the outbound search field
+        // (ScreenContentLambda3 8) and the filter field of the app picker (ComposeLambda): the search
+        // hint and icon (ScreenContentLambda 15 and 16); the node editor's save button (ScreenContentLambda 0).
+        tagN0 = new a1.c_2(-1969233524, new app.ui.rules.ScreenContentLambda(8), false);
+        tagO0 = new a1.c_2(1205311791, new app.ui.rules.ScreenContentLambda(2), false);
+        tagR0 = new a1.c_2(-1186914581, new app.ui.rules.ScreenContentLambda(5), false);
+        tagU0 = new a1.c_2(-313416196, new app.ui.rules.ScreenContentLambda(9), false);
+        tagAA0 = new a1.c_2(1532815394, new app.ui.rules.ScreenContentLambda(15), false);
+        tagBB0 = new a1.c_2(-1046421019, new app.ui.rules.ScreenContentLambda(16), false);
+        filterPlaceholder = new a1.c_2(1003893046, new app.ui.rules.ScreenContentLambda(15), false);
+        filterLeadingIcon = new a1.c_2(-2095823591, new app.ui.rules.ScreenContentLambda(16), false);
+        tagUpperX = new a1.c_2(667014823, new app.ui.rules.ScreenContentLambda(0), false);
+        // The custom-rule editor's Delete and Cancel buttons (ComposeLambdas 3 and 4, after its Save
+        // 2); the rule-set editor's Save, Delete and Cancel buttons (ComposeLambdas 22, 23, 25).
+        customRuleOptionalButtonContent = new a1.c_2(-1640416770, new ComposeLambdas(3), false);
+        customRuleButtonContent = new a1.c_2(1913548413, new ComposeLambdas(4), false);
+        ruleSetActionButtonContent = new a1.c_2(-591305402, new ComposeLambdas(22), false);
+        ruleSetOptionalButtonContent = new a1.c_2(-2127556919, new ComposeLambdas(23), false);
+        ruleSetButtonContent = new a1.c_2(305327080, new ComposeLambdas(25), false);
+        // Pieces no lambda group draws (AppRulesPieces): the app rules screen's title and tab divider,
+        // the progress dialog's action, the service row's stop icon, the lists' empty rows.
+        topBarTitle = AppRulesPieces.topBarTitle;
+        tabDivider = AppRulesPieces.tabDivider;
+        progressActionLabel = AppRulesPieces.progressActionLabel;
+        buttonContent = AppRulesPieces.stopIcon;
+        emptyListItem = emptySettingsListItem = AppRulesPieces.emptyListItem;
         // No code reads the fields below.
         RoutingLocalB = RoutingLocalC = RoutingLocalE = RoutingLocalF = RoutingLocalG = RoutingLocalH = null;
         RoutingLocalI = RoutingLocalJ = RoutingLocalL = LabelStyle = ContentStyle = DividerStyle = null;
