@@ -11,12 +11,11 @@ import android.os.Looper
 import android.util.Log
 import app.config.NodeResolver
 import com.brivetia.ralsavo.repository.AppRepository as PackageRepository
-import app.ui.rules.ProfileLambda
-import app.config.ProfileManager
+import com.brivetia.ralsavo.repository.ConfigRepository as ProfileManager
 import app.config.RepositoryAction
 import app.config.RepositoryOps
 import app.config.ResolveDomainTask
-import com.brivetia.ralsavo.repository.RuleSetRepository
+import com.brivetia.ralsavo.repository.ConfigRepository as RuleSetRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import app.config.SettingsUpdater
 import app.db.ProfileQuery
@@ -54,8 +53,8 @@ import com.brivetia.ralsavo.viewmodel.ImportIdle
 import com.brivetia.ralsavo.viewmodel.ImportLoading
 import com.brivetia.ralsavo.viewmodel.ImportProgressCallback
 import com.brivetia.ralsavo.viewmodel.ImportSuccess
-import com.brivetia.ralsavo.viewmodel.LatencyProgressCallback
-import com.brivetia.ralsavo.viewmodel.NodesViewModel
+import com.brivetia.ralsavo.viewmodel.NodeTestCallback as LatencyProgressCallback
+import com.brivetia.ralsavo.viewmodel.NodeTestViewModel as NodesViewModel
 import com.brivetia.ralsavo.viewmodel.ProfilesViewModel
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
 import d8.j
@@ -92,7 +91,6 @@ import x7.g_2
 import x7.h_2
 import y7.s_2
 import y7.w
-import y8.b_2
 
 // The continuation, function and state types of the lambda group, raw in the compiled form.
 private typealias d_2 = b8.d_2<Any?>
@@ -101,6 +99,7 @@ private typealias e_2 = l8.e_2<Any?, Any?, Any?>
 private typealias f_2 = l8.f_2<Any?, Any?, Any?, Any?>
 private typealias s0_2 = s0.s0_2<Any?>
 private typealias z0_2 = s0.z0_2<Any?>
+private typealias b_2 = y8.b_2<Any?>
 
 /**
  * Continuation-based task dispatcher; each [caseId] selects one suspended body.
@@ -361,7 +360,7 @@ class TaskContinuation : j, e_2 {
                             }
                             try {
                                 config = manager.prepareConfig(newConfig)
-                                val callback = ProfileLambda(7)
+                                val callback = { _: String -> }
                                 // profileId and config are parked in slots because state 2 reads
                                 // them back after extractNodes resumes.
                                 fifthArg = profileId
@@ -378,16 +377,16 @@ class TaskContinuation : j, e_2 {
                             val nodes = extracted as List<*>
                             if (nodes.isNotEmpty()) {
                                 val id = profileId as String
-                                manager.saveConfig(config, id)
+                                manager.writeConfigFile(config, id)
                                 val name = thirdArg as String
                                 val type = ProfileType.Custom
                                 val currentTimeMillis = System.currentTimeMillis()
                                 val status = UpdateStatus.Idle
                                 val ui = ProfileUi(id = id, name = name, type = type, url = null, lastUpdated = currentTimeMillis, enabled = true, updateStatus = status)
                                 manager.cacheConfig(config, id)
-                                manager.profileNodes.put(id, nodes)
+                                manager.profileNodes.put(id, nodes as List<NodeUi>)
                                 manager.refreshAllNodes()
-                                val profiles = manager.profiles
+                                val profiles = manager._profiles as z8.o0_2<Any?>
                                 // Each pass reads profiles.value afresh and builds the new list
                                 // from it. The loop repeats until profiles.i returns true.
                                 while (true) {
@@ -540,8 +539,8 @@ class TaskContinuation : j, e_2 {
                     if (n0.c_2.J(this, dao.database, RepositoryAction(dao, 16, entity), false, true) === suspended) return suspended
                 }
                 manager.cacheConfig(config, profile.id)
-                manager.profileNodes.put(profile.id, nodes)
-                val profiles = manager.profiles
+                manager.profileNodes.put(profile.id, nodes as List<NodeUi>)
+                val profiles = manager._profiles as z8.o0_2<Any?>
                 while (true) {
                     val value = profiles.value
                     val list = ArrayList<Any?>()
@@ -643,7 +642,7 @@ class TaskContinuation : j, e_2 {
                             n0.d_2.I(result)
                         }
                         val application = viewModel.application
-                        viewModel.emitMessage(NodesViewModel.buildTestSummary(viewModel, application, successCount.get(), timeoutCount.get(), failureCount.get()))
+                        viewModel.emitMessage(NodesViewModel.formatTestCompleteStats(viewModel, application, successCount.get(), timeoutCount.get(), failureCount.get()))
                     } catch (e: Exception) {
                         Log.e("NodesViewModel", "Failed during batch latency test", e)
                     }
@@ -722,7 +721,7 @@ class TaskContinuation : j, e_2 {
                     n0.d_2.I(result)
                     // The edited rule set takes the current source base URL before it is matched
                     // by id against the stored list.
-                    updated = RuleSetRepository.adjustRuleSet(fifthArg as RuleSet, (settings.value as AppSettings).ghProxyMirror.url)
+                    updated = com.brivetia.ralsavo.repository.RuleSetRepository.adjustRuleSet(fifthArg as RuleSet, (settings.value as AppSettings).ghProxyMirror.url)
                     val ruleSets = y7.k_2.y0((settings.value as AppSettings).ruleSets)
                     val size = ruleSets.size
                     var index = 0
@@ -1143,7 +1142,7 @@ class TaskContinuation : j, e_2 {
                 listeners = LinkedHashMap()
                 network = u_2()
                 waiters = ArrayList()
-                iterator = b_2(channel.g)
+                iterator = channel.g.iterator() as b_2
                 // The channel is not needed once its iterator exists, so its slot is cleared. The
                 // four live locals are parked before every suspension, both here and at the end of
                 // each pass.

@@ -1,6 +1,7 @@
 package app.tasks
 
 import com.brivetia.ralsavo.model.RuleSet
+import com.brivetia.ralsavo.viewmodel.NodeTestViewModel
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -9,7 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A view-model task launched as a coroutine block; [kind] picks the job. Kind 29: a remote rule
+ * A view-model task launched as a coroutine block; [kind] picks the job. Kind 14: the node order of a test run
+ * stored as the custom sort order. Kind 29: a remote rule
  * set just switched on is downloaded, and its tag leaves the view model's downloading set
  * afterwards, whether the download worked or not.
  */
@@ -25,6 +27,11 @@ class ViewModelTask(
 
     private suspend fun run() {
         when (kind) {
+            14 -> {
+                @Suppress("UNCHECKED_CAST")
+                val order = argument as List<String>
+                (viewModel as NodeTestViewModel).settingsRepository.setCustomNodeOrder(order)
+            }
             29 -> {
                 val model = viewModel as RuleSetViewModel
                 val ruleSet = argument as RuleSet
