@@ -944,12 +944,12 @@ class TaskContinuation : j, e_2 {
                 val progress = secondArg as s0.v0_2
                 val inProgress = thirdArg as s0_2
                 val navigator = firstArg as j4.i_2
-                val backStack: s0.z1_2 = fifthArg as s0_2
+                val backStack: s0.z1_2<Any?> = fifthArg as s0_2
                 val entry: i4.j
                 when (stateIndex) {
                     0 -> {
                         n0.d_2.I(result)
-                        val events = fourthArg as z8.g_2
+                        val events = fourthArg as z8.g_2<Any?>
                         progress.h(0.0f)
                         // At least two back-stack entries are needed, because the last entry and
                         // the one before it both go to navigator.g. With a single entry, index
