@@ -2,6 +2,8 @@ package proxyonly;
 
 import android.net.Network;
 
+import app.proxyonly.VpnNetworkHost;
+
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppGroup;
 import com.brivetia.ralsavo.model.AppRule;
@@ -152,7 +154,7 @@ public final class ContentClickHandler implements l8.e_2 {
                 {
                     // captured is the host whose network fields are updated. first is the Network
                     // and second its Boolean flag.
-                    RalsaVoServiceHost host = (VpnNetworkHost) captured;
+                    VpnNetworkHost host = (VpnNetworkHost) captured;
                     Network network = (Network) first;
                     // Unboxing means a null second throws NullPointerException here, before either
                     // host field is changed.
