@@ -31,6 +31,10 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
     /** The node of the active profile named [name], or null. */
     fun findNodeUi(name: String): NodeUi? = nodes.value.firstOrNull { it.name == name }
 
+    /** Every node of every enabled profile (the node editor offers them beside the active profile's). */
+    @JvmField
+    val groups: StateFlow<List<NodeUi>> = allNodes
+
     /** The nodes of every profile that a latency test has measured. */
     @JvmField
     val stats: Flow<List<NodeUi>> = allNodes.map { list -> list.filter { it.latencyMs != null } }

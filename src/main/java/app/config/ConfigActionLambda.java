@@ -21,11 +21,11 @@ import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppLanguage;
 import com.brivetia.ralsavo.model.NodeSortType;
 import com.brivetia.ralsavo.model.ProfileUi;
-import com.brivetia.ralsavo.viewmodel.AppSettingsViewModel;
-import com.brivetia.ralsavo.viewmodel.ImportViewModel;
+import com.brivetia.ralsavo.viewmodel.ConnectionViewModel;
 import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
 import com.brivetia.ralsavo.viewmodel.ProfileTask;
 import com.brivetia.ralsavo.viewmodel.ProfilesViewModel;
+import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
 
 import java.util.Iterator;
 import java.util.List;
@@ -104,7 +104,7 @@ public final class ConfigActionLambda implements l8.c_2 {
             // Turning off always applies. Turning on applies only when location permissions are
             // already held; otherwise it requests them and leaves the setting untouched here.
             case 4: {
-                AppSettingsViewModel appSettingsViewModel = (AppSettingsViewModel) primary;
+                RuleSetViewModel appSettingsViewModel = (RuleSetViewModel) primary;
                 Context context = (Context) secondary;
                 c.g_2 permissionLauncher = (c.g_2) tertiary;
                 if (!((Boolean) obj).booleanValue()) {
@@ -215,7 +215,7 @@ public final class ConfigActionLambda implements l8.c_2 {
             case 10: {
                 w8.b0_2 scope = (w8.b0_2) primary;
                 Context context = (Context) secondary;
-                ImportViewModel importViewModel = (ImportViewModel) tertiary;
+                ConnectionViewModel importViewModel = (ConnectionViewModel) tertiary;
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     w8.c0_2.w(3, null, new LaunchTask(context, uri, importViewModel, null, 26), scope);
@@ -226,7 +226,7 @@ public final class ConfigActionLambda implements l8.c_2 {
             // must be in range. The toast is skipped when h0 rejects the string and is posted on
             // the main looper.
             default: {
-                AppSettingsViewModel appSettingsViewModel = (AppSettingsViewModel) primary;
+                RuleSetViewModel appSettingsViewModel = (RuleSetViewModel) primary;
                 Context context2 = (Context) secondary;
                 s0.s0_2 mutableState2 = (s0.s0_2) tertiary;
                 int intValue = (Integer) obj;

@@ -93,6 +93,7 @@ abstract class ConfigRepositoryBase(
         }
 
     val _profiles = MutableStateFlow<List<ProfileUi>>(emptyList())
+    @JvmField
     val profiles: StateFlow<List<ProfileUi>> = _profiles.asStateFlow()
 
     val _nodes = MutableStateFlow<List<NodeUi>>(emptyList())

@@ -18,7 +18,7 @@ import com.brivetia.ralsavo.model.DnsServer;
 import com.brivetia.ralsavo.model.NodeUi;
 import com.brivetia.ralsavo.model.Outbound;
 import com.brivetia.ralsavo.model.ProfileUi;
-import com.brivetia.ralsavo.worker.RuleSetUpdateWorker;
+import com.brivetia.ralsavo.service.RuleSetAutoUpdateWorker;
 
 import functions.ComposeFunction1;
 
@@ -172,7 +172,7 @@ public final class ValueMapper implements ComposeFunction1 {
                     server.getClass();
                     return server;
                 case 28:
-                    return RuleSetUpdateWorker.needsUpdate((String) arg);
+                    return RuleSetAutoUpdateWorker.needsUpdate((String) arg);
                 default:
                     SqlDatabase db = (SqlDatabase) arg;
                     db.getClass();

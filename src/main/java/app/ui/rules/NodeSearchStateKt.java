@@ -106,7 +106,7 @@ public abstract class NodeSearchStateKt {
                 connectionViewModel2 = (ConnectionViewModel) viewModel3;
             }
             composer1.q();
-            s0.s0_2 settingsState = s0.d_2.w(ruleSetViewModel2.settings, composer1);
+            s0.s0_2 settingsState = s0.d_2.w(ruleSetViewModel2.uiState, composer1);
             s0.s0_2 uiState = s0.d_2.w(ruleSetViewModel2.uiState, composer1);
             s0.s0_2 downloadState = s0.d_2.w(ruleSetViewModel2.downloadState, composer1);
             s0.s0_2 nodesState = s0.d_2.w(nodeTestViewModel2.nodes, composer1);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
 import com.brivetia.ralsavo.viewmodel.NotificationSpeedUpdate;
 import com.brivetia.ralsavo.viewmodel.AppSettingsUpdateLambda;
-import com.brivetia.ralsavo.viewmodel.NodeTestCoroutine;
+import com.brivetia.ralsavo.viewmodel.IntSettingCoroutine;
 import com.brivetia.ralsavo.viewmodel.ExportFileCoroutine;
 import com.brivetia.ralsavo.viewmodel.VpnStartCoroutine;
 
@@ -70,9 +70,9 @@ public final class ViewModelCallback implements l8.c_2 {
                     // bits; for example, 4294967297 becomes 1.
                     int intValue = number.intValue();
                     RuleSetViewModel viewModel6 = viewModel;
-                    // Kinds 5, 8 and 9 all use NodeTestCoroutine and differ only by tags 4, 2 and
+                    // Kinds 5, 8 and 9 all use IntSettingCoroutine and differ only by tags 4, 2 and
                     // 3.
-                    w8.c0_2.w(3, null, new NodeTestCoroutine(viewModel6, intValue, null, 4), androidx.lifecycle.o0_2.j(viewModel6));
+                    w8.c0_2.w(3, null, new IntSettingCoroutine(viewModel6, intValue, null, 4), androidx.lifecycle.o0_2.j(viewModel6));
                 }
                 return x7.m_2.a;
             case 6:
@@ -92,7 +92,7 @@ public final class ViewModelCallback implements l8.c_2 {
                 if (number2 != null) {
                     int intValue2 = number2.intValue();
                     RuleSetViewModel viewModel9 = viewModel;
-                    w8.c0_2.w(3, null, new NodeTestCoroutine(viewModel9, intValue2, null, 2), androidx.lifecycle.o0_2.j(viewModel9));
+                    w8.c0_2.w(3, null, new IntSettingCoroutine(viewModel9, intValue2, null, 2), androidx.lifecycle.o0_2.j(viewModel9));
                 }
                 return x7.m_2.a;
             case 9:
@@ -102,7 +102,7 @@ public final class ViewModelCallback implements l8.c_2 {
                 if (number3 != null) {
                     int intValue3 = number3.intValue();
                     RuleSetViewModel viewModel10 = viewModel;
-                    w8.c0_2.w(3, null, new NodeTestCoroutine(viewModel10, intValue3, null, 3), androidx.lifecycle.o0_2.j(viewModel10));
+                    w8.c0_2.w(3, null, new IntSettingCoroutine(viewModel10, intValue3, null, 3), androidx.lifecycle.o0_2.j(viewModel10));
                 }
                 return x7.m_2.a;
             case 10:

@@ -48,6 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -108,8 +110,9 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
     @Volatile
     private var constructed = true
 
-    val activeProfile: ProfileUi?
-        get() = _profiles.value.firstOrNull { it.id == _activeProfileId.value }
+    /** The active profile, or null (the node editor shows it as the new node's profile). */
+    @JvmField
+    val activeProfile: Flow<ProfileUi?> = combine(_profiles, _activeProfileId) { list, id -> list.firstOrNull { it.id == id } }
 
     fun configFile(profileId: String): File = File(configDir, "$profileId.json")
 

@@ -24,10 +24,8 @@ class RuleSetAutoUpdateWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val type = inputData.getString(KEY_TYPE)?.let { runCatching { RuleSetUpdateType.valueOf(it) }.getOrNull() }
-            ?: RuleSetUpdateType.UPDATE
         val ready = RuleSetRepository.getInstance(applicationContext)
-            .update(allowNetwork = true, forceRefresh = type == RuleSetUpdateType.UPDATE) { Log.i(TAG, it) }
+            .update(allowNetwork = true, forceRefresh = needsUpdate(inputData.getString(KEY_TYPE))) { Log.i(TAG, it) }
         return if (ready) Result.success() else Result.retry()
     }
 
@@ -35,6 +33,13 @@ class RuleSetAutoUpdateWorker(
         private const val TAG = "RuleSetAutoUpdate"
         const val WORK_NAME = "rule_set_auto_update"
         private const val KEY_TYPE = "update_type"
+
+        /** Whether a run of the update type named [type] downloads the sets again (an unknown name counts as UPDATE). */
+        @JvmStatic
+        fun needsUpdate(type: String?): Boolean {
+            val updateType = type?.let { runCatching { RuleSetUpdateType.valueOf(it) }.getOrNull() } ?: RuleSetUpdateType.UPDATE
+            return updateType == RuleSetUpdateType.UPDATE
+        }
 
         /** Every [intervalMinutes] (at least 15; 0 or less cancels) while a network is connected. */
         @JvmStatic

@@ -15,10 +15,13 @@ import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppSettingsStore
+import com.brivetia.ralsavo.model.NodeUi
+import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class ConnectionViewModel(application: Application) : AndroidViewModel(application) {
@@ -35,6 +38,14 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
     /** The profiles and their nodes (ProfileToggleAction reads and writes the list through it). */
     val settings: ConfigRepository = ConfigRepository.getInstance(application)
     val viewModel: ConfigRepository get() = settings
+
+    /** The profiles, as the rule editors offer them for a rule's outbound. */
+    @JvmField
+    val connections: StateFlow<List<ProfileUi>> = settings.profiles
+
+    /** Every node of every enabled profile. */
+    @JvmField
+    val nodes: StateFlow<List<NodeUi>> = settings.allNodes
 
     /** The import the screen shows: null (none), LoadingState, SuccessState, ErrorState, CancelledState. */
     @JvmField

@@ -4,23 +4,25 @@ import android.net.Uri
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.ImportOptions
 import com.brivetia.ralsavo.model.ImportResult
+import kotlinx.coroutines.CoroutineScope
 
-internal class ImportProfileLambda(private val viewModel: RuleSetViewModel, private val uri: Uri, private val options: ImportOptions) {
+class ImportProfileLambda(private val viewModel: RuleSetViewModel, private val uri: Uri, private val options: ImportOptions) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: RuleSetViewModel, uri: Uri, options: ImportOptions, completion: Any?) : this(viewModel, uri, options)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Resetting to idle first clears any earlier success or failure while the import runs.
         viewModel.statusState.value = IdleState
 
         // A thrown failure and ImportResult.Failed both end as FailureState; a null message uses
         // the import_failed string.
-        val newState = viewModel.ruleSetRepository.importProfile(uri, options).fold(
+        val newState = viewModel.dataExportRepository.importProfile(uri, options).fold(
             onSuccess = { result ->
                 when (result) {
                     is ImportResult.Success -> ImportSuccessState(result.importedCount, result.skippedCount, result.isUpdate)
                     is ImportResult.Failed -> FailureState(result.message)
                 }
             },
-            onFailure = { e -> FailureState(e.message ?: viewModel.context.getString(R.string.import_failed)) }
+            onFailure = { e -> FailureState(e.message ?: viewModel.b.getString(R.string.import_failed)) }
         )
 
         viewModel.statusState.value = newState

@@ -18,9 +18,9 @@ public final class NodeTestViewModel extends androidx.lifecycle.a_2 {
     public final z8.y_2 filteredNodes;
     public final z8.y_2 groupsView;
     public final z8.y_2 nodesView;
-    public final z8.y_2 pingState;
+    public final z8.y_2 nodes;
     public final z8.o0_2 progressState;
-    public final z8.y_2 progressStateView;
+    public final z8.y_2 testingNodes;
     public final z8.o0_2 resultState;
     public final z8.y_2 resultStateView;
     public final AppSettingsStore repository;
@@ -37,6 +37,8 @@ public final class NodeTestViewModel extends androidx.lifecycle.a_2 {
     public final z8.o0_2 testResults;
     public final z8.o0_2 messageState;
     public final z8.o0_2 eventState;
+    public final android.content.Context appContext;
+    public final kotlinx.coroutines.flow.StateFlow profiles;
 
     public NodeTestViewModel(Application app) {
         super(app);
@@ -47,7 +49,7 @@ public final class NodeTestViewModel extends androidx.lifecycle.a_2 {
         this.testingFlagView = new z8.y_2(this.testingFlag);
         // Ids of nodes under test. NodeTestCallback removes each id once its result arrives.
         this.progressState = z8.d0_2.b(y7.t_2.d);
-        this.progressStateView = new z8.y_2(this.progressState);
+        this.testingNodes = new z8.y_2(this.progressState);
         this.nodesView = this.serviceRepository.nodesFlow;
         this.groupsView = this.serviceRepository.groupsFlow;
         y7.r_2 emptyList = y7.r_2.d;
@@ -65,7 +67,7 @@ public final class NodeTestViewModel extends androidx.lifecycle.a_2 {
         NodeListFilter listFilter = new NodeListFilter(4, null, 1);
         z8.g_2[] sortSources = {allNodes, this.nodesView, this.groupsView};
         this.sortedNodes = z8.d0_2.l(z8.d0_2.j(new q0.h_2(sortSources, listFilter), dispatcher), androidx.lifecycle.o0_2.j(this), z8.g0_2.a(), emptyList);
-        this.pingState = z8.d0_2.l(allNodes, androidx.lifecycle.o0_2.j(this), z8.g0_2.a(), emptyList);
+        this.nodes = z8.d0_2.l(allNodes, androidx.lifecycle.o0_2.j(this), z8.g0_2.a(), emptyList);
         this.statsState = z8.d0_2.l(this.repository.stats, androidx.lifecycle.o0_2.j(this), z8.g0_2.a(), emptyList);
         this.errorState = z8.d0_2.l(this.repository.errors, androidx.lifecycle.o0_2.j(this), z8.g0_2.a(), null);
         this.testResults = z8.d0_2.b(null);
@@ -77,6 +79,8 @@ public final class NodeTestViewModel extends androidx.lifecycle.a_2 {
         this.eventState = z8.d0_2.b(null);
         this.eventChannel = z8.d0_2.a(8, 0, 5);
         this.eventFlow = new z8.x_2(this.eventChannel);
+        this.appContext = app.getApplicationContext();
+        this.profiles = this.repository.profiles;
     }
 
     public static final String formatTestCompleteStats(NodeTestViewModel nodeTestViewModel, Application application, int successCount, int failureCount, int v6Count) {

@@ -6,6 +6,7 @@ import app.background2.TaskContinuation;
 import app.config.AppContainer;
 import app.config.DataExportRepository.Companion;
 import app.config.DataExportRepository;
+import com.brivetia.ralsavo.repository.ConfigRepository;
 import com.brivetia.ralsavo.repository.RuleSetRepository;
 import app.config.VpnRestartAndRuleSetTask;
 
@@ -27,13 +28,14 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
     public final z8.o0_2 selectedRuleSets;
     public final z8.y_2 selectedRuleSetsFlow;
     public final z8.o0_2 rangeState;
-    public final z8.y_2 rangeStateFlow;
+    public final z8.y_2 downloadState;
     public final LinkedHashSet pendingUpdates;
     public final z8.o0_2 ruleSetState;
     public final z8.y_2 ruleSetStateFlow;
     public final z8.o0_2 statusState;
     public final z8.y_2 statusStateFlow;
     public final z8.y_2 uiState;
+    public final kotlinx.coroutines.flow.StateFlow ruleSets;
     public w8.s1_2 job;
 
     public RuleSetViewModel(Application app) {
@@ -60,7 +62,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
         this.selectedRuleSets = z8.d0_2.b(y7.t_2.d);
         this.selectedRuleSetsFlow = new z8.y_2(this.selectedRuleSets);
         this.rangeState = z8.d0_2.b(new RuleSetDownloadState(0, 31));
-        this.rangeStateFlow = new z8.y_2(this.rangeState);
+        this.downloadState = new z8.y_2(this.rangeState);
         // Insertion-ordered. LinkedHashSet has no synchronization of its own.
         this.pendingUpdates = new LinkedHashSet<>();
         this.ruleSetState = z8.d0_2.b(ActionStopped.INSTANCE);
@@ -69,6 +71,8 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
         this.statusStateFlow = new z8.y_2(this.statusState);
         this.uiState = z8.d0_2.l(this.settingsRepository.settingsFlow, androidx.lifecycle.o0_2.j(this), new z8.l0(5000L, Long.MAX_VALUE),
                 new AppSettings());
+        // The profiles a rule's outbound can name (the rule editors' profile picker)
+        this.ruleSets = ConfigRepository.getInstance(app).profiles;
     }
 
     public final void toggleSelectedRuleSet(String name) {
@@ -96,5 +100,13 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
     public final void downloadRuleSet(RuleSet ruleSet) {
         g4.a_2 scope = androidx.lifecycle.o0_2.j(this);
         w8.c0_2.w(3, null, new TaskContinuation(ruleSet, this, null), scope);
+    }
+
+    public final void saveRuleSet(RuleSet ruleSet, kotlin.jvm.functions.Function1 onSaved) {
+        w8.c0_2.w(3, null, new RuleSetSaveCoroutine(this, ruleSet, onSaved), androidx.lifecycle.o0_2.j(this));
+    }
+
+    public final void deleteRuleSet(RuleSet ruleSet) {
+        w8.c0_2.w(3, null, new AppSettingsUpdateLambda(this, ruleSet.getId(), null, 3), androidx.lifecycle.o0_2.j(this));
     }
 }
