@@ -106,4 +106,14 @@ public final class H4Bridges {
             (androidx.compose.foundation.layout.PaddingValues) contentPadding, null,
             (Function3) ComposableLambdaKt.composableLambdaInstance(-1, false, content), composer, changed, 510);
     }
+
+    /** ListScope.item(key, content) with the defaults mask R8 left (the content type takes its default, null). */
+    public static void lazyItem(androidx.compose.foundation.lazy.LazyListScope scope, Object key, Function3 content, int defaults) {
+        scope.item(key, null, content);
+    }
+
+    /** ComposeNodeLinker.compare(value, value): a key lambda's result, the value itself. */
+    public static Object sameValue(String value, String same) {
+        return value;
+    }
 }

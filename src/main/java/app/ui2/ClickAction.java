@@ -11,11 +11,11 @@ import functions.ComposeFunction1;
  */
 public final class ClickAction implements ActionCallback {
     public final int classId;
-    public final ActionCallback $onClick;
+    public final l8.a_2 $onClick;
     public final Object $option$inlined;
     public final ComposeFunction1 $onSelect;
 
-    public ClickAction(ComposeFunction1 onSelect, Object option, ActionCallback onClick, int classId) {
+    public ClickAction(ComposeFunction1 onSelect, Object option, l8.a_2 onClick, int classId) {
         this.classId = classId;
         this.$onSelect = onSelect;
         this.$option$inlined = option;

@@ -186,7 +186,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             if (query.length() == 0 && !(Boolean) focusedState.getValue()) {
                 composer.startReplaceGroup(-1765062097);
                 TextComponents.Text(resources.StringResources.stringResource(R.string.common_search, composer), null,
-                        theme.AppColors.hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        app.ui.theme.AppColors.hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeStyles) composer.consume(TypeStylesLocal.LOCAL)).bodyMedium, composer, 384, 0, 65530);
             } else {
                 // This empty group mirrors the placeholder branch, so the single endGroup below
@@ -314,7 +314,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             runtime.RuntimeHelpers.update(materialized, setModifier, composer);
             String title = resources.StringResources.stringResource(R.string.traffic_stats_distribution, composer);
             text.TextStyleSpec titleStyle = ((TypeStyles) composer.consume(TypeStylesLocal.LOCAL)).titleMedium;
-            fonts.FontWeights bold = fonts.FontWeights.BOLD;
+            androidx.compose.ui.text.font.FontWeight bold = fonts.FontWeights.BOLD;
             TextComponents.Text(title, null,
                     ((material.ThemeColors) composer.consume(material.ThemeColorsLocal.LOCAL)).onSurface, 0L, bold,
                     null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
@@ -1110,7 +1110,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                                 androidx.compose.foundation.layout.b_2.c, 0.0F, 0.0F, 0.0F, innerPadding.bottom(), 7),
                                 null, 0L, 0L, 0.0F, 0.0F, null,
                                 composition.ComposableLambdas.rememberLambda(1672121502,
-                                        new app.ui.nav.AppThemeContent(navController, viewModel), composer),
+                                        new app.ui.nav.AppThemeContent((i4.a0_2) navController, viewModel), composer),
                                 composer, 12582912, 126);
                     }
                     return unit;

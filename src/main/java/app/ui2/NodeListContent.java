@@ -71,7 +71,7 @@ public final class NodeListContent implements l8.e_2 {
             boolean zChanged = composer.h(this.items) | composer.h(this.tags) | composer.f(this.subtitle) | composer.f(this.onItemSelect) | composer.f(this.onAction) | composer.h(this.selectedKeys);
             java.lang.Object objRememberedValue = composer.L();
             if (zChanged || objRememberedValue == s0.l_2.a) {
-                ProfileSyncAction action = new ProfileSyncAction(this.items, this.tags, this.state, this.subtitle, this.onItemSelect, this.onAction, this.selectedKeys);
+                ProfileSyncAction action = new ProfileSyncAction(this.items, this.tags, (runtime.MutableState) this.state, this.subtitle, this.onItemSelect, (functions.ActionCallback) this.onAction, this.selectedKeys);
                 composer.d0(action);
                 objRememberedValue = action;
             }

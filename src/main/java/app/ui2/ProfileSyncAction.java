@@ -19,7 +19,7 @@ import com.brivetia.ralsavo.model.Outbound;
 import com.brivetia.ralsavo.model.ProfileUi;
 import com.brivetia.ralsavo.viewmodel.ConnectionViewModel;
 import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
-import composables.ComposableLambda;
+import internals.ComposableLambda;
 import functions.ActionCallback;
 import functions.ComposeFunction1;
 import richtext.ImportCandidate;
@@ -136,7 +136,7 @@ public final class ProfileSyncAction implements ComposeFunction1 {
                     boolean hasItems = !list.isEmpty();
                     // Row keys take the form "profile_" plus the id, so each profile must have a
                     // distinct id to get a distinct key.
-                    ListScope.item(listScope, "profile_" + profileUi.getId(), new ComposableLambda(1146556424, new RulesetItemContent(hasItems, isSelected, profileUi, selectedState, list, (String) this.captured1, (ComposeFunction1) this.captured3, (ActionCallback) this.captured4), true), 2);
+                    ListScope.item(listScope, "profile_" + profileUi.getId(), new ComposableLambda(1146556424, new RulesetItemContent(hasItems, isSelected, profileUi, selectedState, list, (String) this.captured1, (l8.c_2) this.captured3, (ActionCallback) this.captured4), true), 2);
                 }
                 // Gathers the group ids that are missing from captured5. Every one of these gets
                 // an extra row after the profile rows.
@@ -158,7 +158,7 @@ public final class ProfileSyncAction implements ComposeFunction1 {
                     boolean hasItems = !unknownList.isEmpty();
                     // The "unknown_" prefix keeps these keys separate from the "profile_" keys,
                     // even when the same id appears in both passes.
-                    ListScope.item(listScope, ComposeNodeLinker.concat("unknown_", unknownId), new ComposableLambda(-350112183, new RulesetItemContent(hasItems, isSelected, unknownId, selectedState, unknownList, (String) this.captured1, (ComposeFunction1) this.captured3, (ActionCallback) this.captured4), true), 2);
+                    ListScope.item(listScope, ComposeNodeLinker.concat("unknown_", unknownId), new ComposableLambda(-350112183, new RulesetItemContent(hasItems, isSelected, unknownId, selectedState, unknownList, (String) this.captured1, (l8.c_2) this.captured3, (ActionCallback) this.captured4), true), 2);
                 }
                 return Unit.INSTANCE;
             case 1:

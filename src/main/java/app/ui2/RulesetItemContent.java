@@ -178,7 +178,7 @@ public final class RulesetItemContent implements l8.f_2 {
                     composer.p(true);
                     // The node list appears only while expanded. It receives profileName, not the
                     // profile's display name.
-                    androidx.compose.animation.a_2.b(expanded, null, r.a0_2.d(s.e_2.m(180, 0, null, 6), 2), r.a0_2.e(s.e_2.m(120, 0, null, 6), 2), null, a1.h_2.b(119453690, new NodeListContent(this.nodes, this.profileName, this.onSelect, this.onClick, 1), composer), composer, 1600518);
+                    androidx.compose.animation.a_2.b(expanded, null, r.a0_2.d(s.e_2.m(180, 0, null, 6), 2), r.a0_2.e(s.e_2.m(120, 0, null, 6), 2), null, a1.h_2.b(119453690, new RulesetNodeList(this.nodes, this.profileName, this.onSelect, this.onClick, 1), composer), composer, 1600518);
                     composer.p(true);
                     break;
                 } else {
@@ -299,7 +299,7 @@ public final class RulesetItemContent implements l8.f_2 {
                     composer2.p(true);
                     // profileOrName must hold a String in this mode, or the cast throws. The last
                     // NodeListContent argument is 0 here and 1 in mode 0.
-                    androidx.compose.animation.a_2.b(expanded2, null, r.a0_2.d(s.e_2.m(180, 0, null, 6), 2), r.a0_2.e(s.e_2.m(120, 0, null, 6), 2), null, a1.h_2.b(-106149865, new NodeListContent(this.nodes, (String) this.profileOrName, this.onSelect, this.onClick, 0), composer2), composer2, 1600518);
+                    androidx.compose.animation.a_2.b(expanded2, null, r.a0_2.d(s.e_2.m(180, 0, null, 6), 2), r.a0_2.e(s.e_2.m(120, 0, null, 6), 2), null, a1.h_2.b(-106149865, new RulesetNodeList(this.nodes, (String) this.profileOrName, this.onSelect, this.onClick, 0), composer2), composer2, 1600518);
                     composer2.p(true);
                     break;
                 } else {

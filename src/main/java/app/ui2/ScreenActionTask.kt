@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.navigation.NavRouteFactory
 import app.network2.SharedStateHolder
-import app.network2.SubscriptionImportData
+import unnamed.SubscriptionImportData
 import app.ui.ContentScaffold
 import app.ui.nav.TopLevelRoute
 import app.ui.rules.RuleSetPanel

@@ -97,7 +97,7 @@ public final class SettingsContent implements l8.f_2 {
                     g5_2.b(title, null, 0L, 0L, r2.k_2.i, null, 0L, null, 0L, 0, false, 0, 0, typography.g, composer, 196608, 0, 65502);
                     // The summary card and the notice card share the same 16 spacing and full
                     // width, so they line up inside the column.
-                    w3_2.c(ComposeNodeLinker.spacedFullWidth(modifierCompanion, 16, composer, modifierCompanion, 1.0f), null, w3_2.j(((p0.w0_2) composer.k(p0.y0_2.a)).r_3, composer), null, null, a1.h_2.b(-961262060, new GeneratedConfig(simpleDateFormat, 3, exportDataSummary), composer), composer, 196614, 26);
+                    w3_2.c(ComposeNodeLinker.spacedFullWidth(modifierCompanion, 16, composer, modifierCompanion, 1.0f), null, w3_2.j(((p0.w0_2) composer.k(p0.y0_2.a)).r_3, composer), null, null, a1.h_2.b(-961262060, new ComposableLambdaHolder(simpleDateFormat, 3, exportDataSummary), composer), composer, 196614, 26);
                     w3_2.c(ComposeNodeLinker.spacedFullWidth(modifierCompanion, 16, composer, modifierCompanion, 1.0f), null, w3_2.j(l1.u_2.b(0.3f, ((p0.w0_2) composer.k(p0.y0_2.a)).y), composer), null, null, SettingsItems.importNoticeContent, composer, 196614, 26);
                     // The button row is a second node nested in the column, with 24 spacing above
                     // it.

@@ -12,8 +12,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -134,4 +139,41 @@ object SettingsItems {
             Text(value, style = MaterialTheme.typography.bodyMedium)
         }
     }
+
+    // ---- bodies the decompiled restart lambdas re-enter with an explicit composer ------------------
+
+    /** The settings entries (re-entered by ComposableContent 0): one row per settings screen, opening it. */
+    @JvmStatic
+    fun content(navController: NavHostController, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            Column {
+                settingsRoutes.forEach { (route, title) ->
+                    SettingsItem(stringResource(title), onClick = { navController.navigate(route) })
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Any as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** A selectable row with its radio button (re-entered by InstalledAppLambda 0). */
+    @JvmStatic
+    fun SelectionRow(changed: Int, modifier: Modifier, onClick: () -> Unit, composer: Composer, selected: Boolean) {
+        val body: @Composable () -> Unit = {
+            Row(modifier.fillMaxWidth().selectable(selected = selected, onClick = onClick)) {
+                RadioButton(selected = selected, onClick = onClick)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Any as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    private val settingsRoutes = listOf(
+        "routing_settings" to R.string.settings_routing,
+        "dns_settings" to R.string.settings_dns,
+        "tun_settings" to R.string.settings_tun_vpn,
+        "connection_settings" to R.string.settings_connection_startup,
+        "logs" to R.string.settings_logs,
+        "diagnostics" to R.string.diagnostics_title,
+    )
 }

@@ -120,7 +120,7 @@ public abstract class MainScreenKt {
             v0_2 viewModel = o8.a_2.T(v_2.a(DashboardViewModel.class), storeOwner, null, extras, composer);
             // Closes the group opened before the view model lookup.
             composer.p(false);
-            DashboardViewModel dashboardViewModel = (DashboardViewModel) viewModel;
+            DashboardViewModel dashboardViewModel = (DashboardViewModel) (Object) viewModel;
 
             androidx.lifecycle.n_2 lifecycleEvent = androidx.lifecycle.n_2.ON_RESUME;
             boolean viewModelChanged = composer.h(dashboardViewModel);

@@ -25,4 +25,8 @@ object AppColors {
     /** An app rule's placeholder icon and its switch's unchecked thumb. */
     @JvmField
     val mutedContent: Long = argb(0xFF9E9E9E)
+
+    /** The placeholder of a search field (RuleSetTextField's decoration). */
+    @JvmField
+    val hintColor: Long = argb(0xFF9E9E9E)
 }
