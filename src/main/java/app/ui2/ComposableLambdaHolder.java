@@ -1110,7 +1110,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                                 androidx.compose.foundation.layout.b_2.c, 0.0F, 0.0F, 0.0F, innerPadding.bottom(), 7),
                                 null, 0L, 0L, 0.0F, 0.0F, null,
                                 composition.ComposableLambdas.rememberLambda(1672121502,
-                                        new app.ui.nav.AppThemeContent((i4.a0_2) navController, viewModel), composer),
+                                        new app.ui.nav.AppThemeContent((app.navigation.a0_2) navController, viewModel), composer),
                                 composer, 12582912, 126);
                     }
                     return unit;

@@ -42,7 +42,7 @@ public final class InstalledAppLambda implements l8.e_2 {
                 s0.o_2 composer2 = (s0.o_2) obj;
                 ((Integer) obj2).getClass();
                 int iX = s0.d_2.X(1);
-                AppRulesKt.AppItem(installedApp, this.flag, this.action, composer2, iX);
+                AppRulesKt.AppItem(installedApp, this.flag, (functions.ActionCallback) this.action, (runtime.Composer) composer2, iX);
                 break;
             default:
                 l8.a_2 otherAction = (l8.a_2) this.target;

@@ -205,7 +205,7 @@ public final class ScreenLambda2 implements l8.e_2 {
                 String value = (String) secondary;
                 s0.o_2 composer = (s0.o_2) composerObj;
                 ((Integer) changedObj).getClass();
-                AppRulesKt.LabeledTextRow(icon, label, value, composer, s0.d_2.X(1));
+                AppRulesKt.LabeledTextRow(icon, label, value, (runtime.Composer) composer, s0.d_2.X(1));
                 return unit;
             }
             case 7: {

@@ -96,7 +96,7 @@ public final class ScreenLambda3 implements l8.e_2 {
                 l8.a_2 actionCallback = (l8.a_2) extra;
                 s0.o_2 composer = (s0.o_2) first;
                 ((Integer) second).getClass();
-                AppRulesKt.AppRemoveRow(appInfo, actionCallback, composer, s0.d_2.X(1));
+                AppRulesKt.AppRemoveRow(appInfo, (functions.ActionCallback) actionCallback, (runtime.Composer) composer, s0.d_2.X(1));
                 return unit;
             }
             case 3: {
@@ -169,7 +169,7 @@ public final class ScreenLambda3 implements l8.e_2 {
                 LogViewModel logViewModel = (LogViewModel) extra;
                 s0.o_2 composer = (s0.o_2) first;
                 ((Integer) second).getClass();
-                AppRulesKt.AppListScreen(composeOwner, logViewModel, composer, s0.d_2.X(1));
+                AppRulesKt.AppListScreen(composeOwner, logViewModel, (runtime.Composer) composer, s0.d_2.X(1));
                 return unit;
             }
             case 8: {
