@@ -69,7 +69,7 @@ public abstract class NodeSearchStateKt {
                     m1.n_2.s("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                e4.b_2 extras = e4.a_2.b;
+                androidx.lifecycle.viewmodel.CreationExtras extras = e4.a_2.b;
                 // If the owner supplies default creation extras, they replace the fallback extras.
                 // Otherwise the fallback is used.
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
@@ -84,7 +84,7 @@ public abstract class NodeSearchStateKt {
                     m1.n_2.s("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                e4.b_2 extras2 = e4.a_2.b;
+                androidx.lifecycle.viewmodel.CreationExtras extras2 = e4.a_2.b;
                 if (storeOwner2 instanceof HasDefaultViewModelProviderFactory) {
                     extras2 = ((HasDefaultViewModelProviderFactory) storeOwner2).getDefaultViewModelCreationExtras();
                 }
@@ -97,7 +97,7 @@ public abstract class NodeSearchStateKt {
                     m1.n_2.s("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                e4.b_2 extras3 = e4.a_2.b;
+                androidx.lifecycle.viewmodel.CreationExtras extras3 = e4.a_2.b;
                 if (storeOwner3 instanceof HasDefaultViewModelProviderFactory) {
                     extras3 = ((HasDefaultViewModelProviderFactory) storeOwner3).getDefaultViewModelCreationExtras();
                 }
@@ -341,13 +341,13 @@ public abstract class NodeSearchStateKt {
                 composer1.U(-1358596062);
             }
             composer1.p(false);
-            if (((RuleSetDownloadState) downloadState.getValue()).visible) {
+            if (((RuleSetDownloadState) downloadState.getValue()).isActive) {
                 composer1.U(-1349997778);
                 RuleSetDownloadState ruleSetDownloadState = (RuleSetDownloadState) downloadState.getValue();
                 boolean downloadChanged = composer1.h(ruleSetViewModel2);
                 Object downloadDismiss = composer1.L();
                 if (downloadChanged || downloadDismiss == composeEmptyValue) {
-                    downloadDismiss = new ViewModelLambda(ruleSetViewModel2, 0);
+                    downloadDismiss = new ResetConnectionAction(ruleSetViewModel2, 0);
                     composer1.d0(downloadDismiss);
                 }
                 RuleSetDialogs.RuleSetDownloadDialog(ruleSetDownloadState, (l8.a_2) downloadDismiss, composer1, 0);
@@ -555,13 +555,13 @@ public abstract class NodeSearchStateKt {
             // The list content receives every drag, selection, reorder and dialog state built
             // above. Those states must be created before this call, and in the same order on every
             // pass.
-            p0.c4_2.a(null, a1.h_2.b(293966564, new ScreenLambda(selectedItems, composeOwner, selectionMode, showDeleteConfirm, showAddDialog), composer1), null, null, null, 0, backgroundColor, 0L, contentInsets, a1.h_2.b(-474926481, new RuleSetListContent(listState, downloadState, density, haptics, ruleSetViewModel2, coroutineScope, uiState, selectionSet, listSynced, draggedKey, dragStartKey, dragOffset, selectionMode, scrollOffset, reorderActive, selectedItems, dropTargetKey, editingRuleSet, selectedRuleSet, showOutboundDialog, showInboundDialog), composer1), composer1, 805306416, 189);
+            p0.c4_2.a(null, a1.h_2.b(293966564, new ScreenLambda(selectedItems, composeOwner, selectionMode, showDeleteConfirm, showAddDialog), composer1), null, null, null, 0, backgroundColor, 0L, contentInsets, a1.h_2.b(-474926481, new NodeCardContent(listState, downloadState, density, haptics, ruleSetViewModel2, coroutineScope, uiState, selectionSet, listSynced, draggedKey, dragStartKey, dragOffset, selectionMode, scrollOffset, reorderActive, selectedItems, dropTargetKey, editingRuleSet, selectedRuleSet, showOutboundDialog, showInboundDialog), composer1), composer1, 805306416, 189);
         }
         // The restart hook captures the view models resolved on this pass, so a restart reuses
         // them instead of looking them up again.
         s0.f1_2 restartScope = composer1.u();
         if (restartScope != null) {
-            restartScope.d = new RuleSetContentRestart(composeOwner, ruleSetViewModel2, nodeTestViewModel2, connectionViewModel2, changed, 1);
+            restartScope.d = new ScreenActionLambda(composeOwner, connectionViewModel2, nodeTestViewModel2, ruleSetViewModel2, changed, 1);
         }
     }
 
