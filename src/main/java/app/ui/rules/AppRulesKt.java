@@ -265,7 +265,7 @@ public abstract class AppRulesKt {
     public static final a1.c_2 firstMenuText, secondMenuText, thirdMenuText, fourthMenuText;
     public static final a1.c_2 navigationButtonIcon, secondaryButtonIcon, topBarTitle, tabDivider, progressActionLabel;
     public static final a1.c_2 tagN0, tagO0, tagR0, tagU0, tagAA0, tagBB0, tagUpperX, buttonContent;
-    public static final a1.c_2 emptyListItem, emptySettingsListItem, filterPlaceholder, filterLeadingIcon;
+    public static final a1.c_2 emptyListItem, emptySettingsListItem, emptyRuleSetsItem, filterPlaceholder, filterLeadingIcon;
     public static final a1.c_2 customRuleOptionalButtonContent, customRuleButtonContent;
     public static final a1.c_2 ruleSetOptionalButtonContent, ruleSetButtonContent, ruleSetActionButtonContent;
 
@@ -374,6 +374,8 @@ public abstract class AppRulesKt {
         progressActionLabel = AppRulesPieces.progressActionLabel;
         buttonContent = AppRulesPieces.stopIcon;
         emptyListItem = emptySettingsListItem = AppRulesPieces.emptyListItem;
+        // The rule sets list's empty row (RuleListContent): no rule set yet (ComposeLambdas 26).
+        emptyRuleSetsItem = new a1.c_2(-1461416574, new ComposeLambdas(26), false);
         // No code reads the fields below.
         RoutingLocalB = RoutingLocalC = RoutingLocalE = RoutingLocalF = RoutingLocalG = RoutingLocalH = null;
         RoutingLocalI = RoutingLocalJ = RoutingLocalL = LabelStyle = ContentStyle = DividerStyle = null;

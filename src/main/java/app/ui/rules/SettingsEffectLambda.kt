@@ -14,13 +14,17 @@ import kotlinx.coroutines.CoroutineScope
 
 class SettingsEffectLambda(
     private val synced: MutableState<Boolean>,
-    private val ruleSets: SnapshotStateList<RuleSet>,
+    list: c1.u_2<RuleSet>,
     private val settings: State<AppSettings>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the Java caller builds it in, with the continuation slot of a suspend lambda (null). */
-    constructor(synced: MutableState<Boolean>, ruleSets: SnapshotStateList<RuleSet>, settings: State<AppSettings>, completion: Any?, kind: Int) :
-        this(synced, ruleSets, settings, kind)
+    constructor(synced: MutableState<Boolean>, list: c1.u_2<RuleSet>, settings: State<AppSettings>, completion: Any?, kind: Int) :
+        this(synced, list, settings, kind)
+
+    // The list comes under its compile-only alias (c1.u_2); it is the SnapshotStateList the screen remembered.
+    @Suppress("UNCHECKED_CAST")
+    private val ruleSets = (list as Any) as SnapshotStateList<RuleSet>
 
     override suspend fun invoke(scope: CoroutineScope) {
         ruleSets.clear()
