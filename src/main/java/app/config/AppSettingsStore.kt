@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import unnamed.deleteNodeCoroutine
 
 /**
  * The config repository under the name the screens and the proxy-only service use; the app's one
@@ -56,6 +58,11 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
     fun syncActiveLabel(label: String?): Any {
         if (label != null && nodes.value.firstOrNull { it.id == activeNodeId.value }?.name != label) setActiveLabel(label)
         return Unit
+    }
+
+    /** Deletes a node from its profile (unnamed.deleteNodeCoroutine), in the repository's scope. */
+    fun deleteNode(nodeId: String) {
+        repositoryScope.launch { deleteNodeCoroutine(this@AppSettingsStore, nodeId) }
     }
 
     /** Generates the config the core runs (see [generateConfigFile]). */

@@ -494,6 +494,21 @@ fun renderNodePicker(
     onDismiss: () -> Unit,
 ) = NodeSelectionDialog(title, profiles, nodes, selectedKey, onSelect, onDismiss)
 
+/** Picks the profile a new node is saved into (the node editor's save); a pick reports the profile. */
+@Composable
+fun ProfilePickerSheet(profiles: List<ProfileUi>, onSelect: (ProfileUi) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_cancel)) } },
+        title = { Text(stringResource(R.string.nodes_add_to_profile)) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                profiles.forEach { profile -> SettingsItem(profile.name, onClick = { onSelect(profile) }) }
+            }
+        },
+    )
+}
+
 /** Picks one node of a list; nodes under test show their progress. A pick reports the node's id. */
 @Composable
 fun NodeSelectionDialog(

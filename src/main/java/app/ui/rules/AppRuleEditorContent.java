@@ -117,7 +117,7 @@ public final class AppRuleEditorContent implements l8.e_2 {
 
             Object outboundCallback = composer.L();
             if (outboundCallback == compareKey) {
-                outboundCallback = new OutboundSelectAction(selectedOutboundState, 0);
+                outboundCallback = new StateUpdateAction(selectedOutboundState, 0);
                 composer.d0(outboundCallback);
             }
             ItemRowHelper.itemRow(outboundLabel, dest, (l8.a_2) outboundCallback, null, composer, 384);

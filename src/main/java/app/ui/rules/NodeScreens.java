@@ -183,7 +183,7 @@ public abstract class NodeScreens {
             p0.c4_2.a(null,
                     a1.h_2.b(991090720, new ContentScaffold(context, coroutineScope, settingsRepository, navManager, nodeId, formState, showCreateGroupSheet, createByName), $composer),
                     null, null, null, 0, background, 0L, windowInsets,
-                    a1.h_2.b(183054133, new CreatedNodeContent(formState, formState, groups, profiles, nodes, selectedNode, storageProfile, transportTab, showUserAgentDialog), $composer),
+                    a1.h_2.b(183054133, new ProbeStrategy(formState, formState, groups, profiles, nodes, selectedNode, storageProfile, transportTab, showUserAgentDialog), $composer),
                     $composer, 805306416, 189);
         }
         s0.f1_2 endRestartGroup = $composer.u();

@@ -51,7 +51,7 @@ public final class RuleEditTitle implements SuspendFunction2 {
                 }
 
                 String title = StyleFields.groupedString(composer, groupKey, titleRes, composer, false);
-                TextWeight semiBold = TextWeight.semiBold;
+                androidx.compose.ui.text.font.FontWeight semiBold = TextWeight.semiBold;
                 MaterialText.text(title, null, ((ColorScheme) composer.consume(LocalColorScheme.local)).onSurface, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131034);
             }
@@ -74,7 +74,7 @@ public final class RuleEditTitle implements SuspendFunction2 {
             }
 
             String title = StyleFields.groupedString(composer, groupKey, titleRes, composer, false);
-            TextWeight semiBold = TextWeight.semiBold;
+            androidx.compose.ui.text.font.FontWeight semiBold = TextWeight.semiBold;
             MaterialText.text(title, null, ((ColorScheme) composer.consume(LocalColorScheme.local)).onSurface, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 196608, 0, 131034);
         }

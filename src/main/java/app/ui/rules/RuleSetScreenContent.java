@@ -10,6 +10,7 @@ import com.brivetia.ralsavo.model.RuleSetOutboundMode;
 import app.config.UiActionHandler;
 import app.ui2.ItemRowHelper;
 import app.ui2.StateSetter;
+import app.ui2.StateUpdateAction;
 import app.theme.ErrorColor;
 
 import java.util.Iterator;
@@ -109,7 +110,7 @@ public final class RuleSetScreenContent implements l8.e_2 {
         Object onSelectOutbound = ((s0.o_2) obj).L();
         // This handler captures only the state holder, so it is built once and never rebuilt.
         if (onSelectOutbound == constructorMarker) {
-            onSelectOutbound = new OutboundSelectAction(this.$selectOutbound$delegate, 1);
+            onSelectOutbound = new StateUpdateAction(this.$selectOutbound$delegate, 1);
             ((s0.o_2) obj).d0(onSelectOutbound);
         }
         ItemRowHelper.ClickableItem(outboundTitle, outboundLabel, (l8.a_2) onSelectOutbound, null, (s0.o_2) obj, 384);
@@ -129,7 +130,7 @@ public final class RuleSetScreenContent implements l8.e_2 {
                 // example, "HK-01" with source "Main" gives "HK-01 (Main)". If the source profile
                 // is not found, only the node name is shown. If the node is not found, the label
                 // stays null.
-                NodeUi nodeUi = AppRuleContent.findNode((String) this.$selectedTargetId$delegate.getValue(), this.$nodes);
+                NodeUi nodeUi = AppRulesKt.findNodeByKey((String) this.$selectedTargetId$delegate.getValue(), this.$nodes);
                 Iterator it = this.$profiles.iterator();
                 while (true) {
                     if (it.hasNext()) {
@@ -244,7 +245,7 @@ public final class RuleSetScreenContent implements l8.e_2 {
         Object onAdd = ((s0.o_2) obj).L();
         if (onAdd == constructorMarker) {
             // The add handler captures only $removeState$delegate, so it is built once.
-            onAdd = new OutboundSelectAction(this.$removeState$delegate, 2);
+            onAdd = new StateUpdateAction(this.$removeState$delegate, 1);
             ((s0.o_2) obj).d0(onAdd);
         }
         p0.w3_2.i((l8.a_2) onAdd, null, false, null, null, null, AppRuleContent.addButtonContent,

@@ -91,10 +91,10 @@ public final class ScreenContentLambda2 implements Function2 {
                 return nodeUi.getId();
             }
             case 6: {
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                s0.o_2 composer = (s0.o_2) obj;
                 ((Integer) obj2).getClass();
                 // Cases 6 and default ignore the incoming flags and always pass merged flags of 1.
-                TrafficComponents.trafficContent(runtime.ComposeSupport.mergeChangedFlags(1), composer);
+                TrafficComponents.placeholder(runtime.ComposeSupport.mergeChangedFlags(1), composer);
                 return unit;
             }
             case 7: {

@@ -20,8 +20,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.brivetia.ralsavo.repository.TrafficPeriod
 import com.brivetia.ralsavo.viewmodel.TrafficStatsUiState
 import com.brivetia.ralsavo.viewmodel.TrafficViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
 fun TrafficStatsBody(innerPadding: Any?, scrollState: Any, viewModel: TrafficViewModel, statsState: State<*>) {
@@ -33,7 +35,7 @@ fun TrafficStatsBody(innerPadding: Any?, scrollState: Any, viewModel: TrafficVie
             .verticalScroll(scrollState as ScrollState)
             .padding(16.dp),
     ) {
-        TrafficComponents.periodSelector(state.selectedPeriod, ProfileLambda(viewModel, 0), composer, 0)
+        TrafficComponents.periodSelector(state.selectedPeriod, periodSelected(viewModel) as l8.c_2<*, *>, composer, 0)
         Spacer(Modifier.height(16.dp))
         val summary = state.summary
         if (summary != null) {
@@ -52,4 +54,16 @@ fun TrafficStatsBody(innerPadding: Any?, scrollState: Any, viewModel: TrafficVie
         }
         Spacer(Modifier.height(32.dp))
     }
+}
+
+/**
+ * A picked period (the first commit's ProfileLambda kind 0, which waits on names outside this screen):
+ * the state takes the period and shows loading, then the view model loads that period's traffic.
+ */
+private fun periodSelected(viewModel: TrafficViewModel): (TrafficPeriod) -> Unit = { period ->
+    @Suppress("UNCHECKED_CAST")
+    val state = viewModel.periodState as MutableStateFlow<TrafficStatsUiState>
+    val current = state.value
+    state.value = TrafficStatsUiState(true, period, current.summary, current.topNodes, current.nodePercentages, current.nodeNames)
+    viewModel.loadTraffic()
 }

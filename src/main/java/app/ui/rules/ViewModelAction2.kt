@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.AppSettingsStore
 import app.config.UiActionHandler
 import app.background2.TaskContinuation
-import app.ui.nodes.ContextResumer
+import androidx.navigation.NavHostController as ContextResumer
 import app.util.ToastHelper
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppGroup
@@ -116,14 +116,14 @@ class ViewModelAction2 : () -> Any? {
                 // takes a snapshot, so later edits to ids do not reach the saved group.
                 val target = (old ?: AppGroup(
                     name = nameState.value,
-                    apps = ids.toList(),
-                    mode = modeState.value,
-                    tag = tagState.value
+                    apps = ids.map(AppRulesKt::parseAppInfo),
+                    outboundMode = modeState.value,
+                    outboundValue = tagState.value
                 )).copy(
                     name = nameState.value,
-                    apps = ids.toList(),
-                    mode = modeState.value,
-                    tag = tagState.value
+                    apps = ids.map(AppRulesKt::parseAppInfo),
+                    outboundMode = modeState.value,
+                    outboundValue = tagState.value
                 )
                 save(target)
             }
@@ -144,12 +144,12 @@ class ViewModelAction2 : () -> Any? {
                 val target = (old ?: CustomRule(
                     value = matchValueState.value.trim(),
                     type = typeState.value,
-                    target = targetNameState.value.trim(),
+                    name = targetNameState.value.trim(),
                     outbound = outboundState.value
                 )).copy(
                     value = matchValueState.value.trim(),
                     type = typeState.value,
-                    target = targetNameState.value.trim(),
+                    name = targetNameState.value.trim(),
                     outbound = outboundState.value
                 )
                 save(target)
