@@ -1,9 +1,25 @@
 package libmap;
 
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.ObserverHandle;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
 import kotlin.Result;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Bridges of helper H7's names (app.background2.TaskContinuation's library calls). */
+/**
+ * Bridges of helper H7's names (app.background2.TaskContinuation's library calls). The library bodies R8 merged into
+ * that lambda group read private state of the served classes; these reach it by reflection on the very members.
+ */
 public final class H7Bridges {
     private H7Bridges() {}
 
@@ -14,8 +30,159 @@ public final class H7Bridges {
 
     /** d8.j.resumeWith(Result): resumes the lambda with what the boxed result holds (its value or its failure). */
     public static void resumeWithResult(SuspendLambdaBase continuation, Result<?> result) {
+        continuation.resumeWith(invoke(method(Result.class, "unbox-impl"), result));
+    }
+
+    // Recomposer.recompositionRunner
+
+    public static Object recomposerStateLock(Recomposer recomposer) {
+        return get(field(Recomposer.class, "stateLock"), recomposer);
+    }
+
+    public static Throwable recomposerCloseCause(Recomposer recomposer) {
+        return (Throwable) get(field(Recomposer.class, "closeCause"), recomposer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static MutableStateFlow<Object> recomposerState(Recomposer recomposer) {
+        return (MutableStateFlow<Object>) get(field(Recomposer.class, "_state"), recomposer);
+    }
+
+    public static Job recomposerRunnerJob(Recomposer recomposer) {
+        return (Job) get(field(Recomposer.class, "runnerJob"), recomposer);
+    }
+
+    public static void setRecomposerRunnerJob(Recomposer recomposer, Job job) {
         try {
-            continuation.resumeWith(Result.class.getMethod("unbox-impl").invoke(result));
+            field(Recomposer.class, "runnerJob").set(recomposer, job);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The recomposer's RecomposerInfoImpl (the entry it keeps in the running-recomposers set). */
+    public static Object recomposerInfo(Recomposer recomposer) {
+        return get(field(Recomposer.class, "recomposerInfo"), recomposer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static MutableStateFlow<Object> runningRecomposers() {
+        return (MutableStateFlow<Object>) get(field(Recomposer.class, "_runningRecomposers"), null);
+    }
+
+    public static void deriveRecomposerStateLocked(Recomposer recomposer) {
+        invoke(method(Recomposer.class, "deriveStateLocked"), recomposer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<ControlledComposition> knownCompositionsLocked(Recomposer recomposer) {
+        return (List<ControlledComposition>) invoke(method(Recomposer.class, "knownCompositionsLocked"), recomposer);
+    }
+
+    public static int compareRecomposerState(Recomposer.State state, Recomposer.State other) {
+        return state.compareTo(other);
+    }
+
+    /** Recomposer.Companion.removeRunning(info): the entry leaves the running-recomposers set. */
+    public static void removeRunningRecomposer(Object recomposerInfo) {
+        Class<?> info = forName("androidx.compose.runtime.Recomposer$RecomposerInfoImpl");
+        invoke(method(Recomposer.Companion.getClass(), "removeRunning", info), Recomposer.Companion, recomposerInfo);
+    }
+
+    /** The snapshot apply observer recompositionRunner registers: the changed objects become pending invalidations. */
+    public static Function2<Object, Object, Object> recomposerApplyObserver(Recomposer recomposer, int kind) {
+        Method body = method(forName("androidx.compose.runtime.Recomposer$recompositionRunner$2"), "invokeSuspend$lambda$0",
+                Recomposer.class, java.util.Set.class, androidx.compose.runtime.snapshots.Snapshot.class);
+        return (changed, snapshot) -> invoke(body, null, recomposer, changed, snapshot);
+    }
+
+    /** recompositionRunner's coroutineScope block: runs the runner's block with the parent frame clock. */
+    @SuppressWarnings("unchecked")
+    public static Function2<Object, Object, Object> recompositionRunnerBody(Function3<?, ?, ?, ?> block, MonotonicFrameClock parentFrameClock,
+            kotlin.coroutines.Continuation<?> completion, int kind) {
+        try {
+            Constructor<?> c = forName("androidx.compose.runtime.Recomposer$recompositionRunner$2$2")
+                    .getDeclaredConstructor(Function3.class, MonotonicFrameClock.class, kotlin.coroutines.Continuation.class);
+            c.setAccessible(true);
+            return (Function2<Object, Object, Object>) c.newInstance(block, parentFrameClock, completion);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Snapshot.registerApplyObserver, inlined
+
+    public static void advanceGlobalSnapshot(Object block) {
+        invoke(method(SnapshotKt.class, "advanceGlobalSnapshot", kotlin.jvm.functions.Function1.class), null, block);
+    }
+
+    public static Object snapshotLock() {
+        return SnapshotKt.getLock();
+    }
+
+    public static List<?> applyObservers() {
+        return (List<?>) get(field(SnapshotKt.class, "applyObservers"), null);
+    }
+
+    public static void setApplyObservers(List<?> observers) {
+        try {
+            field(SnapshotKt.class, "applyObservers").set(null, observers);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object snapshotEmptyLambda() {
+        return get(field(SnapshotKt.class, "emptyLambda"), null);
+    }
+
+    /** The handle registerApplyObserver returns: disposing it removes the observer. */
+    public static ObserverHandle applyObserverHandle(Object observer, int kind) {
+        Method remove = method(androidx.compose.runtime.snapshots.Snapshot.Companion.getClass(), "registerApplyObserver$lambda$1", Function2.class);
+        return () -> invoke(remove, null, observer);
+    }
+
+    // reflection
+
+    static Class<?> forName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Field field(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Method method(Class<?> owner, String name, Class<?>... parameters) {
+        try {
+            Method m = owner.getDeclaredMethod(name, parameters);
+            m.setAccessible(true);
+            return m;
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object get(Field field, Object receiver) {
+        try {
+            return field.get(receiver);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object invoke(Method method, Object receiver, Object... arguments) {
+        try {
+            return method.invoke(receiver, arguments);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1478,7 +1478,7 @@ class TaskContinuation : j, e_2 {
             when (stateIndex) {
                 0 -> {
                     n0.d_2.I(o)
-                    job = c0_2.p((firstArg as b0_2).m())
+                    job = c0_2.p((firstArg as b0_2).m()) as d1_2
                     val recomposer = secondArg as j1_2
                     // Under recomposer.b, the start is refused when a close cause is recorded,
                     // when the state compares at or below ShuttingDown, or when a job is already
@@ -1504,7 +1504,7 @@ class TaskContinuation : j, e_2 {
                     }
                     handle = b5.o_2(observer, 2)
                     val state = (secondArg as j1_2).u
-                    var flow: z8.o0_2
+                    var flow: z8.o0_2<Any?>
                     var value: y0.b_2
                     var updated: y0.b_2
                     // The loop stops without writing when state is already a key (value ===
