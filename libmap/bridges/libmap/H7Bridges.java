@@ -110,6 +110,35 @@ public final class H7Bridges {
         }
     }
 
+    // detectTapAndPress in the text field's tap-and-press filter
+
+    /** detectTapAndPress's per-gesture block (awaitEachGesture): presses go to onPress, taps to onTap. */
+    public static Function2<Object, Object, Object> tapAndPressGesture(kotlinx.coroutines.CoroutineScope scope, Function3<?, ?, ?, ?> onPress,
+            kotlin.jvm.functions.Function1<?, ?> onTap, androidx.compose.foundation.gestures.PressGestureScopeImpl pressScope,
+            kotlin.coroutines.Continuation<?> completion) {
+        return newLambda("androidx.compose.foundation.gestures.TapGestureDetectorKt$detectTapAndPress$2$1",
+                new Class<?>[] {kotlinx.coroutines.CoroutineScope.class, Function3.class, kotlin.jvm.functions.Function1.class,
+                        androidx.compose.foundation.gestures.PressGestureScopeImpl.class, kotlin.coroutines.Continuation.class},
+                scope, onPress, onTap, pressScope, completion);
+    }
+
+    /** The text field's onPress: emits the press (cancelling one left over), awaits the release, then emits its end. */
+    public static Function3<Object, Object, Object, Object> textFieldOnPress(kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.runtime.MutableState<?> pressedInteraction,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.coroutines.Continuation<?> completion) {
+        return newLambda("androidx.compose.foundation.text.TextFieldPressGestureFilterKt$tapPressTextFieldModifier$1$2$1$1",
+                new Class<?>[] {kotlinx.coroutines.CoroutineScope.class, androidx.compose.runtime.MutableState.class,
+                        androidx.compose.foundation.interaction.MutableInteractionSource.class, kotlin.coroutines.Continuation.class},
+                scope, pressedInteraction, interactionSource, completion);
+    }
+
+    /** The text field's onTap: the current tap callback of [onTapState] gets the offset. */
+    public static kotlin.jvm.functions.Function1<Object, Object> textFieldOnTap(androidx.compose.runtime.State<?> onTapState, int kind) {
+        Method body = method(forName("androidx.compose.foundation.text.TextFieldPressGestureFilterKt$tapPressTextFieldModifier$1$2$1"),
+                "invoke$lambda$0", androidx.compose.runtime.State.class, androidx.compose.ui.geometry.Offset.class);
+        return offset -> invoke(body, null, onTapState, offset);
+    }
+
     // Snapshot.registerApplyObserver, inlined
 
     public static void advanceGlobalSnapshot(Object block) {
@@ -143,6 +172,18 @@ public final class H7Bridges {
     }
 
     // reflection
+
+    /** A served lambda class built through its (package-private) constructor. */
+    @SuppressWarnings("unchecked")
+    static <T> T newLambda(String className, Class<?>[] parameters, Object... arguments) {
+        try {
+            Constructor<?> c = forName(className).getDeclaredConstructor(parameters);
+            c.setAccessible(true);
+            return (T) c.newInstance(arguments);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static Class<?> forName(String name) {
         try {
