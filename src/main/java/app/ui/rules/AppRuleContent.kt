@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Stop
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
@@ -46,6 +49,13 @@ object AppRuleContent {
         val content: @Composable ColumnScope.() -> Unit = {
             Text(stringResource(R.string.common_loading), Modifier.padding(16.dp))
         }
+        content as a1.c_2
+    }
+
+    /** The button of the rule-set grid's error state (ProbeStrategy 3), which stops the service: a stop icon. */
+    @JvmField
+    val errorActionContent: a1.c_2 = run {
+        val content: @Composable RowScope.() -> Unit = { Icon(Icons.Rounded.Stop, contentDescription = null) }
         content as a1.c_2
     }
 

@@ -623,7 +623,7 @@ public final class ProbeStrategy implements l8.f_2 {
                         boolean viewModelChanged = composer.h(serviceViewModel);
                         Object onErrorAction = composer.L();
                         if (viewModelChanged || onErrorAction == empty) {
-                            onErrorAction = new ViewModelAction(serviceViewModel, 1);
+                            onErrorAction = new ServiceStopAction(serviceViewModel, 1);
                             composer.d0(onErrorAction);
                         }
                         p0.w3_2.b((l8.a_2) onErrorAction, null, false, null, null, null, null, null,
