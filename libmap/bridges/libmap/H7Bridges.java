@@ -139,6 +139,50 @@ public final class H7Bridges {
         return offset -> invoke(body, null, onTapState, offset);
     }
 
+    // AndroidLegacyPlatformTextInputServiceAdapter.startInput's session block
+
+    private static final String ADAPTER = "androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter";
+
+    /** The adapter's current request (set while the session runs, cleared after). */
+    public static void setCurrentRequest(androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter adapter,
+            androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest request) {
+        try {
+            field(adapter.getClass(), "currentRequest").set(adapter, request);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The node's localToScreen as the request's matrix callback. */
+    public static kotlin.jvm.functions.Function1<Object, Object> localToScreen(
+            androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode node) {
+        return newLambda(ADAPTER + "$startInput$2$1$request$1",
+                new Class<?>[] {forName("androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter$LegacyPlatformTextInputNode")},
+                node);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest legacyTextInputMethodRequest(android.view.View view,
+            kotlin.jvm.functions.Function1<?, ?> localToScreen, androidx.compose.foundation.text.input.internal.InputMethodManagerImpl inputMethodManager) {
+        return new androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(view,
+                (kotlin.jvm.functions.Function1<? super androidx.compose.ui.graphics.Matrix, kotlin.Unit>) localToScreen, inputMethodManager);
+    }
+
+    /** The session's stylus handwriting task: each trigger starts handwriting through the input method manager. */
+    public static Function2<Object, Object, Object> stylusHandwritingTask(
+            androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter adapter,
+            androidx.compose.foundation.text.input.internal.InputMethodManagerImpl inputMethodManager,
+            kotlin.coroutines.Continuation<?> completion, int kind) {
+        return newLambda(ADAPTER + "$startInput$2$1$1",
+                new Class<?>[] {forName(ADAPTER), forName("androidx.compose.foundation.text.input.internal.InputMethodManager"),
+                        kotlin.coroutines.Continuation.class},
+                adapter, inputMethodManager, completion);
+    }
+
+    public static kotlin.KotlinNothingValueException nothingValueException(int kind) {
+        return new kotlin.KotlinNothingValueException();
+    }
+
     // Snapshot.registerApplyObserver, inlined
 
     public static void advanceGlobalSnapshot(Object block) {
