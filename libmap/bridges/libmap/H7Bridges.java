@@ -183,6 +183,14 @@ public final class H7Bridges {
         return new kotlin.KotlinNothingValueException();
     }
 
+    // CoreTextField
+
+    /** The size of one line of default text in the field's style (one line: computeSizeForDefaultText's default). */
+    public static long defaultTextSize(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.Density density,
+            androidx.compose.ui.text.font.FontFamily.Resolver resolver) {
+        return androidx.compose.foundation.text.TextFieldDelegateKt.computeSizeForDefaultText(style, density, resolver, 1);
+    }
+
     // Snapshot.registerApplyObserver, inlined
 
     public static void advanceGlobalSnapshot(Object block) {
