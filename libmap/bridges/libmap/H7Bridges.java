@@ -191,6 +191,38 @@ public final class H7Bridges {
         return androidx.compose.foundation.text.TextFieldDelegateKt.computeSizeForDefaultText(style, density, resolver, 1);
     }
 
+    private static final String CORE_TEXT_FIELD_EFFECT = "androidx.compose.foundation.text.CoreTextFieldKt$CoreTextField$5$1";
+
+    /** The effect's snapshot read: whether the field is writeable now. */
+    public static kotlin.jvm.functions.Function0<Object> writeableReader(androidx.compose.runtime.MutableState<?> writeable, int kind) {
+        Method read = method(forName(CORE_TEXT_FIELD_EFFECT), "invokeSuspend$lambda$0", androidx.compose.runtime.State.class);
+        return () -> invoke(read, null, writeable);
+    }
+
+    /** snapshotFlow's body for [block]: the collector gets block's value now and after each snapshot change to what it read. */
+    @SuppressWarnings("unchecked")
+    public static Function2<Object, Object, Object> snapshotFlowBody(kotlin.jvm.functions.Function0<?> block, kotlin.coroutines.Continuation<?> completion) {
+        kotlinx.coroutines.flow.Flow<Object> flow = androidx.compose.runtime.SnapshotStateKt.snapshotFlow((kotlin.jvm.functions.Function0<Object>) block);
+        return (collector, continuation) -> flow.collect((kotlinx.coroutines.flow.FlowCollector<Object>) collector,
+                (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation);
+    }
+
+    /** The effect's collector: a writeable field starts its input session, a read-only one ends it. */
+    public static kotlinx.coroutines.flow.FlowCollector<Object> inputSessionCollector(androidx.compose.foundation.text.LegacyTextFieldState state,
+            androidx.compose.ui.text.input.TextInputService textInputService,
+            androidx.compose.foundation.text.selection.TextFieldSelectionManager manager, androidx.compose.ui.text.input.ImeOptions imeOptions,
+            int kind) {
+        return newLambda(CORE_TEXT_FIELD_EFFECT + "$2",
+                new Class<?>[] {androidx.compose.foundation.text.LegacyTextFieldState.class, androidx.compose.ui.text.input.TextInputService.class,
+                        androidx.compose.foundation.text.selection.TextFieldSelectionManager.class, androidx.compose.ui.text.input.ImeOptions.class},
+                state, textInputService, manager, imeOptions);
+    }
+
+    public static void endInputSession(androidx.compose.foundation.text.LegacyTextFieldState state) {
+        invoke(method(androidx.compose.foundation.text.CoreTextFieldKt.class, "endInputSession",
+                androidx.compose.foundation.text.LegacyTextFieldState.class), null, state);
+    }
+
     // Snapshot.registerApplyObserver, inlined
 
     public static void advanceGlobalSnapshot(Object block) {
