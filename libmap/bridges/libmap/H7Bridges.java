@@ -139,6 +139,90 @@ public final class H7Bridges {
         return offset -> invoke(body, null, onTapState, offset);
     }
 
+    // AndroidLegacyPlatformTextInputServiceAdapter.startInput's session block
+
+    private static final String ADAPTER = "androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter";
+
+    /** The adapter's current request (set while the session runs, cleared after). */
+    public static void setCurrentRequest(androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter adapter,
+            androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest request) {
+        try {
+            field(adapter.getClass(), "currentRequest").set(adapter, request);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The node's localToScreen as the request's matrix callback. */
+    public static kotlin.jvm.functions.Function1<Object, Object> localToScreen(
+            androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode node) {
+        return newLambda(ADAPTER + "$startInput$2$1$request$1",
+                new Class<?>[] {forName("androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter$LegacyPlatformTextInputNode")},
+                node);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest legacyTextInputMethodRequest(android.view.View view,
+            kotlin.jvm.functions.Function1<?, ?> localToScreen, androidx.compose.foundation.text.input.internal.InputMethodManagerImpl inputMethodManager) {
+        return new androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(view,
+                (kotlin.jvm.functions.Function1<? super androidx.compose.ui.graphics.Matrix, kotlin.Unit>) localToScreen, inputMethodManager);
+    }
+
+    /** The session's stylus handwriting task: each trigger starts handwriting through the input method manager. */
+    public static Function2<Object, Object, Object> stylusHandwritingTask(
+            androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter adapter,
+            androidx.compose.foundation.text.input.internal.InputMethodManagerImpl inputMethodManager,
+            kotlin.coroutines.Continuation<?> completion, int kind) {
+        return newLambda(ADAPTER + "$startInput$2$1$1",
+                new Class<?>[] {forName(ADAPTER), forName("androidx.compose.foundation.text.input.internal.InputMethodManager"),
+                        kotlin.coroutines.Continuation.class},
+                adapter, inputMethodManager, completion);
+    }
+
+    public static kotlin.KotlinNothingValueException nothingValueException(int kind) {
+        return new kotlin.KotlinNothingValueException();
+    }
+
+    // CoreTextField
+
+    /** The size of one line of default text in the field's style (one line: computeSizeForDefaultText's default). */
+    public static long defaultTextSize(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.Density density,
+            androidx.compose.ui.text.font.FontFamily.Resolver resolver) {
+        return androidx.compose.foundation.text.TextFieldDelegateKt.computeSizeForDefaultText(style, density, resolver, 1);
+    }
+
+    private static final String CORE_TEXT_FIELD_EFFECT = "androidx.compose.foundation.text.CoreTextFieldKt$CoreTextField$5$1";
+
+    /** The effect's snapshot read: whether the field is writeable now. */
+    public static kotlin.jvm.functions.Function0<Object> writeableReader(androidx.compose.runtime.MutableState<?> writeable, int kind) {
+        Method read = method(forName(CORE_TEXT_FIELD_EFFECT), "invokeSuspend$lambda$0", androidx.compose.runtime.State.class);
+        return () -> invoke(read, null, writeable);
+    }
+
+    /** snapshotFlow's body for [block]: the collector gets block's value now and after each snapshot change to what it read. */
+    @SuppressWarnings("unchecked")
+    public static Function2<Object, Object, Object> snapshotFlowBody(kotlin.jvm.functions.Function0<?> block, kotlin.coroutines.Continuation<?> completion) {
+        kotlinx.coroutines.flow.Flow<Object> flow = androidx.compose.runtime.SnapshotStateKt.snapshotFlow((kotlin.jvm.functions.Function0<Object>) block);
+        return (collector, continuation) -> flow.collect((kotlinx.coroutines.flow.FlowCollector<Object>) collector,
+                (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation);
+    }
+
+    /** The effect's collector: a writeable field starts its input session, a read-only one ends it. */
+    public static kotlinx.coroutines.flow.FlowCollector<Object> inputSessionCollector(androidx.compose.foundation.text.LegacyTextFieldState state,
+            androidx.compose.ui.text.input.TextInputService textInputService,
+            androidx.compose.foundation.text.selection.TextFieldSelectionManager manager, androidx.compose.ui.text.input.ImeOptions imeOptions,
+            int kind) {
+        return newLambda(CORE_TEXT_FIELD_EFFECT + "$2",
+                new Class<?>[] {androidx.compose.foundation.text.LegacyTextFieldState.class, androidx.compose.ui.text.input.TextInputService.class,
+                        androidx.compose.foundation.text.selection.TextFieldSelectionManager.class, androidx.compose.ui.text.input.ImeOptions.class},
+                state, textInputService, manager, imeOptions);
+    }
+
+    public static void endInputSession(androidx.compose.foundation.text.LegacyTextFieldState state) {
+        invoke(method(androidx.compose.foundation.text.CoreTextFieldKt.class, "endInputSession",
+                androidx.compose.foundation.text.LegacyTextFieldState.class), null, state);
+    }
+
     // Snapshot.registerApplyObserver, inlined
 
     public static void advanceGlobalSnapshot(Object block) {
