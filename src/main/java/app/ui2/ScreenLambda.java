@@ -16,10 +16,10 @@ import com.brivetia.ralsavo.model.AppRule;
 import com.brivetia.ralsavo.model.CustomRule;
 import com.brivetia.ralsavo.model.FilterMode;
 import com.brivetia.ralsavo.model.InstalledApp;
-import com.brivetia.ralsavo.viewmodel.ConnectionViewModel;
-import com.brivetia.ralsavo.viewmodel.CoreViewModel;
-import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
+import com.brivetia.ralsavo.viewmodel.InstalledAppsViewModel;
+import com.brivetia.ralsavo.viewmodel.ProfilesViewModel;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
+import com.brivetia.ralsavo.viewmodel.SettingsViewModel;
 
 import java.util.List;
 import java.util.Set;
@@ -327,14 +327,14 @@ public final class ScreenLambda implements l8.e_2 {
      */
     private final Object rulesScreenContent(Object composerValue, Object changedFlags) {
         i4.a0_2 navController = (i4.a0_2) valueA;
-        RuleSetViewModel ruleSetViewModel = (RuleSetViewModel) valueB;
-        NodeTestViewModel nodeTestViewModel = (NodeTestViewModel) valueC;
-        ConnectionViewModel connectionViewModel = (ConnectionViewModel) valueD;
-        CoreViewModel coreViewModel = (CoreViewModel) valueE;
+        SettingsViewModel settingsViewModel = (SettingsViewModel) valueB;
+        ProfilesViewModel profilesViewModel = (ProfilesViewModel) valueC;
+        RuleSetViewModel ruleSetViewModel = (RuleSetViewModel) valueD;
+        InstalledAppsViewModel installedAppsViewModel = (InstalledAppsViewModel) valueE;
         s0.o_2 composer = (s0.o_2) composerValue;
         ((Integer) changedFlags).getClass();
-        AppRulesKt.AppRulesScreen(navController, ruleSetViewModel, nodeTestViewModel, connectionViewModel,
-                coreViewModel, composer, s0.d_2.X(1));
+        AppRulesKt.AppRulesScreen(navController, settingsViewModel, profilesViewModel, ruleSetViewModel,
+                installedAppsViewModel, composer, s0.d_2.X(1));
         return x7.m_2.a;
     }
 
