@@ -16,10 +16,13 @@ import com.brivetia.ralsavo.model.AppRule;
 import com.brivetia.ralsavo.model.CustomRule;
 import com.brivetia.ralsavo.model.FilterMode;
 import com.brivetia.ralsavo.model.InstalledApp;
-import com.brivetia.ralsavo.viewmodel.InstalledAppsViewModel;
-import com.brivetia.ralsavo.viewmodel.ProfilesViewModel;
+import com.brivetia.ralsavo.viewmodel.ConnectionViewModel;
+import com.brivetia.ralsavo.viewmodel.CoreViewModel;
+import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
 import com.brivetia.ralsavo.viewmodel.SettingsViewModel;
+import com.brivetia.ralsavo.viewmodel.ProfilesViewModel;
+import com.brivetia.ralsavo.viewmodel.InstalledAppsViewModel;
 
 import java.util.List;
 import java.util.Set;
