@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.StateFlow
 import app.ui.rules.RoutingSettingsSection
 import app.ui.rules.RuleSetSettingsSection
 import app.ui.rules.ScreenContentLambda
@@ -54,167 +55,183 @@ import com.brivetia.ralsavo.model.VpnRouteMode
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
 import unnamed.ProfileComposables
 
-@OptIn(ExperimentalMaterial3Api::class)
-object BooleanStateUtil {
+/**
+ * As a class: the key of a lazy list's row (ProfileSyncAction's node list: the row's key from its item,
+ * key(items[index]), kind 4). Its companion holds the screens and the flag setter.
+ */
+class BooleanStateUtil(
+    private val key: (Any?) -> Any,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val items: List<*>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
 
-    /** The settings tab: the settings groups, each opening its own screen or dialog. */
-    @JvmStatic
-    @Composable
-    fun SettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
-        val vm = viewModel ?: viewModel()
-        val context = LocalContext.current
-        val scope = rememberCoroutineScope()
-        val settings = vm.settings.collectAsState()
-        val themeDialog = remember { mutableStateOf(false) }
-        val languageDialog = remember { mutableStateOf(false) }
-        val ruleSetsUpdating = remember { mutableStateOf(false) }
-        val ruleSetsStatus = remember { mutableStateOf("") }
-        val nav = navController as i4.a0_2
-        val updating = stringResource(R.string.settings_updating)
-        val updated = stringResource(R.string.settings_update_rulesets_done)
-        val failed = stringResource(R.string.settings_update_failed)
-        Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.tab_settings)) }) }) { padding ->
-            SettingsColumn(Modifier.padding(padding)) {
-                Card { Section(SettingsContentLambda(nav, 0)) }
-                Card {
-                    Section(SettingsScreenContent(scope as b9.e_2, vm, nav, settings.alias(), themeDialog.alias(), languageDialog.alias()))
+    @OptIn(ExperimentalMaterial3Api::class)
+    companion object {
+
+        /** The settings tab: the settings groups, each opening its own screen or dialog. */
+        @JvmStatic
+        @Composable
+        fun SettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
+            val vm = viewModel ?: viewModel()
+            val context = LocalContext.current
+            val scope = rememberCoroutineScope()
+            val settings = vm.settingsFlow().collectAsState()
+            val themeDialog = remember { mutableStateOf(false) }
+            val languageDialog = remember { mutableStateOf(false) }
+            val ruleSetsUpdating = remember { mutableStateOf(false) }
+            val ruleSetsStatus = remember { mutableStateOf("") }
+            val nav = navController as i4.a0_2
+            val updating = stringResource(R.string.settings_updating)
+            val updated = stringResource(R.string.settings_update_rulesets_done)
+            val failed = stringResource(R.string.settings_update_failed)
+            Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.tab_settings)) }) }) { padding ->
+                SettingsColumn(Modifier.padding(padding)) {
+                    Card { Section(SettingsContentLambda(nav, 0)) }
+                    Card {
+                        Section(SettingsScreenContent(scope as b9.e_2, vm, nav, settings.alias(), themeDialog.alias(), languageDialog.alias()))
+                    }
+                    Card {
+                        Section(
+                            RuleSetSettingsSection(
+                                updating, scope as b9.e_2, context, updated, failed, updated, failed,
+                                vm, nav, ruleSetsUpdating.alias(), ruleSetsStatus.alias(), settings.alias(),
+                            )
+                        )
+                    }
                 }
+            }
+        }
+
+        /** Routing settings: mode, default rule, latency test method, URL and timeout, rule-set mirror. */
+        @JvmStatic
+        @Composable
+        fun RoutingSettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
+            val vm = viewModel ?: viewModel()
+            val settings = vm.settingsFlow().collectAsState()
+            val modeDialog = remember { mutableStateOf(false) }
+            val defaultRuleDialog = remember { mutableStateOf(false) }
+            val latencyMethodDialog = remember { mutableStateOf(false) }
+            val latencyUrlDialog = remember { mutableStateOf(false) }
+            val mirrorDialog = remember { mutableStateOf(false) }
+            val timeoutDialog = remember { mutableStateOf(false) }
+            SubScreen(navController, title = ScreenContentLambda(11), backIcon = ScreenContentLambda(12)) {
                 Card {
                     Section(
-                        RuleSetSettingsSection(
-                            updating, scope as b9.e_2, context, updated, failed, updated, failed,
-                            vm, nav, ruleSetsUpdating.alias(), ruleSetsStatus.alias(), settings.alias(),
+                        RoutingSettingsSection(
+                            settings.alias(), modeDialog.alias(), defaultRuleDialog.alias(), latencyMethodDialog.alias(),
+                            latencyUrlDialog.alias(), mirrorDialog.alias(), timeoutDialog.alias(),
                         )
                     )
                 }
             }
         }
-    }
 
-    /** Routing settings: mode, default rule, latency test method, URL and timeout, rule-set mirror. */
-    @JvmStatic
-    @Composable
-    fun RoutingSettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
-        val vm = viewModel ?: viewModel()
-        val settings = vm.settings.collectAsState()
-        val modeDialog = remember { mutableStateOf(false) }
-        val defaultRuleDialog = remember { mutableStateOf(false) }
-        val latencyMethodDialog = remember { mutableStateOf(false) }
-        val latencyUrlDialog = remember { mutableStateOf(false) }
-        val mirrorDialog = remember { mutableStateOf(false) }
-        val timeoutDialog = remember { mutableStateOf(false) }
-        SubScreen(navController, title = ScreenContentLambda(11), backIcon = ScreenContentLambda(12)) {
-            Card {
-                Section(
-                    RoutingSettingsSection(
-                        settings.alias(), modeDialog.alias(), defaultRuleDialog.alias(), latencyMethodDialog.alias(),
-                        latencyUrlDialog.alias(), mirrorDialog.alias(), timeoutDialog.alias(),
+        /** TUN settings: route mode and CIDRs, per-app mode with its allow and block lists. */
+        @JvmStatic
+        @Composable
+        fun TunSettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
+            val vm = viewModel ?: viewModel()
+            val settings = vm.settingsFlow().collectAsState()
+            val routeModeDialog = remember { mutableStateOf(false) }
+            val cidrsDialog = remember { mutableStateOf(false) }
+            val appModeDialog = remember { mutableStateOf(false) }
+            val allowlistDialog = remember { mutableStateOf(false) }
+            val blocklistDialog = remember { mutableStateOf(false) }
+            val current = settings.value
+            SubScreen(navController, title = ScreenContentLambda2(2), backIcon = ScreenContentLambda2(3)) {
+                Card {
+                    Section(
+                        TunSettingsContent(
+                            if (current.vpnRouteMode == VpnRouteMode.CUSTOM) entries(current.routeCidrs) else 0,
+                            settings as runtime.MutableState2<AppSettings>,
+                            entries(current.vpnAllowlist),
+                            entries(current.vpnBlocklist),
+                            routeModeDialog.flag(), cidrsDialog.flag(), appModeDialog.flag(),
+                            allowlistDialog.flag(), blocklistDialog.flag(),
+                        )
                     )
-                )
+                }
             }
         }
-    }
 
-    /** TUN settings: route mode and CIDRs, per-app mode with its allow and block lists. */
-    @JvmStatic
-    @Composable
-    fun TunSettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
-        val vm = viewModel ?: viewModel()
-        val settings = vm.settings.collectAsState()
-        val routeModeDialog = remember { mutableStateOf(false) }
-        val cidrsDialog = remember { mutableStateOf(false) }
-        val appModeDialog = remember { mutableStateOf(false) }
-        val allowlistDialog = remember { mutableStateOf(false) }
-        val blocklistDialog = remember { mutableStateOf(false) }
-        val current = settings.value
-        SubScreen(navController, title = ScreenContentLambda2(2), backIcon = ScreenContentLambda2(3)) {
-            Card {
-                Section(
-                    TunSettingsContent(
-                        if (current.vpnRouteMode == VpnRouteMode.CUSTOM) entries(current.routeCidrs) else 0,
-                        settings as runtime.MutableState2<AppSettings>,
-                        entries(current.vpnAllowlist),
-                        entries(current.vpnBlocklist),
-                        routeModeDialog.flag(), cidrsDialog.flag(), appModeDialog.flag(),
-                        allowlistDialog.flag(), blocklistDialog.flag(),
-                    )
-                )
-            }
+        /** The rule-set hub: its body is unnamed.AndroidContextUtil's RuleSetHubScreen. */
+        @JvmStatic
+        @Composable
+        fun RuleSetHubScreen(navController: NavHostController, settingsViewModel: Any?, hubViewModel: Any?) {
+            unnamed.RuleSetHubScreen(
+                navController as unnamed.qz1, settingsViewModel as unnamed.ec3?, hubViewModel as unnamed.u23?, currentComposer as unnamed.f31, 0,
+            )
         }
-    }
 
-    /** The rule-set hub: its body is unnamed.AndroidContextUtil's RuleSetHubScreen. */
-    @JvmStatic
-    @Composable
-    fun RuleSetHubScreen(navController: NavHostController, settingsViewModel: Any?, hubViewModel: Any?) {
-        unnamed.RuleSetHubScreen(
-            navController as unnamed.qz1, settingsViewModel as unnamed.ec3?, hubViewModel as unnamed.u23?, currentComposer as unnamed.f31, 0,
-        )
-    }
+        /** The profile editor for one profile: its body is unnamed.ProfileComposables.ProfileEditorScreen. */
+        @JvmStatic
+        @Composable
+        fun ProfileEditorScreen(navController: NavHostController, profileId: String) {
+            ProfileComposables.ProfileEditorScreen(navController as unnamed.ComposeBox, profileId, currentComposer as unnamed.f31, 0)
+        }
 
-    /** The profile editor for one profile: its body is unnamed.ProfileComposables.ProfileEditorScreen. */
-    @JvmStatic
-    @Composable
-    fun ProfileEditorScreen(navController: NavHostController, profileId: String) {
-        ProfileComposables.ProfileEditorScreen(navController as unnamed.ComposeBox, profileId, currentComposer as unnamed.f31, 0)
-    }
+        /** A screen below a tab: a top bar with the screen's title and a back button, then its content. */
+        @Composable
+        private fun SubScreen(
+            navController: NavHostController,
+            title: Function2<*, *, *>,
+            backIcon: Function2<*, *, *>,
+            content: @Composable ColumnScope.() -> Unit,
+        ) {
+            Scaffold(
+                topBar = {
+                    TopAppBar(
+                        title = { drawLambda(title) },
+                        navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { drawLambda(backIcon) } },
+                    )
+                }
+            ) { padding -> SettingsColumn(Modifier.padding(padding), content) }
+        }
 
-    /** A screen below a tab: a top bar with the screen's title and a back button, then its content. */
-    @Composable
-    private fun SubScreen(
-        navController: NavHostController,
-        title: Function2<*, *, *>,
-        backIcon: Function2<*, *, *>,
-        content: @Composable ColumnScope.() -> Unit,
-    ) {
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { drawLambda(title) },
-                    navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { drawLambda(backIcon) } },
-                )
-            }
-        ) { padding -> SettingsColumn(Modifier.padding(padding), content) }
-    }
+        @Composable
+        private fun SettingsColumn(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
+            Column(
+                modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                content = content,
+            )
+        }
 
-    @Composable
-    private fun SettingsColumn(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
-        Column(
-            modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            content = content,
-        )
-    }
+        /** Draws a first-commit body written as a ColumnScope content lambda. */
+        @Composable
+        private fun ColumnScope.Section(body: Function3<*, *, *, *>) {
+            @Suppress("UNCHECKED_CAST")
+            (body as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        }
 
-    /** Draws a first-commit body written as a ColumnScope content lambda. */
-    @Composable
-    private fun ColumnScope.Section(body: Function3<*, *, *, *>) {
+        /** Draws a first-commit composable lambda (composer, changed). */
+        @Composable
+        private fun drawLambda(body: Function2<*, *, *>) {
+            @Suppress("UNCHECKED_CAST")
+            (body as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(currentComposer, 0)
+        }
+
+        /** The view model's settings (RuleSetViewModel.uiState, the settings as a StateFlow). */
         @Suppress("UNCHECKED_CAST")
-        (body as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>).invoke(this, currentComposer, 0)
-    }
+        private fun RuleSetViewModel.settingsFlow(): StateFlow<AppSettings> = (uiState as Any) as StateFlow<AppSettings>
 
-    /** Draws a first-commit composable lambda (composer, changed). */
-    @Composable
-    private fun drawLambda(body: Function2<*, *, *>) {
+        /** Writes [value] into a flag state (a dialog's or a menu's visibility). */
+        @JvmStatic
+        fun setBoolean(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        /** The entries of a list setting: one a line or comma-separated, blanks ignored. */
+        private fun entries(value: String): Int = value.split('\n', ',').count { it.isNotBlank() }
+
         @Suppress("UNCHECKED_CAST")
-        (body as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(currentComposer, 0)
+        private fun <T> MutableState<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>
+
+        @Suppress("UNCHECKED_CAST")
+        private fun MutableState<Boolean>.flag(): runtime.MutableState<Boolean> = this as runtime.MutableState<Boolean>
+
+        @Suppress("UNCHECKED_CAST")
+        private fun State<AppSettings>.alias(): s0.s0_2<AppSettings> = this as s0.s0_2<AppSettings>
     }
-
-    /** Writes [value] into a flag state (a dialog's or a menu's visibility). */
-    @JvmStatic
-    fun setBoolean(state: MutableState<Boolean>, value: Boolean) {
-        state.value = value
-    }
-
-    /** The entries of a list setting: one a line or comma-separated, blanks ignored. */
-    private fun entries(value: String): Int = value.split('\n', ',').count { it.isNotBlank() }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> MutableState<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>
-
-    @Suppress("UNCHECKED_CAST")
-    private fun MutableState<Boolean>.flag(): runtime.MutableState<Boolean> = this as runtime.MutableState<Boolean>
-
-    @Suppress("UNCHECKED_CAST")
-    private fun State<AppSettings>.alias(): s0.s0_2<AppSettings> = this as s0.s0_2<AppSettings>
 }

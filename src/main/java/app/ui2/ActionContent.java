@@ -46,7 +46,7 @@ public final class ActionContent implements l8.e_2 {
                 ((java.lang.Integer) obj2).getClass();
                 // The dialog variants pass a fixed X(49) and hand flags through as the last
                 // argument, not merged into the changed flags.
-                app.ui.rules.AppRulesKt.EditRuleDialog(customRule, onDismiss, onSave, onDelete, composer2, s0.d_2.X(49), this.flags);
+                rules.AppRuleContent.EditRuleDialog(customRule, onDismiss, onSave, onDelete, composer2, s0.d_2.X(49), this.flags);
                 break;
             }
             case 2: {

@@ -267,6 +267,7 @@ public abstract class AppRulesKt {
     public static final a1.c_2 tagN0, tagO0, tagR0, tagU0, tagAA0, tagBB0, tagUpperX, buttonContent;
     public static final a1.c_2 emptyListItem, emptySettingsListItem, emptyRuleSetsItem, filterPlaceholder, filterLeadingIcon;
     public static final a1.c_2 customRuleOptionalButtonContent, customRuleButtonContent;
+    public static final a1.c_2 badgeContent, statusBadgeContent, expandIconContent, menuIconContent, tagV0;
     public static final a1.c_2 ruleSetOptionalButtonContent, ruleSetButtonContent, ruleSetActionButtonContent;
 
     static {
@@ -374,6 +375,14 @@ public abstract class AppRulesKt {
         progressActionLabel = AppRulesPieces.progressActionLabel;
         buttonContent = AppRulesPieces.stopIcon;
         emptyListItem = emptySettingsListItem = AppRulesPieces.emptyListItem;
+        // The green badges of a hub rule set already downloaded (HubRuleSetContent) and of a rule set
+        // ready to use (RuleSetCard): ScreenContentLambda 17 and 18; the menu buttons of the nodes bar
+        // and of a rule set card (ScreenContentLambda 21); the profiles header's add button (9).
+        badgeContent = new a1.c_2(1129712542, new app.ui.rules.ScreenContentLambda(17), false);
+        statusBadgeContent = new a1.c_2(-1975337667, new app.ui.rules.ScreenContentLambda(18), false);
+        expandIconContent = new a1.c_2(-672410853, new app.ui.rules.ScreenContentLambda(21), false);
+        menuIconContent = new a1.c_2(1360298278, new app.ui.rules.ScreenContentLambda(21), false);
+        tagV0 = new a1.c_2(-25081097, new app.ui.rules.ScreenContentLambda(9), false);
         // The rule sets list's empty row (RuleListContent): no rule set yet (ComposeLambdas 26).
         emptyRuleSetsItem = new a1.c_2(-1461416574, new ComposeLambdas(26), false);
         // No code reads the fields below.
