@@ -155,6 +155,25 @@ class BooleanStateUtil(
             }
         }
 
+        /*
+         * The settings screens under the names their restart lambda calls them (ToolbarActionsLambda
+         * kinds 3, 4, 5; nothing builds those kinds, the screens above restart themselves), in the
+         * order the screens are declared here: the settings tab, routing, TUN.
+         */
+        @JvmStatic
+        @Composable
+        fun RuleSetScreen(navController: i4.a0_2, viewModel: RuleSetViewModel) = SettingsScreen(navController.host(), viewModel)
+
+        @JvmStatic
+        @Composable
+        fun RuleSetDetailScreen(navController: i4.a0_2, viewModel: RuleSetViewModel) = RoutingSettingsScreen(navController.host(), viewModel)
+
+        @JvmStatic
+        @Composable
+        fun RuleSetEditScreen(navController: i4.a0_2, viewModel: RuleSetViewModel) = TunSettingsScreen(navController.host(), viewModel)
+
+        private fun i4.a0_2.host(): NavHostController = (this as Any) as NavHostController
+
         /** The rule-set hub: its body is unnamed.AndroidContextUtil's RuleSetHubScreen. */
         @JvmStatic
         @Composable
