@@ -9,6 +9,13 @@ import com.brivetia.ralsavo.model.OutboundTag;
 import com.brivetia.ralsavo.model.RuleType;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
 
+import app.ui.rules.DeleteRuleAction;
+import app.ui.rules.HeaderContent;
+import app.ui.rules.RuleEditTitle;
+import app.ui.rules.RuleSelectionSetter;
+import app.ui.rules.ToolbarActionsLambda;
+import app.ui.rules.ViewModelActionHandler;
+
 import java.util.ArrayList;
 
 /**
@@ -135,7 +142,7 @@ public abstract class AppRuleContent {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(R.string.custom_rules_type, composer);
-                e8.a_2 typeEntries = RuleType.getEntries();
+                e8.a_2 typeEntries = (e8.a_2) RuleType.getEntries();
                 RuleType selectedType = (RuleType) typeState.getValue();
                 int selectedIndex = ((e8.b_2) typeEntries).indexOf(selectedType);
                 boolean typeStateChanged = composer.f(typeState);
@@ -168,7 +175,7 @@ public abstract class AppRuleContent {
                 }
                 composer.p(false);
                 String title = n9.l_2.J(R.string.common_outbound, composer);
-                e8.a_2 outboundEntries = OutboundTag.getEntries();
+                e8.a_2 outboundEntries = (e8.a_2) OutboundTag.getEntries();
                 OutboundTag selectedTag = (OutboundTag) outboundState.getValue();
                 int selectedIndex = ((e8.b_2) outboundEntries).indexOf(selectedTag);
                 boolean outboundStateChanged = composer.f(outboundState);
@@ -278,7 +285,7 @@ public abstract class AppRuleContent {
                 }
                 // Owners without a default factory fall back to e4.a_2.b as creation extras.
                 e4.b_2 defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : e4.a_2.b;
+                        ? (e4.b_2) ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : e4.a_2.b;
                 ViewModel created = o8.a_2.T(m8.v_2.a(RuleSetViewModel.class), owner, null, defaultViewModelCreationExtras,
                         composer);
                 composer.p(false);
