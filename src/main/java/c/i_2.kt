@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 @Suppress("ClassName", "UNCHECKED_CAST")
 class i_2(
@@ -52,14 +53,14 @@ class i_2(
         try {
             Log.i(TAG, "$type test of ${ids.size} nodes")
             NodeLatencyTestAction(repository, ids, true) { nodeId, latency ->
-                underTest.value = underTest.value - nodeId
+                underTest.update { it - nodeId }
                 val done = completed.incrementAndGet()
                 when {
                     latency > 0L -> success.incrementAndGet()
                     latency == -3L -> timeout.incrementAndGet()
                     else -> failure.incrementAndGet()
                 }
-                progress.value = done to ids.size
+                progress.update { shown -> if (shown != null && shown.first > done) shown else done to ids.size }
             }.run()
             repository.errors.value = null
             val app = repository.context as Application
