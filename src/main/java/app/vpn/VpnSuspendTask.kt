@@ -7,7 +7,8 @@ import android.os.CancellationSignal
 import app.dns2.CancelAction
 import app.dns2.DnsAnswerCallback
 import app.network2.GsonHolder
-import app.ui2.StateLambda
+import app.vpn.contextBlock as StateLambda
+import libmap.w2.KotlinSuspendLambda
 import app.config.j1_2
 import com.google.gson.Gson
 import com.brivetia.ralsavo.model.AppSettings
@@ -21,10 +22,16 @@ import s.v0_2
 import s0.c1_2
 import s0.i1_2
 import s0.x1_2
-import s0.z0_2
 import t.u0_2
 import v.b1_2
 import v.d1_2
+
+// The continuation, function and state types of the lambda group, raw in the compiled form.
+private typealias d_2 = b8.d_2<Any?>
+private typealias e_2 = l8.e_2<Any?, Any?, Any?>
+private typealias f_2 = l8.f_2<Any?, Any?, Any?, Any?>
+private typealias s0_2 = s0.s0_2<Any?>
+private typealias z0_2 = s0.z0_2<Any?>
 
 // Several suspend lambdas in one class; id selects which body runs.
 class VpnSuspendTask private constructor(
@@ -32,8 +39,8 @@ class VpnSuspendTask private constructor(
     var receiver: Any?,
     var firstArg: Any?,
     val secondArg: Any?,
-    completion: b8.d_2?
-) : d8.j(2, completion), l8.e_2 {
+    completion: d_2?
+) : KotlinSuspendLambda(2, completion), e_2 {
     /**
      * Resume point inside the selected body. Label 0 means first entry, and each suspension stores
      * the next value before suspending. Any other value reports an error and returns null.
@@ -43,27 +50,27 @@ class VpnSuspendTask private constructor(
     /**
      * Id 11 has no branch of its own and runs in the else body of o.
      */
-    constructor(handler: l8.f_2, scope: v.l0, change: x1.q_2, completion: b8.d_2?) :
+    constructor(handler: f_2, scope: v.l0, change: x1.q_2, completion: d_2?) :
         this(11, handler, scope, change, completion)
 
-    constructor(first: Any?, second: Any?, completion: b8.d_2?, id: Int) :
+    constructor(first: Any?, second: Any?, completion: d_2?, id: Int) :
         this(id, null, first, second, completion)
 
-    constructor(receiver: Any?, first: Any?, second: Any?, completion: b8.d_2?, id: Int) :
+    constructor(receiver: Any?, first: Any?, second: Any?, completion: d_2?, id: Int) :
         this(id, receiver, first, second, completion)
 
     // Note the order: the settings state goes to secondArg, the flag state to firstArg.
-    constructor(context: Context, settings: s0.s0_2, flag: s0.s0_2, completion: b8.d_2?) :
+    constructor(context: Context, settings: s0_2, flag: s0_2, completion: d_2?) :
         this(4, context, flag, settings, completion)
 
     /**
      * Id 1 keeps only the owner. Its body needs receiver and firstArg free to hold the mutex and
      * owner across its suspension.
      */
-    constructor(owner: r7.e_2, completion: b8.d_2?) :
+    constructor(owner: r7.e_2, completion: d_2?) :
         this(1, null, null, owner, completion)
 
-    constructor(target: d1_2, block: l8.e_2, completion: b8.d_2?) :
+    constructor(target: d1_2, block: e_2, completion: d_2?) :
         this(10, null, target, block, completion)
 
     /**
@@ -71,7 +78,7 @@ class VpnSuspendTask private constructor(
      * becomes receiver, which those bodies read as their scope. Id 1 starts with empty receiver
      * and firstArg, and all other ids copy every field unchanged.
      */
-    override fun b(completion: b8.d_2?, value: Any?): b8.d_2 {
+    override fun b(completion: d_2?, value: Any?): d_2 {
         return when (id) {
             0, 2, 3, 7, 9, 10 -> {
                 val cont = VpnSuspendTask(id, null, firstArg, secondArg, completion)
@@ -87,7 +94,7 @@ class VpnSuspendTask private constructor(
      * Runs a new instance from label 0, with Unit as the first result.
      */
     override fun j(value: Any?, completion: Any?): Any? {
-        return (b(completion as b8.d_2, value) as VpnSuspendTask).o(x7.m_2.a)
+        return (b(completion as d_2, value) as VpnSuspendTask).o(x7.m_2.a)
     }
 
     override fun o(result: Any?): Any? {
@@ -103,7 +110,7 @@ class VpnSuspendTask private constructor(
                         val scope = receiver as c1_2
                         val source = p_2(owner, 0)
                         val flow = f5.h_2(c7.w(source, null))
-                        val collector = a9.d0_2(scope, owner, secondArg as s0.s0_2, 2)
+                        val collector = a9.d0_2(scope, owner, secondArg as s0_2, 2)
                         label = 1
                         if (flow.c(collector, this) == suspended) return suspended
                     }
@@ -122,7 +129,7 @@ class VpnSuspendTask private constructor(
                     0 -> {
                         n0.d_2.I(result)
                         val state = owner as v0_2
-                        ((q1_2.a as x7.c_2).getValue() as c1.a0_2).d(state, f1_2.h, state.g)
+                        ((q1_2.a as x7.c_2<*>).value as c1.a0_2).d(state, f1_2.h, state.g)
                         mutex = state.j_2
                         // Saved into fields before suspending so that label 1 can restore both
                         // once the lock is acquired.
@@ -178,7 +185,7 @@ class VpnSuspendTask private constructor(
                 unit
             }
             3 -> {
-                val flow = secondArg as z8.g_2
+                val flow = secondArg as z8.g_2<*>
                 val context = firstArg as b8.h_2
                 when (label) {
                     0 -> {
@@ -206,12 +213,12 @@ class VpnSuspendTask private constructor(
                 unit
             }
             4 -> {
-                val flag = firstArg as s0.s0_2
+                val flag = firstArg as s0_2
                 when (label) {
                     0 -> {
                         n0.d_2.I(result)
-                        val settingsValue = (secondArg as s0.s0_2).getValue() as AppSettings?
-                        if (settingsValue == null || !settingsValue.isDelayedTaskEnabled()) {
+                        val settingsValue = (secondArg as s0_2).value as AppSettings?
+                        if (settingsValue == null || !settingsValue.autoCheckUpdate) {
                             return unit
                         }
                         label = 1
@@ -231,12 +238,12 @@ class VpnSuspendTask private constructor(
                     }
                 }
                 // Runs the background job only once.
-                if (flag.getValue() as Boolean) {
+                if (flag.value as Boolean) {
                     return unit
                 }
                 // The flag is set before switching to the background context, so a later run that
                 // checks it during the job already sees true.
-                flag.setValue(true)
+                flag.value = true
                 val gson: Gson = GsonHolder.gson
                 val context = receiver as Context
                 label = 2
@@ -307,15 +314,15 @@ class VpnSuspendTask private constructor(
                     0 -> {
                         n0.d_2.I(result)
                         val scope = receiver as v.m0
-                        active.setValue(true)
+                        active.value = true
                         try {
-                            val block = secondArg as l8.e_2
+                            val block = secondArg as e_2
                             label = 1
                             if (block.j(scope, this) == suspended) return suspended
                         } catch (e: Throwable) {
                             // Cleared on failure so the flag never stays true after the block
                             // throws.
-                            active.setValue(false)
+                            active.value = false
                             throw e
                         }
                     }
@@ -325,7 +332,7 @@ class VpnSuspendTask private constructor(
                         try {
                             n0.d_2.I(result)
                         } catch (e: Throwable) {
-                            active.setValue(false)
+                            active.value = false
                             throw e
                         }
                     }
@@ -335,7 +342,7 @@ class VpnSuspendTask private constructor(
                     }
                 }
                 // Normal completion clears the flag as well.
-                active.setValue(false)
+                active.value = false
                 unit
             }
             8 -> {
@@ -349,7 +356,7 @@ class VpnSuspendTask private constructor(
                         // Wraps the block in an id-7 task so that owner.d reads true while it
                         // runs. The task is handed to j1_2 together with the priority, mutex and
                         // scope.
-                        val inner = VpnSuspendTask(owner, secondArg as l8.e_2, null, 7)
+                        val inner = VpnSuspendTask(owner, secondArg as e_2, null, 7)
                         label = 1
                         if (w8.c0_2.i(j1_2(priority, mutex, inner, scope, null), this) == suspended) {
                             return suspended
@@ -390,7 +397,7 @@ class VpnSuspendTask private constructor(
                         // The target's h is set to this scope before the block runs. The block
                         // receives target.i, not the scope.
                         target.h = scope
-                        val block = secondArg as l8.e_2
+                        val block = secondArg as e_2
                         val inner = target.i
                         label = 1
                         if (block.j(inner, this) == suspended) return suspended
@@ -407,7 +414,7 @@ class VpnSuspendTask private constructor(
                 when (label) {
                     0 -> {
                         n0.d_2.I(result)
-                        val handler = receiver as l8.f_2
+                        val handler = receiver as f_2
                         val scope = firstArg as v.l0
                         // The position from the change is converted by k1.c_2 before it reaches
                         // the handler.
