@@ -104,7 +104,7 @@ public final class W2Bridges {
     // ---- VpnSuspendTask id 0: AnimatedVisibility's shouldDisposeAfterExit
 
     /** app.vpn.p_2(transition, 0): snapshotFlow's block, whether the exit has finished (current and target PostExit). */
-    public static Object exitFinished(Transition<?> transition, int kind) {
+    public static Function0<Boolean> exitFinished(Transition<?> transition, int kind) {
         Function0<Boolean> block = () -> transition.getCurrentState() == EnterExitState.PostExit
                 && transition.getTargetState() == EnterExitState.PostExit;
         return block;
@@ -112,7 +112,7 @@ public final class W2Bridges {
 
     /** a9.d0_2(scope, transition, shouldDispose, 2): each exitFinished value asks the (updated) block whether to dispose. */
     @SuppressWarnings("unchecked")
-    public static Object exitFinishedCollector(ProduceStateScope<Object> scope, Transition<?> transition, MutableState<Object> shouldDispose, int kind) {
+    public static FlowCollector<Object> exitFinishedCollector(ProduceStateScope<Object> scope, Transition<?> transition, MutableState<Object> shouldDispose, int kind) {
         FlowCollector<Object> collector = (value, c) -> {
             scope.setValue(Boolean.TRUE.equals(value)
                     ? ((Function2<Object, Object, Object>) shouldDispose.getValue()).invoke(transition.getCurrentState(), transition.getTargetState())
@@ -166,7 +166,7 @@ public final class W2Bridges {
     // ---- VpnSuspendTask id 3: collectAsState
 
     /** s0.x1_2(scope, 0): every value collected becomes the produced state's value. */
-    public static Object produceStateCollector(ProduceStateScope<Object> scope, int kind) {
+    public static FlowCollector<Object> produceStateCollector(ProduceStateScope<Object> scope, int kind) {
         FlowCollector<Object> collector = (value, c) -> {
             scope.setValue(value);
             return Unit.INSTANCE;
@@ -205,17 +205,27 @@ public final class W2Bridges {
 
     /** app.config.j1_2(priority, mutex, block, scope, null): coroutineScope's block, the block run under mutex.mutateWith(scope, priority). */
     @SuppressWarnings("unchecked")
-    public static Object mutateWithBlock(MutatePriority priority, MutatorMutex mutex, Function2<?, ?, ?> block, ScrollScope scope,
+    public static Function2<Object, Continuation<Object>, Object> mutateWithBlock(MutatePriority priority, MutatorMutex mutex, Function2<?, ?, ?> block, ScrollScope scope,
             Continuation<?> completion) {
         Function2<Object, Continuation<Object>, Object> body = (coroutineScope, c) ->
                 mutex.mutateWith(scope, priority, (Function2<ScrollScope, Continuation<? super Object>, Object>) block, c);
         return body;
     }
 
+    /** v.d1_2.h = scope: ScrollingLogic's (private) outerStateScope. */
+    public static void setOuterStateScope(ScrollingLogic logic, ScrollScope scope) {
+        write(ScrollingLogic.class, logic, "outerStateScope", scope);
+    }
+
+    /** v.d1_2.i: ScrollingLogic's (private) nested scroll scope. */
+    public static NestedScrollScope nestedScrollScope(ScrollingLogic logic) {
+        return (NestedScrollScope) read(ScrollingLogic.class, logic, "nestedScrollScope");
+    }
+
     // ---- VpnSuspendTask id 9: the scrollable node's drag, one delta at a time
 
     /** app.ui2.d2_2(scope, 27, logic): each drag delta scrolls the nested scroll scope by its single-axis offset, as user input. */
-    public static Object scrollByDelta(Object nestedScope, int kind, ScrollingLogic logic) {
+    public static Function1<Object, Object> scrollByDelta(NestedScrollScope nestedScope, int kind, ScrollingLogic logic) {
         Function1<Object, Object> handler = delta -> {
             long offset = (Long) call(delta.getClass(), delta, "getDelta-F1C5BW0", new Class<?>[0]);
             long single = (Long) call(ScrollingLogic.class, logic, "singleAxisOffset-MK-Hz9U", new Class<?>[] {long.class}, offset);
@@ -226,4 +236,30 @@ public final class W2Bridges {
         };
         return handler;
     }
+
+    // ---- ListStateLambda kind 0: the lazy list's item keys
+
+    /** c7.m_2(23): the key selector of the profile rows, the profile's id. */
+    public static Function1<Object, Object> profileIdKey(int kind) {
+        Function1<Object, Object> key = item -> ((com.brivetia.ralsavo.model.ProfileUi) item).getId();
+        return key;
+    }
+
+    /** a0.u_2(selector, 25, list): items(list, key)'s key of row index, the selector applied to that element. */
+    public static Function1<Object, Object> itemKey(Function1 selector, int kind, java.util.List<?> list) {
+        Function1<Object, Object> key = index -> selector.invoke(list.get(((Number) index).intValue()));
+        return key;
+    }
+
+    // ---- DialogContentLambda: the icons it builds once and caches
+
+    private static androidx.compose.ui.graphics.vector.ImageVector warningIcon, folderIcon;
+
+    /** app.collections.CollectionsHelper.roundedWarning: Rounded.Warning, null until built. */
+    public static androidx.compose.ui.graphics.vector.ImageVector warningIcon() { return warningIcon; }
+    public static void setWarningIcon(androidx.compose.ui.graphics.vector.ImageVector icon) { warningIcon = icon; }
+
+    /** app.icons.ComposeLazyHelper.roundedFolder: Rounded.Folder, null until built. */
+    public static androidx.compose.ui.graphics.vector.ImageVector folderIcon() { return folderIcon; }
+    public static void setFolderIcon(androidx.compose.ui.graphics.vector.ImageVector icon) { folderIcon = icon; }
 }

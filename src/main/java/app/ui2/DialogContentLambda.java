@@ -547,7 +547,7 @@ public final class DialogContentLambda implements ComposeFunction3 {
                     }
                     // The title and hint strings are looked up on every run, while the icon is the
                     // cached vector.
-                    AppRulesKt.LabeledTextRow(folderIcon, CoroutineUtils.localizedString(R.string.app_rules_empty_groups, composer), CoroutineUtils.localizedString(R.string.app_rules_empty_groups_hint, composer), composer, 0);
+                    AppRulesKt.LabeledTextRow(folderIcon, CoroutineUtils.localizedString(R.string.app_rules_empty_groups, composer), CoroutineUtils.localizedString(R.string.app_rules_empty_groups_hint, composer), (runtime.Composer) composer, 0);
                 }
                 return unit;
             }

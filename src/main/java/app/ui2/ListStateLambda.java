@@ -29,9 +29,9 @@ public final class ListStateLambda implements l8.c_2 {
                 int listSize = list.size();
                 a0.u_2 key = new a0.u_2(keySelector, 25, list);
                 c1.a_2 contentType = new c1.a_2(1, list);
-                ListItemLambda itemContent = new ListItemLambda(list, selected, expanded, 0);
+                ProfileItemContent itemContent = new ProfileItemContent(list, selected, expanded, 0);
                 visibleList.n(listSize, key, contentType, new a1.c_2(-632812321, itemContent, true));
-                ListFooterLambda footer = new ListFooterLambda(selected, 0);
+                ScreenContentLambda3 footer = new ScreenContentLambda3(selected, 0);
                 z.g_2.m(visibleList, null, new a1.c_2(1452126543, footer, true), 3);
                 break;
             case 1:
@@ -43,9 +43,9 @@ public final class ListStateLambda implements l8.c_2 {
                 // StateLambda.
                 StateLambda key2 = new StateLambda(keySelector2, 0, list);
                 c1.a_2 contentType2 = new c1.a_2(6, list);
-                ListItemLambda itemContent2 = new ListItemLambda(list, selected, expanded, 1);
+                ProfileItemContent itemContent2 = new ProfileItemContent(list, selected, expanded, 1);
                 visibleList2.n(listSizeCopy, key2, contentType2, new a1.c_2(-632812321, itemContent2, true));
-                ListFooterLambda footer2 = new ListFooterLambda(selected, 1);
+                ScreenContentLambda3 footer2 = new ScreenContentLambda3(selected, 1);
                 z.g_2.m(visibleList2, null, new a1.c_2(752822906, footer2, true), 3);
                 break;
             default:

@@ -72,7 +72,7 @@ public final class ProfileItemContent extends m8.l_2 implements l8.g_2 {
                         // A new action replaces the cached one when any input check is true or the
                         // slot still holds the s0.l_2.a marker.
                         if (invalid || clickAction == empty) {
-                            clickAction = new ProfileRowAction(profile, busyState, selectedState, 0);
+                            clickAction = new ProfileSelectClick(profile, busyState, selectedState, 0);
                             composer.d0(clickAction);
                         }
                         e1.q_2 rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.e(fillWidth,
@@ -107,7 +107,7 @@ public final class ProfileItemContent extends m8.l_2 implements l8.g_2 {
                         boolean radioInvalid = composer.f(busyState) | composer.f(selectedState) | composer.f(profile);
                         Object radioAction = composer.L();
                         if (radioInvalid || radioAction == empty) {
-                            radioAction = new ProfileRowAction(profile, busyState, selectedState, 1);
+                            radioAction = new ProfileSelectClick(profile, busyState, selectedState, 1);
                             composer.d0(radioAction);
                         }
                         u3_2.a(selected, (l8.a_2) radioAction, null, false, w3_2.n(((p0.w0_2) composer.k(p0.y0_2.a)).a, composer), composer, 0);
@@ -146,7 +146,7 @@ public final class ProfileItemContent extends m8.l_2 implements l8.g_2 {
                         Object clickAction = composer.L();
                         s0.n0_2 empty = s0.l_2.a;
                         if (invalid || clickAction == empty) {
-                            clickAction = new ProfileRowAction(profile, busyState, selectedState, 2);
+                            clickAction = new ProfileSelectClick(profile, busyState, selectedState, 2);
                             composer.d0(clickAction);
                         }
                         e1.q_2 rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.e(fillWidth,
@@ -175,7 +175,7 @@ public final class ProfileItemContent extends m8.l_2 implements l8.g_2 {
                         boolean radioInvalid = composer.f(busyState) | composer.f(selectedState) | composer.f(profile);
                         Object radioAction = composer.L();
                         if (radioInvalid || radioAction == empty) {
-                            radioAction = new ProfileRowAction(profile, busyState, selectedState, 3);
+                            radioAction = new ProfileSelectClick(profile, busyState, selectedState, 3);
                             composer.d0(radioAction);
                         }
                         u3_2.a(selected, (l8.a_2) radioAction, null, false, w3_2.n(((p0.w0_2) composer.k(p0.y0_2.a)).a, composer), composer, 0);
