@@ -348,7 +348,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             // The pie gets at most list.size() colors, taken from the front of the palette in the
             // same order as fractions. So slice i and legend row i share color i while i is below
             // the palette size.
-            app.ui.rules.TrafficComponents.PieChart(fractions, collections.ListOps.take(chartColors, list.size()),
+            app.ui.rules.TrafficComponents.donutChart(fractions, collections.ListOps.take(chartColors, list.size()),
                     androidx.compose.foundation.layout.b_2.m(modifierRoot, 160), composer, 384);
             // Closes the chart row node. The spacer and the legend below belong to the outer
             // column.
@@ -391,7 +391,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     composer.endGroup(false);
                 }
                 long uploadBytes = stats.getUploadBytes();
-                app.ui.rules.TrafficComponents.LegendItem(color, nodeName, fraction,
+                app.ui.rules.TrafficComponents.legendItem(color, nodeName, fraction,
                         app.ui.rules.TrafficComponents.formatBytes(stats.getDownloadBytes() + uploadBytes), composer, 0);
                 // A spacer goes only between legend rows, so n entries get n - 1 spacers and none
                 // trails the last row.
@@ -722,13 +722,13 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             runtime.RuntimeHelpers.update(detailMaterialized, setModifier, composer);
                             com.brivetia.ralsavo.viewmodel.ImportSuccessState success =
                                     (com.brivetia.ralsavo.viewmodel.ImportSuccessState) importState;
-                            int profileCount = success.profileCount;
+                            int profileCount = success.profilesImported;
                             // The detail line shows profile and node counts only when at least one
                             // profile was imported. With zero profiles this group stays empty.
                             if (profileCount > 0) {
                                 composer.startReplaceGroup(219571869);
                                 String detail = resources.StringResources.formattedStringResource(
-                                        R.string.import_success_detail, new Object[]{profileCount, success.nodeCount},
+                                        R.string.import_success_detail, new Object[]{profileCount, success.nodesImported},
                                         composer);
                                 text.TextStyleSpec detailStyle = MaterialComponents.typography(composer).bodyMedium;
                                 TextComponents.Text(detail, null, MaterialComponents.colors(composer).onSurfaceVariant,
@@ -740,7 +740,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             composer.endGroup(false);
                             // The restored-settings line appears only when the import brought
                             // settings back.
-                            if (success.settingsRestored) {
+                            if (success.settingsImported) {
                                 composer.startReplaceGroup(220182693);
                                 String restored = resources.StringResources.stringResource(
                                         R.string.import_settings_restored, composer);

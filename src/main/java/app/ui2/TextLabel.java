@@ -70,7 +70,7 @@ public final class TextLabel implements l8.e_2 {
                 composer = (s0.o_2) obj;
                 ((Integer) obj2).getClass();
                 updatedFlags = s0.d_2.X(1);
-                app.ui.rules.NodeScreens.NodeScreen(this.text, composer, updatedFlags);
+                app.ui.rules.NodeScreens.PaddedText(this.text, composer, updatedFlags);
                 break;
             case 5:
                 s0.o_2 composer6 = (s0.o_2) obj;

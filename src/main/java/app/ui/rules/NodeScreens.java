@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class NodeScreens {
+public abstract class NodeScreens extends NodeScreenParts {
     public static final Gson gson = new Gson();
     public static final j5.e_2 contentSaver;
 
