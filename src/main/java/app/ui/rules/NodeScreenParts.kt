@@ -1,15 +1,13 @@
 /*
- * Screens and rows whose recompose blocks are in ScreenLambda3 (kinds 9, 11, 12, 13, 15, 16) and
- * TextLabel (kinds 2, 8), and whose bodies no file declares: the node latency test, the profile made
- * from picked nodes, the node route, the name prompt, the labelled action row, the rule-set download
- * progress, a plain text and a centred message. The callbacks are the first commit's (ScreenLambda3
- * 10 starts a test, 14 creates the profile).
+ * Screens and rows whose recompose blocks are in ScreenLambda3 (kinds 9, 11, 12, 13, 15, 16) and whose
+ * bodies no file declares: the node latency test, the profile made from picked nodes, the node route,
+ * the name prompt, the labelled action row, the rule-set download progress. The callbacks are the first
+ * commit's (ScreenLambda3 10 starts a test, 14 creates the profile).
  */
 package app.ui.rules
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -162,26 +160,6 @@ abstract class NodeScreenParts {
                     TextButton(onClick = onCancel) { Text(stringResource(R.string.common_cancel)) }
                 }
             }
-        }
-    }
-}
-
-object TextScreens {
-    /** A text in the body style. */
-    @JvmStatic
-    @Composable
-    fun TextScreen(text: String) {
-        Text(text, style = MaterialTheme.typography.bodyMedium)
-    }
-}
-
-object MessageScreens {
-    /** A message centred in the space it is given. */
-    @JvmStatic
-    @Composable
-    fun MessageScreen(message: String) {
-        Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
-            Text(message, style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }
