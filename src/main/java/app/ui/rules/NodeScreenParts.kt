@@ -122,7 +122,7 @@ abstract class NodeScreenParts {
                 Text(stringResource(R.string.nodes_add_create_new_profile), style = MaterialTheme.typography.titleLarge)
                 when (state) {
                     is LoadingState -> Text(stringResource(R.string.common_loading))
-                    is ErrorState -> Text(state.toString(), color = MaterialTheme.colorScheme.error)
+                    is ErrorState -> Text(state.message, color = MaterialTheme.colorScheme.error)
                 }
                 LazyColumn(Modifier.weight(1f)) {
                     items(nodes, key = { it.id }) { node ->
