@@ -75,12 +75,12 @@ public abstract class ProfileComposables {
                 SolidBrush cursorBrush = new SolidBrush(((AppTheme) composer.j(themeLocal)).a);
                 nw0 baseModifier = ModifierFactory.b;
                 aw1 background;
-                // The background comes from LiquidGlassStyles.h with a 16 corner and 8.0 when
-                // LiquidGlassStyles.b is true. Otherwise ChartDataFactory.l uses the theme's n
+                // The background comes from LiquidGlassStyles.glassSurface with a 16 corner and 8.0 when
+                // LiquidGlassStyles.isLiquidGlassStyle is true. Otherwise ChartDataFactory.l uses the theme's n
                 // colour.
-                if (LiquidGlassStyles.b(composer)) {
+                if (LiquidGlassStyles.isLiquidGlassStyle(composer)) {
                     composer.a0(-429197736);
-                    background = LiquidGlassStyles.h(baseModifier, CornerDefaults.a(16.0F), false, false, 8.0F, composer, 196614, 110);
+                    background = LiquidGlassStyles.glassSurface(baseModifier, CornerDefaults.cornersOf(16.0F), false, false, 8.0F, composer, 196614, 110);
                     composer.p(false);
                 } else {
                     composer.a0(-429102349);
@@ -168,10 +168,10 @@ public abstract class ProfileComposables {
         composer.b0(857921730);
         if (composer.S(i & 1, i != 0)) {
             String loading = NodeTraversal.A(R.string.common_loading, composer);
-            // With LiquidGlassStyles.b true, the text sits inside two nested nodes that both use
+            // With LiquidGlassStyles.isLiquidGlassStyle true, the text sits inside two nested nodes that both use
             // sr.d(center, false). The inner base modifier comes from bf1.I. The two p(true) calls
             // at the end match the two d0 calls, and p(false) closes the a0 group.
-            if (LiquidGlassStyles.b(composer)) {
+            if (LiquidGlassStyles.isLiquidGlassStyle(composer)) {
                 composer.a0(-1003981091);
                 nw0 baseModifier = ModifierFactory.b;
                 dq center = mq2.m;

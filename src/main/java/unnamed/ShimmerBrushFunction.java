@@ -25,9 +25,9 @@ public final class ShimmerBrushFunction implements Function1 {
     public final boolean compact;
     public final boolean emphasized;
     public final boolean inverted;
-    public final eo1 borderBrush;
+    public final LinearGradientShader borderBrush;
 
-    public ShimmerBrushFunction(lc3 shape, boolean compact, boolean emphasized, boolean inverted, eo1 borderBrush) {
+    public ShimmerBrushFunction(lc3 shape, boolean compact, boolean emphasized, boolean inverted, LinearGradientShader borderBrush) {
         this.shape = shape;
         this.compact = compact;
         this.emphasized = emphasized;

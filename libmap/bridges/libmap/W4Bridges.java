@@ -1,0 +1,122 @@
+package libmap;
+
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.RoundRect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import java.lang.reflect.Field;
+import java.util.List;
+import kotlin.Pair;
+import libmap.w4.BrushCompanion;
+import libmap.w4.Dashed;
+import libmap.w4.SizedContext;
+import libmap.w4.StrokeDefault;
+
+/**
+ * Bridges of W4's names (libmap/W4.map): generation B's liquid-glass drawing (corner sizes, gradients, the
+ * inlined clipPath { } of a draw pass, DrawScope's $default draws).
+ */
+public final class W4Bridges {
+    private W4Bridges() {}
+
+    /** CacheDrawScope.c: the scope itself (its cache parameters' size and layout direction are the scope's). */
+    public static CacheDrawScope cacheScope(CacheDrawScope scope) {
+        return scope;
+    }
+
+    /** DrawContext.holder: the context itself (the inlined clipPath { } reads its size, canvas and transform). */
+    public static DrawContext drawContext(DrawContext context) {
+        return context;
+    }
+
+    public static CornerSize percentCornerSize(float percent) {
+        return CornerSizeKt.CornerSize((int) percent);
+    }
+
+    public static CornerSize dpCornerSize(float size) {
+        return Dashed.cornerSizeDp(size);
+    }
+
+    public static void addRect(Path path, Rect rect) {
+        path.addRect(rect, Path.Direction.CounterClockwise);
+    }
+
+    public static void addRoundRect(Path path, RoundRect rect) {
+        path.addRoundRect(rect, Path.Direction.CounterClockwise);
+    }
+
+    public static void addPath(Path path, Path other) {
+        Dashed.addPath(path, other, 0L, 2, null);
+    }
+
+    /** A linear gradient over colors (stops null: evenly spread) from start to end, clamped. */
+    public static Brush linearGradient(List colors, List stops, long start, long end) {
+        if (stops == null) return brushes().linearGradient(colors, start, end, 0);
+        Pair[] pairs = new Pair[colors.size()];
+        for (int i = 0; i < pairs.length; i++) pairs[i] = new Pair(stops.get(i), colors.get(i));
+        return brushes().linearGradientStops(pairs, start, end, 0);
+    }
+
+    private static BrushCompanion brushes() {
+        return (BrushCompanion) (Object) Brush.Companion;
+    }
+
+    public static Brush radialGradient(List colors, long center, float radius) {
+        return brushes().radialGradient(colors, center, radius, 0);
+    }
+
+    /** A gradient stop: fraction to color. */
+    public static Pair stop(long color, Float fraction) {
+        return new Pair(fraction, new libmap.w4.BoxedColor(color));
+    }
+
+    public static Stroke stroke(float width, float miter, int cap, int join, int mask) {
+        return (Stroke) (Object) new StrokeDefault(width, miter, cap, join, null, mask, null);
+    }
+
+    public static void drawPath(DrawScope scope, Path path, Brush brush, float alpha, Stroke style, int mask) {
+        Dashed.drawPath(scope, path, brush, alpha, style, null, 0, mask, null);
+    }
+
+    public static void drawRect(DrawScope scope, Brush brush, long topLeft, long size, float alpha, DrawStyle style,
+            ColorFilter colorFilter, int blendMode, int mask) {
+        Dashed.drawRect(scope, brush, topLeft, size, alpha, style, colorFilter, blendMode, mask, null);
+    }
+
+    /** A line in a brush; the cap is the default (butt) one. */
+    public static void drawLine(DrawScope scope, Brush brush, long start, long end, float strokeWidth, float alpha,
+            int blendMode, int mask) {
+        Dashed.drawLine(scope, brush, start, end, strokeWidth, 0, null, alpha, null, blendMode, mask, null);
+    }
+
+    /** The end of an inlined clipPath { }: the canvas restored, the draw size put back. */
+    public static void restore(DrawContext context, long size) {
+        context.getCanvas().restore();
+        ((SizedContext) (Object) context).setSize(size);
+    }
+
+    /** The DrawContext a DrawScope's transform was made for (CanvasDrawScope's asDrawTransform keeps it). */
+    public static Object transformContext(DrawTransform transform) {
+        try {
+            Field f = transform.getClass().getDeclaredField("$this_asDrawTransform");
+            f.setAccessible(true);
+            return f.get(transform);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no DrawContext behind " + transform, e);
+        }
+    }
+
+    /** Size.toString's numbers: one decimal (GeometryUtils.toStringAsFixed(value, 1)). */
+    public static String formatDimension(float value) {
+        return androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(value, 1);
+    }
+}
