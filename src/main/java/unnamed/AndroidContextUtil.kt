@@ -43,7 +43,6 @@ import com.brivetia.ralsavo.model.HubRuleSet
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.model.SubscriptionUpdateStage
 import com.brivetia.ralsavo.model.UpdateStatus
-import com.brivetia.ralsavo.repository.RuntimeNodeRef
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URI
@@ -798,10 +797,9 @@ fun RuleSetHubCard(
             o43.v(composer, keyHash, r30.g)
             o43.s(composer, r30.h)
             o43.v(composer, materialized, r30.d)
-            // The content call keeps all five slots from dirty in their positions and ORs in
-            // HubRuleSet.$stable.
+            // The content call keeps all five slots from dirty in their positions.
             RuleSetHubCardContent(set, downloading, onPrimaryAction, onSecondaryAction, downloaded, composer,
-                (dirty and 0xe000) or (HubRuleSet.`$stable` or (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00)))
+                (dirty and 0xe000) or ((dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00)))
             composer.p(true)
             composer.p(false)
             val scope = composer.t()
@@ -910,7 +908,7 @@ fun RuleSetHubCardContent(
     if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
         // The header receives set and downloading in their own slots. downloaded, its third
         // parameter, moves from 0xe000 to 0x380 through dirty shr 6.
-        val headerFlags = HubRuleSet.`$stable` or (dirty and 0xe) or (dirty and 0x70)
+        val headerFlags = (dirty and 0xe) or (dirty and 0x70)
         val shifted = dirty shr 6
         RuleSetHubHeader(set, downloading, downloaded, composer, (shifted and 0x380) or headerFlags)
         val base = xv1.a
@@ -2250,9 +2248,8 @@ fun findIndexByKey(index: Int, provider: uk1, key: Any?): Int {
 
 fun parseRuntimeStatus(bundle: Bundle?): RuntimeStatus {
     if (bundle == null) {
-        // A missing bundle gives FAILED_VERIFICATION through a separate constructor call with
-        // fixed arguments.
-        return RuntimeStatus(RuntimePhase.FAILED_VERIFICATION, 0L, 0, null, false, false, 786430)
+        // A missing bundle gives FAILED_VERIFICATION with every other field at its default.
+        return RuntimeStatus(RuntimePhase.FAILED_VERIFICATION)
     }
     // A missing or unknown phase name makes valueOf throw, which turns into FAILED_VERIFICATION.
     val phase = runCatching {

@@ -25,6 +25,9 @@ class RuleSetUpdater(application: Application) : AndroidViewModel(application) {
     val activeTags = MutableStateFlow<Set<String>>(emptySet())
     val enabledTags = MutableStateFlow<Set<String>>(emptySet())
 
+    /** The tags being downloaded, as the rule-set hub reads them (generation B's name). */
+    val g: StateFlow<Set<String>> get() = activeTags
+
     fun clearActiveTag(tag: String) = activeTags.update { it - tag }
 
     fun releaseTag(tag: String) = enabledTags.update { it - tag }
