@@ -122,7 +122,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                         // The integer picks the action the handler runs on the view model, so each
                         // row must keep its own value. Swapping two of them swaps what the rows do
                         // while their titles stay the same.
-                        configT = new ContentClickHandler(runtimeDiagnosticsViewModel, 11);
+                        configT = new ViewModelAction(runtimeDiagnosticsViewModel, 11);
                         composer.d0(configT);
                     }
                     ItemRowHelper.SettingsItem(configTitle, subtitle, configIcon, null, configEnabled, (l8.a_2) configT, null, composer, 0, 72);
@@ -169,7 +169,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean exportChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object configExport = composer.L();
                     if (exportChanged || configExport == empty) {
-                        configExport = new ContentClickHandler(runtimeDiagnosticsViewModel, 1);
+                        configExport = new ViewModelAction(runtimeDiagnosticsViewModel, 1);
                         composer.d0(configExport);
                     }
                     ItemRowHelper.SettingsItem(exportTitle, exportSubtitle, exportIcon, null, exportEnabled, (l8.a_2) configExport, null, composer, 0, 72);
@@ -236,7 +236,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean appRoutingChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object appRoutingT = composer.L();
                     if (appRoutingChanged || appRoutingT == empty) {
-                        appRoutingT = new ContentClickHandler(runtimeDiagnosticsViewModel, 2);
+                        appRoutingT = new ViewModelAction(runtimeDiagnosticsViewModel, 2);
                         composer.d0(appRoutingT);
                     }
                     ItemRowHelper.SettingsItem(appRoutingTitle, itemSubtitle, storageIcon, null, appRoutingEnabled, (l8.a_2) appRoutingT, null, composer, 0, 72);
@@ -254,7 +254,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean connOwnerChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object connOwnerT = composer.L();
                     if (connOwnerChanged || connOwnerT == empty) {
-                        connOwnerT = new ContentClickHandler(runtimeDiagnosticsViewModel, 3);
+                        connOwnerT = new ViewModelAction(runtimeDiagnosticsViewModel, 3);
                         composer.d0(connOwnerT);
                     }
                     ItemRowHelper.SettingsItem(connOwnerTitle, itemSubtitle, connOwnerIcon, null, connOwnerEnabled, (l8.a_2) connOwnerT, null, composer, 0, 72);
@@ -264,7 +264,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean resetChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object resetT = composer.L();
                     if (resetChanged || resetT == empty) {
-                        resetT = new ContentClickHandler(runtimeDiagnosticsViewModel, 4);
+                        resetT = new ViewModelAction(runtimeDiagnosticsViewModel, 4);
                         composer.d0(resetT);
                     }
                     // The reset row has no loading state, so it is always enabled. Its click
@@ -281,7 +281,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean nodeLineChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object nodeLineQueryT = composer.L();
                     if (nodeLineChanged || nodeLineQueryT == empty) {
-                        nodeLineQueryT = new ContentClickHandler(runtimeDiagnosticsViewModel, 5);
+                        nodeLineQueryT = new ViewModelAction(runtimeDiagnosticsViewModel, 5);
                         composer.d0(nodeLineQueryT);
                     }
                     ItemRowHelper.SettingsItem(nodeLineTitle, itemSubtitle, nodeLineIcon, null, nodeLineEnabled, (l8.a_2) nodeLineQueryT, null, composer, 0, 72);
@@ -346,7 +346,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean connectivityChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object connectivityT = composer.L();
                     if (connectivityChanged || connectivityT == empty) {
-                        connectivityT = new ContentClickHandler(runtimeDiagnosticsViewModel, 6);
+                        connectivityT = new ViewModelAction(runtimeDiagnosticsViewModel, 6);
                         composer.d0(connectivityT);
                     }
                     ItemRowHelper.SettingsItem(connectivityTitle, itemSubtitle, networkIcon, null, connectivityEnabled, (l8.a_2) connectivityT, null, composer, 0, 72);
@@ -361,7 +361,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean pingChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object pingT = composer.L();
                     if (pingChanged || pingT == empty) {
-                        pingT = new ContentClickHandler(runtimeDiagnosticsViewModel, 7);
+                        pingT = new ViewModelAction(runtimeDiagnosticsViewModel, 7);
                         composer.d0(pingT);
                     }
                     ItemRowHelper.SettingsItem(pingTitle, itemSubtitle, pingIcon, null, pingEnabled, (l8.a_2) pingT, null, composer, 0, 72);
@@ -376,7 +376,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean dnsQueryChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object dnsQueryT = composer.L();
                     if (dnsQueryChanged || dnsQueryT == empty) {
-                        dnsQueryT = new ContentClickHandler(runtimeDiagnosticsViewModel, 8);
+                        dnsQueryT = new ViewModelAction(runtimeDiagnosticsViewModel, 8);
                         composer.d0(dnsQueryT);
                     }
                     ItemRowHelper.SettingsItem(dnsQueryTitle, itemSubtitle, dnsQueryIcon, null, dnsQueryEnabled, (l8.a_2) dnsQueryT, null, composer, 0, 72);
@@ -391,7 +391,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean dnsLeakChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object dnsLeakT = composer.L();
                     if (dnsLeakChanged || dnsLeakT == empty) {
-                        dnsLeakT = new ContentClickHandler(runtimeDiagnosticsViewModel, 9);
+                        dnsLeakT = new ViewModelAction(runtimeDiagnosticsViewModel, 9);
                         composer.d0(dnsLeakT);
                     }
                     ItemRowHelper.SettingsItem(dnsLeakTitle, itemSubtitle, dnsLeakIcon, null, dnsLeakEnabled, (l8.a_2) dnsLeakT, null, composer, 0, 72);
@@ -408,7 +408,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     boolean routingTestChanged = composer.h(runtimeDiagnosticsViewModel);
                     Object routingTestT = composer.L();
                     if (routingTestChanged || routingTestT == empty) {
-                        routingTestT = new ContentClickHandler(runtimeDiagnosticsViewModel, 12);
+                        routingTestT = new ViewModelAction(runtimeDiagnosticsViewModel, 12);
                         composer.d0(routingTestT);
                     }
                     ItemRowHelper.SettingsItem(routingTestTitle, itemSubtitle, routingTestIcon, null, routingTestEnabled, (l8.a_2) routingTestT, null, composer, 0, 72);
@@ -483,7 +483,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, spacing), composer2);
                     // The rule-set card also gets `configLoadingState`, so config loading affects
                     // this card too.
-                    ItemRowHelper.SettingsCard(null, null, a1.h_2.b(-1530669199, new RuleSetSectionContent(ruleSetViewModel, configLoadingState, 2), composer2), composer2, 384, 3);
+                    ItemRowHelper.SettingsCard(null, null, a1.h_2.b(-1530669199, new SettingsRowsContent(ruleSetViewModel, configLoadingState, 2), composer2), composer2, 384, 3);
                     y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, spacing), composer2);
                     // The third card gets the navigation controller together with
                     // `configLoadingState`.

@@ -81,7 +81,7 @@ public final class NodeCardContent implements l8.f_2 {
             if (changed || content == s0.l_2.a) {
                 // The argument order must match the RuleListContent constructor. Most arguments
                 // are s0.s0_2, so a swapped pair still compiles.
-                content = new RuleListContent(this.drawerState, this.expanded, this.query, this.searchState, this.dialogState, this.viewModel, this.scope, this.filter, this.sortOrder, this.showDialog, this.errorMessage, this.isLoading, this.pendingAction, this.listState, this.selection, this.selectedNode, this.lastUsed, this.draft, this.hint, this.tag);
+                content = new RuleListContent((snapshots.SelectionSet) this.drawerState, (runtime.MutableState) this.expanded, (runtime.MutableState) this.query, (platform.ClipboardManager) this.searchState, (app.haptics.HapticFeedback) this.dialogState, this.viewModel, (coroutines.CoroutineScope) this.scope, (runtime.MutableState) this.filter, (runtime.MutableState) this.sortOrder, (runtime.MutableState) this.showDialog, (runtime.MutableState) this.errorMessage, (runtime.MutableState) this.isLoading, (runtime.MutableState) this.pendingAction, (snapshots.SelectionMap) this.listState, (runtime.MutableState) this.selection, (runtime.MutableState2) this.selectedNode, (runtime.MutableState) this.lastUsed, (runtime.MutableState) this.draft, (runtime.MutableState) this.hint, (runtime.MutableState) this.tag);
                 composer.d0(content);
             }
             // The list uses the caller's scrollState, so the scroll position outlives this

@@ -107,7 +107,7 @@ public abstract class NodeSearchStateKt {
             }
             composer1.q();
             s0.s0_2 settingsState = s0.d_2.w(ruleSetViewModel2.uiState, composer1);
-            s0.s0_2 uiState = s0.d_2.w(ruleSetViewModel2.uiState, composer1);
+            s0.s0_2 uiState = s0.d_2.w(ruleSetViewModel2.selectedRuleSetsFlow, composer1);
             s0.s0_2 downloadState = s0.d_2.w(ruleSetViewModel2.downloadState, composer1);
             s0.s0_2 nodesState = s0.d_2.w(nodeTestViewModel2.nodes, composer1);
             s0.z1_2 profilesState = s0.d_2.w(nodeTestViewModel2.profiles, composer1);

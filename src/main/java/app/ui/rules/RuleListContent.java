@@ -109,7 +109,7 @@ public final class RuleListContent implements ComposeFunction1 {
         // Every item shares this one content object and picks its rule set by index from profiles.
         RuleSetDragItem itemContent = new RuleSetDragItem(profiles, this.selectedId, this.serviceController, this.profileManager, this.viewModel, this.scope, this.dialogState, this.editState, this.deleteState, this.sortState, this.filterState, this.listState, this.selectionState, this.menuState, this.settings, this.importState, this.exportState, this.refreshState, this.statusState);
 
-        ListScope.items(listScope, size, keyLookup, new ComposableLambda(1680674610, itemContent, true));
+        ListScope.items(listScope, size, keyLookup, new a1.c_2(1680674610, itemContent, true));
 
         return Unit.instance;
     }

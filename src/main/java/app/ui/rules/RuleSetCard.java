@@ -353,7 +353,7 @@ public final class RuleSetCard implements l8.f_2 {
                     Object rememberedTargetSetter = composer.L();
                     s0.s0_2 existingTargetState = targetState;
                     if (rememberedTargetSetter == compareState) {
-                        rememberedTargetSetter = new RuleSetTypeSelector(existingTargetState, 4);
+                        rememberedTargetSetter = new StateSetterAction(existingTargetState, 4);
                         composer.d0(rememberedTargetSetter);
                     }
 

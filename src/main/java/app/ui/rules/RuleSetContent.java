@@ -3,7 +3,7 @@ package app.ui.rules;
 import com.brivetia.ralsavo.model.RuleSet;
 
 /**
- * Holds one rule set row's arguments and forwards them unchanged to ruleSetItem. The trailing int
+ * Holds one rule set row's arguments and forwards them unchanged to RuleSetCards.RuleSetCard. The trailing int
  * constructor argument is not kept.
  */
 public final class RuleSetContent implements l8.e_2 {
@@ -40,7 +40,7 @@ public final class RuleSetContent implements l8.e_2 {
         // The flags passed on are always derived from the constant 1. The incoming int is unboxed
         // only to be dropped, so a null there throws.
         int changed = s0.d_2.X(1);
-        BooleanStateUtil.ruleSetItem(this.ruleSet, this.isEnabled, this.isSelected, this.isExpanded, this.onClick, this.onChange, this.onEdit, this.onDelete, this.onCopy, this.onMove, this.modifier, composer, changed);
+        RuleSetCards.RuleSetCard(this.ruleSet, this.isEnabled, this.isSelected, this.isExpanded, this.onClick, this.onChange, this.onEdit, this.onDelete, this.onCopy, this.onMove, this.modifier, composer, changed);
         return x7.m_2.a;
     }
 }

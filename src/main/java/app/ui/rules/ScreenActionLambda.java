@@ -40,7 +40,7 @@ public final class ScreenActionLambda implements l8.e_2 {
 
     private static x7.m_2 routingRulesScreen(i4.a0_2 navController, ConnectionViewModel connectionViewModel, NodeTestViewModel nodeTestViewModel, RuleSetViewModel ruleSetViewModel, s0.o_2 composer) {
         // Both screens receive the same s0.d_2.X(1) value as their last argument.
-        AppRulesKt.RoutingRulesScreen(navController, ruleSetViewModel, nodeTestViewModel, connectionViewModel, composer, s0.d_2.X(1));
+        AppRulesKt.RoutingRulesScreen(navController, ruleSetViewModel, nodeTestViewModel, connectionViewModel, (runtime.Composer) composer, s0.d_2.X(1));
         return x7.m_2.a;
     }
 

@@ -7,7 +7,7 @@ import app.ui2.ItemRowHelper;
 
 /**
  * Kind 0 draws the routing, DNS and TUN/VPN rows. Any other kind hands onSelect to
- * ItemRowHelper.screenContent.
+ * SettingsItems.content.
  */
 public final class SettingsContentLambda implements l8.Function3 {
     public final int kind;
@@ -107,7 +107,7 @@ public final class SettingsContentLambda implements l8.Function3 {
                 s0.o_2 composer2 = (s0.o_2) obj2;
                 ((Number) obj3).intValue();
                 items.getClass();
-                ItemRowHelper.screenContent(onSelect, composer2, 0);
+                app.ui2.SettingsItems.content(onSelect, composer2, 0);
                 return unit;
         }
     }

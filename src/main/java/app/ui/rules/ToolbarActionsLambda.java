@@ -1,6 +1,7 @@
 package app.ui.rules;
 
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
+import screens.BooleanStateUtil;
 
 /**
  * kind picks the screen. 0 is ConnectionSettingsContent, 1 RuleScreen, 2 DnsSettings, 3

@@ -14,7 +14,7 @@ import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.MutableState;
 import runtime.MutableState2;
-import settings.SettingsItems;
+import app.ui2.SettingsItems;
 import stdlib.Unit;
 
 /**

@@ -29,4 +29,8 @@ object AppColors {
     /** The placeholder of a search field (RuleSetTextField's decoration). */
     @JvmField
     val hintColor: Long = argb(0xFF9E9E9E)
+
+    /** A destructive action's text (the rule editor's delete button). */
+    @JvmField
+    val destructive: Long = argb(0xFFD32F2F)
 }

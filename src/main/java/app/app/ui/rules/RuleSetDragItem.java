@@ -104,14 +104,14 @@ public final class RuleSetDragItem implements l8.g_2 {
             float offset = ((Number) dragOffsetState.getValue()).floatValue();
             m8.r_2 itemOffset = new m8.r_2();
             s0.s0_2 selectionModeState = selectionMode;
-            boolean inSelectionMode = RuleSetsContent.readBoolean(selectionModeState);
+            boolean inSelectionMode = NodeSearchStateKt.readBoolean(selectionModeState);
             s0.s0_2 itemHeightState = itemHeight;
             // A row shifts only outside selection mode, during a drag, once the row height is
             // known (> 0) and when it is not the dragged row itself.
             boolean shiftsWithDrag = !inSelectionMode && startIndex != null
-                    && RuleSetsContent.readFloat(itemHeightState) > 0.0F && !isDraggedItem;
+                    && NodeSearchStateKt.readFloat(itemHeightState) > 0.0F && !isDraggedItem;
             float zIndex;
-            if (startIndex != null && RuleSetsContent.readFloat(itemHeightState) > 0.0F) {
+            if (startIndex != null && NodeSearchStateKt.readFloat(itemHeightState) > 0.0F) {
                 if (isDraggedItem) {
                     // The dragged row follows the raw finger offset and is drawn above the others.
                     itemOffset.d = offset;
@@ -167,19 +167,19 @@ public final class RuleSetDragItem implements l8.g_2 {
             // Each cached object is rebuilt only when its inputs change or its slot is still
             // empty, so the same instance survives recompositions.
             if (densityChanged || heightCallback == emptyValue) {
-                heightCallback = new ItemHeightCallback(density, itemHeightState, 1);
+                heightCallback = new PaddingMeasurer(density, itemHeightState, 1);
                 composer.d0(heightCallback);
             }
             e1.q_2 layerModifier = androidx.compose.ui.graphics.a_2.a(
                     androidx.compose.ui.layout.a_2.d(baseModifier, (l8.c_2) heightCallback),
-                    new components.LayerTransform(itemOffset, scale, shadow, alpha, 3)).j(emptyModifier);
+                    new app.config.CompositeCallback(itemOffset, scale, shadow, alpha, 3)).j(emptyModifier);
             // Clicks are off only for the row being dragged while the drag is active.
             boolean clickEnabled = !isDraggedItem || !dragging;
             boolean ruleSetChanged = composer.h(ruleSet);
             Object clickAction = composer.L();
             c1.x_2 expandedStates = this.expandedStates;
             if (ruleSetChanged || clickAction == emptyValue) {
-                clickAction = new RuleSetToggleAction(ruleSet, selectionModeState, expandedStates, 0);
+                clickAction = new RuleSetRefreshAction(ruleSet, selectionModeState, expandedStates, 0);
                 composer.d0(clickAction);
             }
             e1.q_2 clickableModifier = androidx.compose.foundation.a_2.e(layerModifier, clickEnabled, null,
@@ -229,7 +229,7 @@ public final class RuleSetDragItem implements l8.g_2 {
             boolean toggleChanged = composer.h(ruleSet);
             Object toggleAction = composer.L();
             if (toggleChanged || toggleAction == emptyValue) {
-                toggleAction = new RuleSetToggleAction(ruleSet, selectionModeState, expandedStates, 1);
+                toggleAction = new RuleSetRefreshAction(ruleSet, selectionModeState, expandedStates, 1);
                 composer.d0(toggleAction);
             }
             l8.a_2 onToggle = (l8.a_2) toggleAction;
@@ -244,14 +244,14 @@ public final class RuleSetDragItem implements l8.g_2 {
             Object editAction = composer.L();
             if (editChanged || editAction == emptyValue) {
                 s0.s0_2 editTarget = this.editTarget;
-                editAction = new common.ClickAction(ruleSet, 5, editTarget);
+                editAction = new app.ui2.ActionRunner(ruleSet, 5, editTarget);
                 composer.d0(editAction);
             }
             l8.a_2 onEdit = (l8.a_2) editAction;
             boolean viewModelActionChanged = composer.h(viewModel) | composer.h(ruleSet);
             Object viewModelAction = composer.L();
             if (viewModelActionChanged || viewModelAction == emptyValue) {
-                viewModelAction = new common.ClickAction(viewModel, 6, ruleSet);
+                viewModelAction = new app.ui2.ActionRunner(viewModel, 6, ruleSet);
                 composer.d0(viewModelAction);
             }
             l8.a_2 onViewModelAction = (l8.a_2) viewModelAction;
@@ -262,7 +262,7 @@ public final class RuleSetDragItem implements l8.g_2 {
             s0.s0_2 actionTarget = this.actionTarget;
             if (firstDialogChanged || firstDialogAction == emptyValue) {
                 s0.s0_2 firstDialogVisible = this.firstDialogVisible;
-                firstDialogAction = new RuleSetDialogAction(ruleSet, actionTarget, firstDialogVisible, 0);
+                firstDialogAction = new RuleSetSelectAction(ruleSet, actionTarget, firstDialogVisible, 0);
                 composer.d0(firstDialogAction);
             }
             l8.a_2 onFirstDialog = (l8.a_2) firstDialogAction;
@@ -270,7 +270,7 @@ public final class RuleSetDragItem implements l8.g_2 {
             Object secondDialogAction = composer.L();
             if (secondDialogChanged || secondDialogAction == emptyValue) {
                 s0.s0_2 secondDialogVisible = this.secondDialogVisible;
-                secondDialogAction = new RuleSetDialogAction(ruleSet, actionTarget, secondDialogVisible, 1);
+                secondDialogAction = new RuleSetSelectAction(ruleSet, actionTarget, secondDialogVisible, 1);
                 composer.d0(secondDialogAction);
             }
             RuleSetCards.RuleSetCard(ruleSet, selectionModeValue, isExpanded, tagActive, onToggle, onUpdate, onEdit,
