@@ -60,7 +60,7 @@ public final class W5Bridges {
 
     /** c53.z(value): mutableStateOf(value) with the default policy. */
     public static MutableState mutableStateOf(Object value) {
-        return SnapshotStateKt.mutableStateOf$default(value, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** c53.C(value, c): rememberUpdatedState(value). */
@@ -71,6 +71,21 @@ public final class W5Bridges {
     /** sp.s(flow, c): flow.collectAsState() (its default context). */
     public static State collectAsState(StateFlow flow, Composer c) {
         return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, c, 0, 0);
+    }
+
+    /** xs0.g(effect, c): SideEffect(effect). */
+    public static void sideEffect(kotlin.jvm.functions.Function0 effect, Composer c) {
+        androidx.compose.runtime.EffectsKt.SideEffect(effect, c, 0);
+    }
+
+    /** xs0.a(key1, key2, effect, c): DisposableEffect(key1, key2, effect). */
+    public static void disposableEffect(Object key1, Object key2, kotlin.jvm.functions.Function1 effect, Composer c) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(key1, key2, effect, c, 0);
+    }
+
+    /** yp.F(color, c): CardDefaults.cardColors(containerColor = color), the other colors their defaults. */
+    public static androidx.compose.material3.CardColors cardColors(long containerColor, Composer c) {
+        return libmap.w5.Cards.INSTANCE.cardColors(containerColor, 0L, 0L, 0L, c, 0, 14);
     }
 
     /* ---------------------------------------------------------------- throw helpers */
@@ -102,7 +117,7 @@ public final class W5Bridges {
     }
 
     /** vs(shader): ShaderBrush(shader). */
-    public static Brush shaderBrush(Shader shader) {
+    public static androidx.compose.ui.graphics.ShaderBrush shaderBrush(Shader shader) {
         return BrushKt.ShaderBrush(shader);
     }
 
@@ -114,6 +129,126 @@ public final class W5Bridges {
     /** p91.a: ImageVectorCache's private map (Key -> WeakReference of the entry). */
     public static HashMap imageVectorCacheMap(ImageVectorCache cache) {
         return (HashMap) field(ImageVectorCache.class, "map", cache);
+    }
+
+    /* ---------------------------------------------------------------- the vector XML parser */
+
+    /** k43.w(image, c): rememberVectorPainter(image). */
+    public static androidx.compose.ui.graphics.painter.Painter rememberVectorPainter(ImageVector image, Composer c) {
+        return androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(image, c, 0);
+    }
+
+    /** l91.i: ImageVector.Builder's private stack of open groups. */
+    public static java.util.ArrayList builderNodes(ImageVector.Builder builder) {
+        return (java.util.ArrayList) field(ImageVector.Builder.class, "nodes", builder);
+    }
+
+    /** l91.k: ImageVector.Builder's private consumed flag (set once build() ran). */
+    public static boolean builderConsumed(ImageVector.Builder builder) {
+        return (Boolean) field(ImageVector.Builder.class, "isConsumed", builder);
+    }
+
+    private static Class<?> groupParamsClass() throws ClassNotFoundException {
+        return Class.forName("androidx.compose.ui.graphics.vector.ImageVector$Builder$GroupParams");
+    }
+
+    /** k91(...): a Builder.GroupParams with no children yet. */
+    public static Object groupParams(String name, float rotate, float pivotX, float pivotY, float scaleX, float scaleY,
+                                     float translationX, float translationY, List clipPathData, int mask) {
+        try {
+            java.lang.reflect.Constructor<?> c = groupParamsClass().getDeclaredConstructor(String.class, float.class, float.class,
+                float.class, float.class, float.class, float.class, float.class, List.class, List.class);
+            c.setAccessible(true);
+            return c.newInstance(name, rotate, pivotX, pivotY, scaleX, scaleY, translationX, translationY, clipPathData,
+                new java.util.ArrayList<>());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ImageVector.Builder.GroupParams", e);
+        }
+    }
+
+    private static Object group(Object params, String name) {
+        try {
+            return field(groupParamsClass(), name, params);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("ImageVector.Builder.GroupParams", e);
+        }
+    }
+
+    public static String groupName(Object g) { return (String) group(g, "name"); }
+    public static float groupRotate(Object g) { return (Float) group(g, "rotate"); }
+    public static float groupPivotX(Object g) { return (Float) group(g, "pivotX"); }
+    public static float groupPivotY(Object g) { return (Float) group(g, "pivotY"); }
+    public static float groupScaleX(Object g) { return (Float) group(g, "scaleX"); }
+    public static float groupScaleY(Object g) { return (Float) group(g, "scaleY"); }
+    public static float groupTranslationX(Object g) { return (Float) group(g, "translationX"); }
+    public static float groupTranslationY(Object g) { return (Float) group(g, "translationY"); }
+    public static List groupClipPathData(Object g) { return (List) group(g, "clipPathData"); }
+    public static List groupChildren(Object g) { return (List) group(g, "children"); }
+
+    /** jz3(...): a VectorPath (its public constructor takes the value classes' marker). */
+    public static androidx.compose.ui.graphics.vector.VectorPath vectorPath(String name, List pathData, int pathFillType, Brush fill,
+            float fillAlpha, Brush stroke, float strokeAlpha, float strokeLineWidth, int strokeLineCap, int strokeLineJoin,
+            float strokeLineMiter, float trimPathStart, float trimPathEnd, float trimPathOffset) {
+        try {
+            // the public constructor takes the value classes' DefaultConstructorMarker (synthetic: javac does not see it)
+            java.lang.reflect.Constructor<?> c = androidx.compose.ui.graphics.vector.VectorPath.class.getConstructor(String.class,
+                List.class, int.class, Brush.class, float.class, Brush.class, float.class, float.class, int.class, int.class,
+                float.class, float.class, float.class, float.class, kotlin.jvm.internal.DefaultConstructorMarker.class);
+            return (androidx.compose.ui.graphics.vector.VectorPath) c.newInstance(name, pathData, pathFillType, fill, fillAlpha,
+                stroke, strokeAlpha, strokeLineWidth, strokeLineCap, strokeLineJoin, strokeLineMiter, trimPathStart, trimPathEnd,
+                trimPathOffset, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("VectorPath", e);
+        }
+    }
+
+    /** wb(parser): AndroidVectorParser(parser) with no configuration flags yet. */
+    public static androidx.compose.ui.graphics.vector.compat.AndroidVectorParser vectorParser(org.xmlpull.v1.XmlPullParser parser) {
+        return new androidx.compose.ui.graphics.vector.compat.AndroidVectorParser(parser, 0);
+    }
+
+    /** wb.c(flags): AndroidVectorParser.updateConfig (private): ORs the flags into its config. */
+    public static void updateConfig(androidx.compose.ui.graphics.vector.compat.AndroidVectorParser parser, int flags) {
+        parser.setConfig(parser.getConfig() | flags);
+    }
+
+    /** wb.a(array, theme, name, index): getNamedComplexColor with default color 0. */
+    public static androidx.core.content.res.ComplexColorCompat namedComplexColor(
+            androidx.compose.ui.graphics.vector.compat.AndroidVectorParser parser, android.content.res.TypedArray array,
+            android.content.res.Resources.Theme theme, String name, int index) {
+        return parser.getNamedComplexColor(array, theme, name, index, 0);
+    }
+
+    public static int[] vectorStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY();
+    }
+
+    public static int[] groupStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_GROUP();
+    }
+
+    public static int[] pathStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_PATH();
+    }
+
+    public static int[] clipPathStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_CLIP_PATH();
+    }
+
+    /** et2.a: ResourceIdCache's private map (resource id -> TypedValue). */
+    public static androidx.collection.MutableIntObjectMap resourceIdMap(androidx.compose.ui.res.ResourceIdCache cache) {
+        return (androidx.collection.MutableIntObjectMap) field(androidx.compose.ui.res.ResourceIdCache.class, "resIdPathMap", cache);
+    }
+
+    /** IntMap.d(key): the slot a key is stored in, taken for an insert (MutableIntObjectMap.findAbsoluteInsertIndex, private). */
+    public static int insertIndex(androidx.collection.MutableIntObjectMap map, int key) {
+        try {
+            java.lang.reflect.Method m = androidx.collection.MutableIntObjectMap.class.getDeclaredMethod("findAbsoluteInsertIndex", int.class);
+            m.setAccessible(true);
+            return (Integer) m.invoke(map, key);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("MutableIntObjectMap.findAbsoluteInsertIndex", e);
+        }
     }
 
     static Object field(Class<?> owner, String name, Object target) {
