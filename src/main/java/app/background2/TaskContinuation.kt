@@ -57,7 +57,7 @@ import com.brivetia.ralsavo.viewmodel.NodeTestCallback as LatencyProgressCallbac
 import com.brivetia.ralsavo.viewmodel.NodeTestViewModel as NodesViewModel
 import com.brivetia.ralsavo.viewmodel.ProfilesViewModel
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
-import d8.j
+import libmap.w2.KotlinSuspendLambda as j
 import app.tile.x0_2
 import app.ui.a1_2
 import app.ui.z1_2
