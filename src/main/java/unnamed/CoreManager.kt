@@ -28,6 +28,15 @@ class CoreManager(
     @Volatile
     var config: String? = null
 
+    /** The command server of the running core, under generation A's names (app.network.CoreManager). */
+    val server: CommandServer? get() = commandServer
+
+    var instance: CommandServer?
+        get() = commandServer
+        set(value) {
+            commandServer = value
+        }
+
     @Volatile
     var isStopping = false
 

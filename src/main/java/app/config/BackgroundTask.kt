@@ -182,7 +182,7 @@ class BackgroundTask(
                 val viewModel = target as CoreViewModel
                 if (viewModel.repository.state.value is ConnectedState) {
                     // The task is launched only while the repository reports a connected state.
-                    viewModel.viewModelScope.launch(block = ViewModelTask(3, null, viewModel))
+                    w8.c0_2.w(3, null, ViewModelTask(3, null, viewModel), viewModel.viewModelScope)
                 }
                 return Unit
             }

@@ -4,15 +4,25 @@ import app.background2.startResultCall
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.importProfileContent
+import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** Resolves imported addresses and content into profiles. */
 class NodeResolver {
+    /** The host name to resolve (BackgroundTask kind 1 resolves it when one is set). */
+    val tag = MutableStateFlow<String?>(null)
+
+    /** The addresses of [host], looked up on the IO pool. */
+    suspend fun resolve(host: String): List<String> = withContext(Dispatchers.IO) {
+        InetAddress.getAllByName(host).mapNotNull { it.hostAddress }
+    }
+
     companion object {
         private val client by lazy { OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build() }
 

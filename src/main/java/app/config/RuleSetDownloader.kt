@@ -6,16 +6,20 @@ import com.brivetia.ralsavo.repository.RuleSetRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.viewmodel.RuleSetDownloadState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** Downloads the enabled remote rule sets again, one after the other; [downloadState] is the run's progress. */
 class RuleSetDownloader private constructor(private val context: Context) {
-    private val state = MutableStateFlow(RuleSetDownloadState(0, IDLE))
+    private val progress = MutableStateFlow(RuleSetDownloadState(0, IDLE))
+
+    /** The downloader's state as BackgroundTask kind 10 reads it: a run's progress, never a ConnectedState. */
+    val state: StateFlow<Any> get() = progress
 
     /** The run in progress (CoreViewModel shows it); not active between runs. */
     @JvmField
     @Suppress("UNCHECKED_CAST")
-    val downloadState: z8.y_2<RuleSetDownloadState> = state.asStateFlow() as z8.y_2<RuleSetDownloadState>
+    val downloadState: z8.y_2<RuleSetDownloadState> = progress.asStateFlow() as z8.y_2<RuleSetDownloadState>
 
     /** Downloads every enabled remote rule set, forced; the state counts them as they finish. */
     suspend fun refresh() {
@@ -24,11 +28,11 @@ class RuleSetDownloader private constructor(private val context: Context) {
         val repository = RuleSetRepository.getInstance(context)
         try {
             ruleSets.forEachIndexed { done, ruleSet ->
-                state.value = RuleSetDownloadState(true, ruleSets.size, done, ruleSet.tag, false)
+                progress.value = RuleSetDownloadState(true, ruleSets.size, done, ruleSet.tag, false)
                 repository.downloadRuleSet(ruleSet, true)
             }
         } finally {
-            state.value = RuleSetDownloadState(0, IDLE)
+            progress.value = RuleSetDownloadState(0, IDLE)
         }
     }
 

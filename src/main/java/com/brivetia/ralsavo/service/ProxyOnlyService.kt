@@ -162,6 +162,9 @@ class ProxyOnlyService : Service(), PlatformInterface {
         }
     }
 
+    /** Stops the core; with [stopSelf] the service ends too, otherwise it stays for a restart. */
+    fun stopVpn(stopSelf: Boolean) = stopCore(!stopSelf)
+
     /** Waits until the last stop's cleanup has finished. */
     suspend fun waitForCleanupJob() {
         cleanupJob?.join()

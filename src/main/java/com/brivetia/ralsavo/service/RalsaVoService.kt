@@ -62,6 +62,9 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
     @Volatile
     var vpnInterface: ParcelFileDescriptor? = null
 
+    /** Traffic stalls: reset once the idle connections are closed after one (app.config.BackgroundTask kind 4). */
+    val trafficMonitor = app.vpn.TrafficMonitor()
+
     /** Screen, doze and power saving run on the main thread. */
     val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

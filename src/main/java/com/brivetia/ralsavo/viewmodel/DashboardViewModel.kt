@@ -192,6 +192,8 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /** The answer to the VPN consent dialog: granted starts the service, refused goes back to idle. */
+    fun onVpnPermissionResult(granted: Boolean) = onPermissionResult(granted)
+
     fun onPermissionResult(granted: Boolean) {
         vpnPermission.value = false
         if (granted) {

@@ -30,7 +30,7 @@ import unnamed.EdgeToEdgeSetup
 import unnamed.ImagePickContract
 import unnamed.LifecycleController
 import unnamed.ScanCaptureManager
-import unnamed.SwitchLambda
+import unnamed.DispatchLambda3
 import unnamed.SystemBarStyleSpec
 import unnamed.TaggedHandler
 import unnamed.WindowConfigurator
@@ -90,7 +90,7 @@ class QrScannerActivity : LifecycleController() {
     }
 
         override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeSetup.enable(this, SystemBarStyleSpec(SwitchLambda(23)), SystemBarStyleSpec(SwitchLambda(23)))
+        EdgeToEdgeSetup.enable(this, SystemBarStyleSpec(DispatchLambda3(23)), SystemBarStyleSpec(DispatchLambda3(23)))
         super.onCreate(savedInstanceState)
         // The extra window configuration runs only on Android 10 (Q) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
