@@ -17,7 +17,7 @@ class RecoverNetworkCoroutine(
     private val context: Context,
     private val launcher: c.g_2,
     private val viewModel: DashboardViewModel,
-    private val requested: s0.s0_2<*>,
+    private val requested: s0.z1_2<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") classId: Int,
 ) : suspend (CoroutineScope) -> Unit {
