@@ -1,0 +1,263 @@
+package libmap;
+
+import android.graphics.Bitmap;
+import android.graphics.Shader;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.BrushKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathParser;
+import androidx.compose.ui.res.ImageVectorCache;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Static bridges of libmap/W5.map (generation B screens: AndroidContextUtil.kt and its neighbours). */
+public final class W5Bridges {
+    private W5Bridges() {}
+
+    /** LayoutDefaults.spacing: the 8.0f (dp) spacing unnamed/LayoutDefaults.java declares. */
+    public static float layoutSpacing() {
+        return 8.0f;
+    }
+
+    /* ---------------------------------------------------------------- view models */
+
+    /** mq1.a(c): LocalViewModelStoreOwner.current. */
+    public static ViewModelStoreOwner currentViewModelStoreOwner(Composer c) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
+    }
+
+    /** d53.E: viewModel(modelClass, owner, key, factory, extras) without its $changed and $default. */
+    public static ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory,
+                                      CreationExtras extras, Composer c) {
+        return ViewModelKt.viewModel(modelClass, owner, key, factory, extras, c, 0, 0);
+    }
+
+    /** m53.w(owner): the owner's default creation extras (viewModel's default argument). */
+    public static CreationExtras defaultExtras(ViewModelStoreOwner owner) {
+        return owner instanceof HasDefaultViewModelProviderFactory
+            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+            : CreationExtras.Empty.INSTANCE;
+    }
+
+    /* ---------------------------------------------------------------- states */
+
+    /** c53.z(value): mutableStateOf(value) with the default policy. */
+    public static MutableState mutableStateOf(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** c53.C(value, c): rememberUpdatedState(value). */
+    public static State rememberUpdatedState(Object value, Composer c) {
+        return SnapshotStateKt.rememberUpdatedState(value, c, 0);
+    }
+
+    /** sp.s(flow, c): flow.collectAsState() (its default context). */
+    public static State collectAsState(StateFlow flow, Composer c) {
+        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, c, 0, 0);
+    }
+
+    /** xs0.g(effect, c): SideEffect(effect). */
+    public static void sideEffect(kotlin.jvm.functions.Function0 effect, Composer c) {
+        androidx.compose.runtime.EffectsKt.SideEffect(effect, c, 0);
+    }
+
+    /** xs0.a(key1, key2, effect, c): DisposableEffect(key1, key2, effect). */
+    public static void disposableEffect(Object key1, Object key2, kotlin.jvm.functions.Function1 effect, Composer c) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(key1, key2, effect, c, 0);
+    }
+
+    /** yp.F(color, c): CardDefaults.cardColors(containerColor = color), the other colors their defaults. */
+    public static androidx.compose.material3.CardColors cardColors(long containerColor, Composer c) {
+        return libmap.w5.Cards.INSTANCE.cardColors(containerColor, 0L, 0L, 0L, c, 0, 14);
+    }
+
+    /* ---------------------------------------------------------------- throw helpers */
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /* ---------------------------------------------------------------- painterResource's pieces */
+
+    private static ImageVector visibilityIcon;
+
+    /** d53.c: the Rounded.Visibility icon, built on first use by RuleSetHubCardContent and kept. */
+    public static ImageVector visibilityIcon() {
+        return visibilityIcon;
+    }
+
+    public static void setVisibilityIcon(ImageVector icon) {
+        visibilityIcon = icon;
+    }
+
+    /** sq(image): BitmapPainter(image) with its default source rectangle and filter quality. */
+    public static BitmapPainter bitmapPainter(ImageBitmap image) {
+        return libmap.w5.Painters.bitmapPainter(image, 0L, 0L, 0, 14, null);
+    }
+
+    /** vs(shader): ShaderBrush(shader). */
+    public static androidx.compose.ui.graphics.ShaderBrush shaderBrush(Shader shader) {
+        return BrushKt.ShaderBrush(shader);
+    }
+
+    /** v3.a(parser, data): the path nodes of a path string. */
+    public static List parsePath(PathParser parser, String data) {
+        return parser.parsePathString(data).toNodes();
+    }
+
+    /** p91.a: ImageVectorCache's private map (Key -> WeakReference of the entry). */
+    public static HashMap imageVectorCacheMap(ImageVectorCache cache) {
+        return (HashMap) field(ImageVectorCache.class, "map", cache);
+    }
+
+    /* ---------------------------------------------------------------- the vector XML parser */
+
+    /** k43.w(image, c): rememberVectorPainter(image). */
+    public static androidx.compose.ui.graphics.painter.Painter rememberVectorPainter(ImageVector image, Composer c) {
+        return androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(image, c, 0);
+    }
+
+    /** l91.i: ImageVector.Builder's private stack of open groups. */
+    public static java.util.ArrayList builderNodes(ImageVector.Builder builder) {
+        return (java.util.ArrayList) field(ImageVector.Builder.class, "nodes", builder);
+    }
+
+    /** l91.k: ImageVector.Builder's private consumed flag (set once build() ran). */
+    public static boolean builderConsumed(ImageVector.Builder builder) {
+        return (Boolean) field(ImageVector.Builder.class, "isConsumed", builder);
+    }
+
+    private static Class<?> groupParamsClass() throws ClassNotFoundException {
+        return Class.forName("androidx.compose.ui.graphics.vector.ImageVector$Builder$GroupParams");
+    }
+
+    /** k91(...): a Builder.GroupParams with no children yet. */
+    public static Object groupParams(String name, float rotate, float pivotX, float pivotY, float scaleX, float scaleY,
+                                     float translationX, float translationY, List clipPathData, int mask) {
+        try {
+            java.lang.reflect.Constructor<?> c = groupParamsClass().getDeclaredConstructor(String.class, float.class, float.class,
+                float.class, float.class, float.class, float.class, float.class, List.class, List.class);
+            c.setAccessible(true);
+            return c.newInstance(name, rotate, pivotX, pivotY, scaleX, scaleY, translationX, translationY, clipPathData,
+                new java.util.ArrayList<>());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ImageVector.Builder.GroupParams", e);
+        }
+    }
+
+    private static Object group(Object params, String name) {
+        try {
+            return field(groupParamsClass(), name, params);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("ImageVector.Builder.GroupParams", e);
+        }
+    }
+
+    public static String groupName(Object g) { return (String) group(g, "name"); }
+    public static float groupRotate(Object g) { return (Float) group(g, "rotate"); }
+    public static float groupPivotX(Object g) { return (Float) group(g, "pivotX"); }
+    public static float groupPivotY(Object g) { return (Float) group(g, "pivotY"); }
+    public static float groupScaleX(Object g) { return (Float) group(g, "scaleX"); }
+    public static float groupScaleY(Object g) { return (Float) group(g, "scaleY"); }
+    public static float groupTranslationX(Object g) { return (Float) group(g, "translationX"); }
+    public static float groupTranslationY(Object g) { return (Float) group(g, "translationY"); }
+    public static List groupClipPathData(Object g) { return (List) group(g, "clipPathData"); }
+    public static List groupChildren(Object g) { return (List) group(g, "children"); }
+
+    /** jz3(...): a VectorPath (its public constructor takes the value classes' marker). */
+    public static androidx.compose.ui.graphics.vector.VectorPath vectorPath(String name, List pathData, int pathFillType, Brush fill,
+            float fillAlpha, Brush stroke, float strokeAlpha, float strokeLineWidth, int strokeLineCap, int strokeLineJoin,
+            float strokeLineMiter, float trimPathStart, float trimPathEnd, float trimPathOffset) {
+        try {
+            // the public constructor takes the value classes' DefaultConstructorMarker (synthetic: javac does not see it)
+            java.lang.reflect.Constructor<?> c = androidx.compose.ui.graphics.vector.VectorPath.class.getConstructor(String.class,
+                List.class, int.class, Brush.class, float.class, Brush.class, float.class, float.class, int.class, int.class,
+                float.class, float.class, float.class, float.class, kotlin.jvm.internal.DefaultConstructorMarker.class);
+            return (androidx.compose.ui.graphics.vector.VectorPath) c.newInstance(name, pathData, pathFillType, fill, fillAlpha,
+                stroke, strokeAlpha, strokeLineWidth, strokeLineCap, strokeLineJoin, strokeLineMiter, trimPathStart, trimPathEnd,
+                trimPathOffset, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("VectorPath", e);
+        }
+    }
+
+    /** wb(parser): AndroidVectorParser(parser) with no configuration flags yet. */
+    public static androidx.compose.ui.graphics.vector.compat.AndroidVectorParser vectorParser(org.xmlpull.v1.XmlPullParser parser) {
+        return new androidx.compose.ui.graphics.vector.compat.AndroidVectorParser(parser, 0);
+    }
+
+    /** wb.c(flags): AndroidVectorParser.updateConfig (private): ORs the flags into its config. */
+    public static void updateConfig(androidx.compose.ui.graphics.vector.compat.AndroidVectorParser parser, int flags) {
+        parser.setConfig(parser.getConfig() | flags);
+    }
+
+    /** wb.a(array, theme, name, index): getNamedComplexColor with default color 0. */
+    public static androidx.core.content.res.ComplexColorCompat namedComplexColor(
+            androidx.compose.ui.graphics.vector.compat.AndroidVectorParser parser, android.content.res.TypedArray array,
+            android.content.res.Resources.Theme theme, String name, int index) {
+        return parser.getNamedComplexColor(array, theme, name, index, 0);
+    }
+
+    public static int[] vectorStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY();
+    }
+
+    public static int[] groupStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_GROUP();
+    }
+
+    public static int[] pathStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_PATH();
+    }
+
+    public static int[] clipPathStyleable() {
+        return androidx.compose.ui.graphics.vector.compat.AndroidVectorResources.INSTANCE.getSTYLEABLE_VECTOR_DRAWABLE_CLIP_PATH();
+    }
+
+    /** et2.a: ResourceIdCache's private map (resource id -> TypedValue). */
+    public static androidx.collection.MutableIntObjectMap resourceIdMap(androidx.compose.ui.res.ResourceIdCache cache) {
+        return (androidx.collection.MutableIntObjectMap) field(androidx.compose.ui.res.ResourceIdCache.class, "resIdPathMap", cache);
+    }
+
+    /** IntMap.d(key): the slot a key is stored in, taken for an insert (MutableIntObjectMap.findAbsoluteInsertIndex, private). */
+    public static int insertIndex(androidx.collection.MutableIntObjectMap map, int key) {
+        try {
+            java.lang.reflect.Method m = androidx.collection.MutableIntObjectMap.class.getDeclaredMethod("findAbsoluteInsertIndex", int.class);
+            m.setAccessible(true);
+            return (Integer) m.invoke(map, key);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("MutableIntObjectMap.findAbsoluteInsertIndex", e);
+        }
+    }
+
+    static Object field(Class<?> owner, String name, Object target) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(owner.getName() + "." + name, e);
+        }
+    }
+}
