@@ -135,4 +135,40 @@ public final class W4Bridges {
     public static androidx.compose.runtime.ProvidableCompositionLocal staticLocal(kotlin.jvm.functions.Function0 defaultFactory) {
         return androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
+
+    /* ---------------------------------------------------------------- navigation */
+
+    /** ComposeBox.reset(): back one destination (popBackStack, its result unused). */
+    public static void popBack(androidx.navigation.NavHostController navigator) {
+        navigator.popBackStack();
+    }
+
+    public static void navigateTo(androidx.navigation.NavHostController navigator, String route) {
+        navigator.navigate(route, null, null);
+    }
+
+    private static Object navField(androidx.navigation.NavController navigator, String name) {
+        try {
+            Field f = androidx.navigation.NavController.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(navigator);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("NavController." + name, e);
+        }
+    }
+
+    /** NavController's private back callback. */
+    public static androidx.activity.OnBackPressedCallback backCallback(androidx.navigation.NavHostController navigator) {
+        return (androidx.activity.OnBackPressedCallback) navField(navigator, "onBackPressedCallback");
+    }
+
+    /** NavController's private enableOnBackPressedCallback. */
+    public static boolean backCallbackWanted(androidx.navigation.NavHostController navigator) {
+        return (Boolean) navField(navigator, "enableOnBackPressedCallback");
+    }
+
+    /** NavController's private implementation (back queue, navigator provider). */
+    public static androidx.navigation.internal.NavControllerImpl navState(androidx.navigation.NavHostController navigator) {
+        return (androidx.navigation.internal.NavControllerImpl) navField(navigator, "impl");
+    }
 }
