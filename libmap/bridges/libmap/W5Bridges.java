@@ -260,4 +260,44 @@ public final class W5Bridges {
             throw new IllegalStateException(owner.getName() + "." + name, e);
         }
     }
+
+    /* ---------------------------------------------------------------- W5b: AndroidContextUtil's helpers */
+
+    /** vj.b(context): the op package name app-op checks use (AppOpsManagerCompat.Api29Impl.getOpPackageName). */
+    public static String opPackageName(android.content.Context context) {
+        return context.getOpPackageName();
+    }
+
+    /** vz1.a: the default view model factory (reflective construction of a no-argument view model). */
+    public static ViewModelProvider.Factory defaultFactory() {
+        return androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory.INSTANCE;
+    }
+
+    /** pe0.b: CreationExtras.Empty. */
+    public static CreationExtras emptyExtras() {
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    /** new sm0(owner, factory, extras): ViewModelProvider.create(owner, factory, extras). */
+    public static ViewModelProvider viewModelProvider(ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras) {
+        return ViewModelProvider.create(owner, factory, extras);
+    }
+
+    /** sm0.s(modelClass, key): the provider's view model of that class under that key. */
+    @SuppressWarnings("unchecked")
+    public static ViewModel getViewModel(ViewModelProvider provider, KClass modelClass, String key) {
+        return provider.get(key, modelClass);
+    }
+
+    /** StringUtils.trimmed(s, s): the string without its leading and trailing blanks. */
+    public static String trimmed(String s, String name) {
+        return kotlin.text.StringsKt.trim((CharSequence) s).toString();
+    }
+
+    /** pb2.y(path, x, y, dx): close the subpath, move to (x, y), draw a horizontal line by dx. */
+    public static void closeMoveHorizontal(androidx.compose.ui.graphics.vector.PathBuilder path, float x, float y, float dx) {
+        path.close();
+        path.moveTo(x, y);
+        path.horizontalLineToRelative(dx);
+    }
 }
