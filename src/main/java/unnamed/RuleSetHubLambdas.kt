@@ -133,3 +133,13 @@ class m23(
         }
     }
 }
+
+/** RuleSetHubScreen's back action (kind 19): leaves the hub for the screen below it. */
+class cl(
+    private val navController: qz1,
+    @Suppress("unused") private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        ((navController as Any) as androidx.navigation.NavHostController).popBackStack()
+    }
+}
