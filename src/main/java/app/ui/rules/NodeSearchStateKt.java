@@ -140,7 +140,7 @@ public abstract class NodeSearchStateKt {
             boolean settingsChanged = composer1.f(settingsState) | composer1.h(ruleSetViewModel2);
             Object emptyEffect = composer1.L();
             if (settingsChanged || emptyEffect == composeEmptyValue) {
-                emptyEffect = new androidx.lifecycle.q_2(ruleSetViewModel2, settingsState, null, 19);
+                emptyEffect = new RuleSetsBootstrapEffect(ruleSetViewModel2, settingsState, null, 19);
                 composer1.d0(emptyEffect);
             }
             s0.d_2.g(ruleSetsEmpty, (l8.e_2) emptyEffect, composer1);

@@ -21,7 +21,7 @@ public final class PaddingMeasurer implements l8.c_2 {
                 // getClass() throws NullPointerException on a null layout result before the state
                 // is read.
                 textLayout.getClass();
-                if (ThemeManager.readFloat(mutableState) == 0.0f) {
+                if (NodeSearchStateKt.readFloat(mutableState) == 0.0f) {
                     // Only the low 32 bits of I() are kept. For example, 0x000000C8_00000030 gives
                     // 48, and x(12) is then added.
                     mutableState.setValue(this.density.x(12) + ((int) (textLayout.I() & 4294967295L)));

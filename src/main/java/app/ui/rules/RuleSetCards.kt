@@ -16,7 +16,10 @@ import androidx.compose.ui.res.stringResource
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.RuleSet
 
-/** The rule sets list's rows (RuleSetDragItem; RuleSetContent restarts one). */
+/**
+ * The rule sets list's rows (RuleSetDragItem; RuleSetContent restarts one). RuleSetCard is called the way the
+ * decompiled bodies call a composable, with the composer and the changed flags.
+ */
 object RuleSetCards {
     /**
      * One rule set: a card holding its body (RuleSetCard: selection checkbox or enable switch and
@@ -24,8 +27,30 @@ object RuleSetCards {
      * outbound or its inbounds, or ask whether to delete it; [onDelete] runs once that is confirmed.
      */
     @JvmStatic
-    @Composable
     fun RuleSetCard(
+        ruleSet: RuleSet,
+        selectionMode: Boolean,
+        selected: Boolean,
+        updating: Boolean,
+        onToggle: l8.a_2<*>,
+        onEnabledChange: l8.c_2<*, *>,
+        onEdit: l8.a_2<*>,
+        onDelete: l8.a_2<*>,
+        onOutbound: l8.a_2<*>,
+        onInbound: l8.a_2<*>,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Row(ruleSet, selectionMode, selected, updating, onToggle, onEnabledChange, onEdit, onDelete, onOutbound, onInbound, modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Any as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun Row(
         ruleSet: RuleSet,
         selectionMode: Boolean,
         selected: Boolean,

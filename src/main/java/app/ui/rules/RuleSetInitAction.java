@@ -39,7 +39,7 @@ public final class RuleSetInitAction implements ComposeFunction1 {
         int index = this.kind;
         OffsetUtils offsetUtils = (OffsetUtils) obj;
         // While busyState is true the call does nothing: no state changes and no haptic.
-        if (!NodeSearchStateKt.readBoolean(this.busyState)) {
+        if (!NodeSearchStateKt.readBoolean((s0.s0_2) this.busyState)) {
             this.indexState.setValue(Integer.valueOf(index));
             this.idState.setValue(this.ruleSet.getId());
             // The offset starts at 0, so movement is measured from where the drag began.

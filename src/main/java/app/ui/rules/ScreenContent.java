@@ -89,7 +89,7 @@ public final class ScreenContent implements l8.f_2 {
                     // extraState value already cast above.
                     ItemRowHelper.SectionCard(null, null,
                             a1.h_2.b(-27516287,
-                            new DiagnosticsCardContent(diagnosticsViewModel, state, hubState, extra, onNavigate, onClick, onEdit, onDelete, onToggle, onSave, 0), $composer), $composer, 384, 3);
+                            new DiagnosticsScreenContent(diagnosticsViewModel, state, hubState, extra, onNavigate, onClick, onEdit, onDelete, onToggle, onSave, 0), $composer), $composer, 384, 3);
                     // Balances the Y() call that opened the column. Each Y() needs exactly one
                     // matching close.
                     $composer.p(true);
@@ -147,7 +147,7 @@ public final class ScreenContent implements l8.f_2 {
                     y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifierCompanion, spacing), $composer);
                     ItemRowHelper.SectionCard(null, null, a1.h_2.b(-820627093, new SettingsToggleContent(ruleSetViewModel, state, navigateState, 1), $composer), $composer, 384, 3);
                     y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifierCompanion, spacing), $composer);
-                    ItemRowHelper.SectionCard(null, null, a1.h_2.b(994860396, new OptionsCardContent(state, clickState, editState, deleteState, toggleState, saveState), $composer), $composer, 384, 3);
+                    ItemRowHelper.SectionCard(null, null, a1.h_2.b(994860396, new SettingsScreenContent(state, clickState, editState, deleteState, toggleState, saveState), $composer), $composer, 384, 3);
                     $composer.p(true);
                 }
                 return x7.m_2.a;

@@ -102,14 +102,14 @@ public final class ScreenContentLambda2 implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    content.ContentBlock.show(0, composer);
+                    app.ui.main.MainScreenKt.MainScreen(0, composer);
                 }
                 return unit;
             }
             default: {
                 runtime.ComposeContext composer = (runtime.ComposeContext) obj;
                 ((Integer) obj2).getClass();
-                content.ContentBlock.show(runtime.ComposeSupport.mergeChangedFlags(1), composer);
+                app.ui.main.MainScreenKt.MainScreen(runtime.ComposeSupport.mergeChangedFlags(1), composer);
                 return unit;
             }
         }
