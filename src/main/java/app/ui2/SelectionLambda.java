@@ -21,6 +21,13 @@ public final class SelectionLambda implements l8.c_2 {
     public final Context context;
     public final s0.z1_2 downloadState;
 
+    private static final kotlin.jvm.functions.Function1 NO_CONTENT_TYPE = new kotlin.jvm.functions.Function1() {
+        @Override
+        public Object invoke(Object index) {
+            return null;
+        }
+    };
+
     public SelectionLambda(List items, Set selected, RuleSetViewModel viewModel, Context context, s0.z1_2 downloadState) {
         this.items = items;
         this.selected = selected;
@@ -32,8 +39,8 @@ public final class SelectionLambda implements l8.c_2 {
     @Override
     public final Object k(Object scope) {
         NodeListItemContent cell = new NodeListItemContent(items, selected, viewModel, context, (runtime.MutableState2) downloadState);
-        // count cells, no key, span or content type (mask 14)
-        LazyGridScope.items$default((LazyGridScope) scope, items.size(), null, null, null, new a1.c_2(-1392545613, cell, true), 14, null);
+        // one cell per item: no key, the default span, no content type
+        ((LazyGridScope) scope).items(items.size(), null, null, NO_CONTENT_TYPE, new a1.c_2(-1392545613, cell, true));
         return x7.m_2.a;
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.rules
 
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.brivetia.ralsavo.model.RuleSet
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
@@ -29,21 +31,23 @@ class RuleSetDragGesture(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : Function2<Any?, Any?, Any?> {
     private val block: suspend PointerInputScope.() -> Unit = {
+        val start = RuleSetInitAction(
+            index, ruleSet, isDragging, haptic as app.haptics.HapticFeedback, selectionMode, draggingIndex, draggingId,
+            dragOffset,
+        )
+        val end = MoveRuleSetAction(
+            draggingIndex, ruleSets, ruleSet, viewModel, isDragging, scope, itemHeight, dragOffset, draggingId,
+            dragTarget, dragStart,
+        )
+        val cancel = ResetStateAction(isDragging, draggingIndex, dragStart, dragOffset, draggingId, dragTarget, 1)
         detectDragGesturesAfterLongPress(
-            onDragStart = RuleSetInitAction(
-                index, ruleSet, isDragging, haptic as app.haptics.HapticFeedback, selectionMode, draggingIndex,
-                draggingId, dragOffset,
-            ).let { start -> { offset -> start.invoke(offset) } },
-            onDrag = { change, amount ->
+            onDragStart = { offset: Offset -> start.invoke(offset) },
+            onDragEnd = { end.invoke() },
+            onDragCancel = { cancel.invoke() },
+            onDrag = { change: PointerInputChange, amount: Offset ->
                 change.consume()
                 dragOffset.value = (dragOffset.value as Float) + amount.y
             },
-            onDragEnd = MoveRuleSetAction(
-                draggingIndex, ruleSets, ruleSet, viewModel, isDragging, scope, itemHeight, dragOffset, draggingId,
-                dragTarget, dragStart,
-            ).let { end -> { end.invoke() } },
-            onDragCancel = ResetStateAction(isDragging, draggingIndex, dragStart, dragOffset, draggingId, dragTarget, 1)
-                .let { cancel -> { cancel.invoke() } },
         )
     }
 
