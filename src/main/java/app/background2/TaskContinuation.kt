@@ -167,7 +167,7 @@ class TaskContinuation : j, e_2 {
                 return task
             }
             12 -> return TaskContinuation(firstArg as ScanProgress, fifthArg as String, secondArg as RuleSetRepository, fourthArg as Context, thirdArg as i4.a0_2, completion)
-            13 -> return TaskContinuation(fourthArg as RuleSetRepository, fifthArg as String, firstArg as String, secondArg as b3.o_2, thirdArg as RepositoryAction, completion)
+            13 -> return TaskContinuation(fourthArg as RuleSetRepository, fifthArg as String, firstArg as String, secondArg as b3.o_2, thirdArg as (Any?) -> Any?, completion)
             14 -> {
                 val task = TaskContinuation(2, completion)
                 task.thirdArg = value
@@ -1125,7 +1125,7 @@ class TaskContinuation : j, e_2 {
             outcome = Unit
         }
         (secondArg as b3.o_2).k(false)
-        (thirdArg as RepositoryAction).k(h_2(outcome))
+        (thirdArg as (Any?) -> Any?)(h_2(outcome))
         return Unit
     }
     // Forwards network events from the channel to every registered listener.
@@ -1681,7 +1681,7 @@ class TaskContinuation : j, e_2 {
                 "DNS prewarm completed: $resolvedCount resolved, $cachedCount cached, $failedCount failed in ${elapsed}ms")
         return summary
     }
-    constructor(repository: RuleSetRepository, profileId: String, name: String, loading: b3.o_2, callback: RepositoryAction, completion: d_2?) : super(2, completion) {
+    constructor(repository: RuleSetRepository, profileId: String, name: String, loading: (Boolean) -> Any?, callback: (Any?) -> Any?, completion: d_2?) : super(2, completion) {
         caseId = 13
         fourthArg = repository
         fifthArg = profileId
