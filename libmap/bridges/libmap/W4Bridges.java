@@ -171,4 +171,49 @@ public final class W4Bridges {
     public static androidx.navigation.internal.NavControllerImpl navState(androidx.navigation.NavHostController navigator) {
         return (androidx.navigation.internal.NavControllerImpl) navField(navigator, "impl");
     }
+
+    /* ---------------------------------------------------------------- the profile editor */
+
+    /** BasicTextField(value, onValueChange, ...) with readOnly false (R8 dropped the constant). */
+    public static void basicTextField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+            androidx.compose.foundation.text.KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines,
+            androidx.compose.ui.text.input.VisualTransformation visualTransformation, kotlin.jvm.functions.Function1 onTextLayout,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Brush cursorBrush,
+            kotlin.jvm.functions.Function3 decorationBox, androidx.compose.runtime.Composer c, int changed, int changed1, int defaults) {
+        androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(value, onValueChange, modifier, enabled, false, textStyle,
+                keyboardOptions, keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource,
+                cursorBrush, decorationBox, c, changed, changed1, defaults);
+    }
+
+    /** LocalViewModelStoreOwner.current (null when none is provided). */
+    public static androidx.lifecycle.ViewModelStoreOwner localViewModelStoreOwner(androidx.compose.runtime.Composer c) {
+        return androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
+    }
+
+    /** viewModel(modelClass, owner, key, factory, extras) (R8 dropped $changed and the defaults mask). */
+    public static androidx.lifecycle.ViewModel viewModel(kotlin.reflect.KClass modelClass, androidx.lifecycle.ViewModelStoreOwner owner,
+            String key, androidx.lifecycle.ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras,
+            androidx.compose.runtime.Composer c) {
+        return androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(modelClass, owner, key, factory, extras, c, 0, 0);
+    }
+
+    /** The owner's default creation extras (CreationExtras.Empty when it has no default factory). */
+    public static androidx.lifecycle.viewmodel.CreationExtras defaultExtras(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+    }
+
+    public static androidx.compose.ui.text.font.FontFamily monospace() {
+        return androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
+    }
+
+    /** TextStyle(...) through its $default constructor: the given values where the mask leaves them, defaults elsewhere. */
+    public static androidx.compose.ui.text.TextStyle textStyle(long color, long fontSize, androidx.compose.ui.text.font.FontWeight fontWeight,
+            androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing, int textAlign, long lineHeight, int mask) {
+        return (androidx.compose.ui.text.TextStyle) (Object) new libmap.w4.TextStyleDefault(color, fontSize, fontWeight, null, null,
+                fontFamily, null, letterSpacing, null, null, null, 0L, null, null, null, textAlign, 0, lineHeight, null, null, null, 0, 0,
+                null, mask, null);
+    }
 }
