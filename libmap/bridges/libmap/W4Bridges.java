@@ -216,4 +216,32 @@ public final class W4Bridges {
                 fontFamily, null, letterSpacing, null, null, null, 0L, null, null, null, textAlign, 0, lineHeight, null, null, null, 0, 0,
                 null, mask, null);
     }
+
+    /* ---------------------------------------------------------------- the settings sections */
+
+    /** SettingItem(title, subtitle, icon, value, enabled, onClick, trailing): widgets.SettingsWidgets', same parameters. */
+    public static void settingItem(String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon, String value,
+            boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 trailing,
+            androidx.compose.runtime.Composer c, int changed, int defaults) {
+        widgets.SettingsWidgets.SettingItem(title, subtitle, (r1.e_2) (Object) icon, value, enabled, onClick, trailing, c, changed, defaults);
+    }
+
+    /**
+     * SwitchSettingItem(title, subtitle, icon, checked, enabled, onCheckedChange): widgets.SettingsWidgets' has no
+     * enabled (the row is always enabled); the defaults mask drops its bit, the changed flags are left to comparison.
+     */
+    public static void switchSettingItem(String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon,
+            boolean checked, boolean enabled, kotlin.jvm.functions.Function1 onCheckedChange, androidx.compose.runtime.Composer c,
+            int changed, int defaults) {
+        int mask = (defaults & 0xF) | ((defaults >> 5) & 1) << 4;
+        widgets.SettingsWidgets.SwitchSettingItem(title, subtitle, (r1.e_2) (Object) icon, checked, onCheckedChange, c, 0, mask);
+    }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector paletteIcon;
+    private static androidx.compose.ui.graphics.vector.ImageVector powerIcon;
+
+    public static androidx.compose.ui.graphics.vector.ImageVector paletteIcon() { return paletteIcon; }
+    public static void setPaletteIcon(androidx.compose.ui.graphics.vector.ImageVector icon) { paletteIcon = icon; }
+    public static androidx.compose.ui.graphics.vector.ImageVector powerIcon() { return powerIcon; }
+    public static void setPowerIcon(androidx.compose.ui.graphics.vector.ImageVector icon) { powerIcon = icon; }
 }
