@@ -36,6 +36,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
     public final z8.y_2 statusStateFlow;
     public final z8.y_2 uiState;
     public final kotlinx.coroutines.flow.StateFlow ruleSets;
+    public final kotlinx.coroutines.flow.StateFlow rules;
     public w8.s1_2 job;
 
     public RuleSetViewModel(Application app) {
@@ -73,6 +74,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
                 new AppSettings());
         // The profiles a rule's outbound can name (the rule editors' profile picker)
         this.ruleSets = ConfigRepository.getInstance(app).profiles;
+        this.rules = CustomRulesFlow.customRulesOf(this.settingsRepository.settingsFlow, androidx.lifecycle.o0_2.j(this));
     }
 
     public final void toggleSelectedRuleSet(String name) {
