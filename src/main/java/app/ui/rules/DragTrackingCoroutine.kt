@@ -1,18 +1,24 @@
 package app.ui.rules
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
+
 suspend fun dragTracking(
     caseIndex: Int,
     lockDragOffset: s0.s0_2<Float>,
     dragIntent: s0.s0_2<Boolean?>,
-    awaitPointerEventScope: x1.z_2
+    awaitPointerEventScope: AwaitPointerEventScope
 ): Any? {
-    val down = v.o1_2.c(awaitPointerEventScope)
-    lockDragOffset.value = k1.c_2.e(down.c)
+    val down = awaitPointerEventScope.awaitFirstDown()
+    lockDragOffset.value = down.position.y
     while (true) {
-        val event = awaitPointerEventScope.a(x1.i_2.Initial)
+        val event = awaitPointerEventScope.awaitPointerEvent(PointerEventPass.Initial)
         // An event without changes reuses the last position, so dragAmount is 0 and the direction
         // stays the same.
-        val change = event.a.firstOrNull()?.let { k1.c_2.e(it.c) } ?: lockDragOffset.value
+        val change = event.changes.firstOrNull()?.let { it.position.y } ?: lockDragOffset.value
         val dragAmount = change - lockDragOffset.value
         // 垂直拖动超过 30 像素时更新方向
         if (dragAmount < -30f) {
@@ -22,8 +28,24 @@ suspend fun dragTracking(
         }
         lockDragOffset.value = change
 
-        val shouldExit = event.a.none { it.d }
+        val shouldExit = event.changes.none { it.pressed }
         if (shouldExit) break
     }
     return Unit
+}
+
+/**
+ * The gesture block a list's pointer input runs for each gesture (ProfileSyncTask): [dragTracking]
+ * with the last pointer position and the drag direction (false up, true down).
+ */
+class DragTrackingCoroutine(
+    private val lastPosition: MutableState<*>,
+    private val dragIntent: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val caseIndex: Int,
+) : suspend (AwaitPointerEventScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: AwaitPointerEventScope) {
+        dragTracking(caseIndex, lastPosition as s0.s0_2<Float>, dragIntent as s0.s0_2<Boolean?>, scope)
+    }
 }

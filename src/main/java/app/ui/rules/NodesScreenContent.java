@@ -82,7 +82,7 @@ public final class NodesScreenContent implements l8.f_2 {
         if (pointerInputBlock == empty) {
             // Captures the query and filter holders once. A different holder passed later is not
             // picked up, because this block is never rebuilt.
-            pointerInputBlock = new ProfileSyncTask(query, filter, null, 0);
+            pointerInputBlock = new PointerInputBlock(query, filter, null, 0);
             $composer.d0(pointerInputBlock);
         }
         // The key is the constant unit, so it never changes between recompositions.

@@ -147,7 +147,7 @@ public final class ProfilesScreenContent implements l8.f_2 {
             // Like the pointer block, this keeps the first onEdit it saw. A new onEdit instance on
             // its own does not replace it.
             if (headerAction == empty) {
-                headerAction = new StateUpdateAction(this.onEdit, 12);
+                headerAction = new StateResetAction(this.onEdit, 12);
                 composer.d0(headerAction);
             }
             p0.w3_2.g((l8.a_2) headerAction, null, false, null, AppRulesKt.tagV0, composer, 196614, 30);
@@ -175,7 +175,7 @@ public final class ProfilesScreenContent implements l8.f_2 {
             keysChanged = keysChanged | composer.h(navController);
             Object listContent = composer.L();
             if (keysChanged || listContent == empty) {
-                listContent = new ProfilesListContent(this.$context, this.onDelete, density, viewModel, haptics, listState,
+                listContent = new ItemListBuilder(this.$context, this.onDelete, density, viewModel, haptics, listState,
                         scope, this.onSelect, this.onRename, this.onDuplicate, this.onExport, this.onShare,
                         this.snackbarHost, navController, sharedState, this.onDuplicate$1);
                 composer.d0(listContent);
