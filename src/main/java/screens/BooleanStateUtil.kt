@@ -4,7 +4,7 @@
  * draws the first commit's body for it: the settings tab (SettingsContentLambda's routing, DNS and
  * TUN rows, SettingsScreenContent's theme, language and start-up rows, RuleSetSettingsSection's
  * rule-set, logs and diagnostics rows), the routing and TUN settings (RoutingSettingsSection,
- * TunSettingsContent). The rule-set hub and the profile editor are drawn by the bodies that exist
+ * TunSettingsContent), the nodes and profiles tabs (NodesScreenContent, ProfilesScreenContent). The rule-set hub and the profile editor are drawn by the bodies that exist
  * under other names (unnamed.AndroidContextUtil's RuleSetHubScreen, ProfileComposables'
  * ProfileEditorScreen).
  *
@@ -15,6 +15,24 @@
 package screens
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.window.Dialog
+import app.ui.rules.DragThresholdConnection
+import app.ui.rules.NodesScreenContent
+import app.ui.rules.ProfilesScreenContent
+import app.ui.rules.SwipeStateConnection
+import app.ui2.renderFilterSection
+import com.brivetia.ralsavo.model.NodeUi
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.viewmodel.ConnectionViewModel
+import com.brivetia.ralsavo.viewmodel.NodeTestViewModel
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -174,6 +192,106 @@ class BooleanStateUtil(
 
         private fun i4.a0_2.host(): NavHostController = (this as Any) as NavHostController
 
+        /**
+         * The nodes tab: NodesScreenContent over the shown (filtered, sorted) nodes, with the filter
+         * dialog its filter button opens. The list's drags and scrolls keep the drag direction.
+         */
+        @JvmStatic
+        @Composable
+        fun NodesScreen(navController: NavHostController, viewModel: NodeTestViewModel?) {
+            val vm = viewModel ?: viewModel()
+            val scope = rememberCoroutineScope()
+            val lastPosition = remember { mutableStateOf(0f) }
+            val dragIntent = remember { mutableStateOf<Boolean?>(true) }
+            val connection = remember { SwipeStateConnection(dragIntent.alias()) }
+            val filterDialog = remember { mutableStateOf(false) }
+            val menu = remember { mutableStateOf(false) }
+            val query = remember { mutableStateOf("") }
+            val searching = remember { mutableStateOf(false) }
+            val rowMenu = remember { mutableStateOf(false) }
+            val settings = vm.settingsRepository.settings.collectAsState()
+            val filter = remember { derivedStateOf { settings.value.nodeFilter } }
+            val nodes = (vm.nodes as StateFlow<List<NodeUi>>).collectAsState()
+            val shown = (vm.filteredNodes as StateFlow<List<NodeUi>>).collectAsState()
+            val selectedId = vm.repository.activeNodeId.collectAsState()
+            val progress = (vm.resultStateView as StateFlow<Any?>).collectAsState()
+            val testing = (vm.testingNodes as StateFlow<Set<String>>).collectAsState()
+            val listState = rememberLazyListState()
+            LaunchedEffect(query.value) { vm.setSearchQuery(query.value) }
+            Scaffold { padding ->
+                Body(
+                    NodesScreenContent(
+                        connection, lastPosition.alias(), dragIntent.alias(), filterDialog.alias(), filter.alias(),
+                        menu.alias(), query.alias(), searching.alias(), nodes.alias(), shown.alias(), selectedId.alias(),
+                        progress.alias(), listState as z.r_2, testing.alias(), vm, navController as i4.a0_2,
+                        scope as b9.e_2, rowMenu.alias(),
+                    ),
+                    padding,
+                )
+            }
+            if (filterDialog.value) {
+                val draft = remember { mutableStateOf(settings.value.nodeFilter) }
+                Dialog(onDismissRequest = { filterDialog.value = false }) {
+                    Card {
+                        renderFilterSection(draft.value, { draft.value = it }) {
+                            filterDialog.value = false
+                            scope.launch { vm.settingsRepository.setNodeFilter(draft.value) }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * The profiles tab: ProfilesScreenContent over the profiles (kept in a list the rows reorder
+         * by dragging), the active profile marked.
+         */
+        @JvmStatic
+        @Composable
+        fun ProfilesScreen(navController: NavHostController, viewModel: ConnectionViewModel?) {
+            val vm = viewModel ?: viewModel()
+            val scope = rememberCoroutineScope()
+            val profiles = vm.connections.collectAsState()
+            val rows = remember { mutableStateListOf<ProfileUi>() }
+            LaunchedEffect(profiles.value) {
+                rows.clear()
+                rows.addAll(profiles.value)
+            }
+            val activeId = vm.settings.activeProfileId.collectAsState()
+            val lastPosition = remember { mutableStateOf(0f) }
+            val dragIntent = remember { mutableStateOf<Boolean?>(true) }
+            val connection = remember { DragThresholdConnection(dragIntent.alias()) }
+            val listState = rememberLazyListState()
+            val adding = remember { mutableStateOf(false) }
+            val dragging = remember { mutableStateOf(false) }
+            val draggedIndex = remember { mutableStateOf<Int?>(null) }
+            val draggedId = remember { mutableStateOf<String?>(null) }
+            val itemHeight = remember { mutableStateOf(0f) }
+            val dragOffset = remember { mutableStateOf(0f) }
+            val pendingIndex = remember { mutableStateOf<Int?>(null) }
+            val reordering = remember { mutableStateOf(false) }
+            val subscription = remember { mutableStateOf<ProfileUi?>(null) }
+            Scaffold { padding ->
+                Body(
+                    ProfilesScreenContent(
+                        connection, lastPosition.alias(), dragIntent.alias(), listState as z.r_2,
+                        LocalDensity.current as y2.b_2, vm, LocalHapticFeedback.current as t1.a_2, scope as w8.b0_2,
+                        activeId.alias(), navController as i4.a0_2, adding.alias(), rows as c1.u_2<ProfileUi>,
+                        dragging.alias(), draggedIndex.alias(), draggedId.alias(), itemHeight.alias(), dragOffset.alias(),
+                        pendingIndex.alias(), reordering.alias(), subscription.alias(),
+                    ),
+                    padding,
+                )
+            }
+        }
+
+        /** Draws a first-commit screen body written as a scaffold content lambda (padding, composer, changed). */
+        @Composable
+        private fun Body(body: Function3<*, *, *, *>, padding: PaddingValues) {
+            @Suppress("UNCHECKED_CAST")
+            (body as Function3<PaddingValues, androidx.compose.runtime.Composer, Int, Any?>).invoke(padding, currentComposer, 0)
+        }
+
         /** The rule-set hub: its body is unnamed.AndroidContextUtil's RuleSetHubScreen. */
         @JvmStatic
         @Composable
@@ -251,6 +369,6 @@ class BooleanStateUtil(
         private fun MutableState<Boolean>.flag(): runtime.MutableState<Boolean> = this as runtime.MutableState<Boolean>
 
         @Suppress("UNCHECKED_CAST")
-        private fun State<AppSettings>.alias(): s0.s0_2<AppSettings> = this as s0.s0_2<AppSettings>
+        private fun <T> State<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>
     }
 }
