@@ -300,4 +300,27 @@ public final class W5Bridges {
         path.moveTo(x, y);
         path.horizontalLineToRelative(dx);
     }
+
+    /* ---------------------------------------------------------------- the hub card's buttons */
+
+    /** ht.e: outlinedButtonColors(container, content, disabledContainer, disabledContent) without the container
+     * colours, which R8 dropped from the call (defaults bits 0 and 2 are always set). */
+    public static androidx.compose.material3.ButtonColors outlinedButtonColors(long contentColor, long disabledContentColor,
+            Composer c, int defaults) {
+        return libmap.w5.OutlinedColors.INSTANCE.colors(0L, contentColor, 0L, disabledContentColor, c, 0, defaults);
+    }
+
+    /** xq.j: OutlinedButton; elevation, border and interactionSource stay at their defaults (the caller's mask). */
+    public static void outlinedButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            Composer c, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, colors, null, null,
+                contentPadding, null, content, c, changed, defaults | 0x160);
+    }
+
+    /** a84.j: PaddingValues(all.dp). */
+    public static androidx.compose.foundation.layout.PaddingValues paddingValues(int all) {
+        return libmap.w5.Paddings.all((float) all);
+    }
 }

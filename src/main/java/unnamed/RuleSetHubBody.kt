@@ -130,10 +130,10 @@ val searchPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.c
 @JvmField
 val searchIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, contentDescription = null) }
 
-/** j64.x: the card's first button (add the set in source form). */
+/** j64.x: the card's first button's content (add the set in source form). */
 @JvmField
-val addSourceIcon: @Composable () -> Unit = { Icon(Icons.Filled.Code, contentDescription = null) }
+val addSourceIcon: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Code, contentDescription = null) }
 
-/** j64.y: the card's second button (add the set in binary form). */
+/** j64.y: the card's second button's content (add the set in binary form). */
 @JvmField
-val addBinaryIcon: @Composable () -> Unit = { Icon(Icons.Filled.Download, contentDescription = null) }
+val addBinaryIcon: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Download, contentDescription = null) }
