@@ -31,6 +31,15 @@ public abstract class VpnRuntimeState {
     public static volatile boolean tunDetected = false;
     public static volatile boolean restartPending = false;
     public static volatile String statusText = "";
+    // findConnectionOwner lookups: counts, total time, and the last owner found (the diagnostics screen shows and resets them).
+    public static final AtomicLong ownerLookupCalls = new AtomicLong(0);
+    public static final AtomicLong ownerLookupHits = new AtomicLong(0);
+    public static final AtomicLong ownerLookupMisses = new AtomicLong(0);
+    public static final AtomicLong ownerLookupErrors = new AtomicLong(0);
+    public static final AtomicLong ownerLookupNanos = new AtomicLong(0);
+    public static volatile int lastOwnerUid = 0;
+    public static volatile String lastOwnerPackage = "";
+    public static volatile boolean ownerLookupActive = false;
 
     public static volatile RalsaVoService ralsaVoService;
 }

@@ -19,5 +19,10 @@ object PreferenceStore {
         getInstance().encode(KEY_RUNTIME_MODE, mode.name)
     }
 
+    /** Whether a core runs, in this process or (as recorded in the shared store) in the other one. */
+    @JvmStatic
+    fun isCoreActive(): Boolean =
+        RuntimeMarker.isActive() || getInstance().decodeString(KEY_RUNTIME_MODE, RuntimeMode.NONE.name) != RuntimeMode.NONE.name
+
     private const val KEY_RUNTIME_MODE = "runtime_mode"
 }

@@ -106,7 +106,7 @@ public final class ViewModelAction implements ActionCallback {
                 return unit;
             case 6:
                 RuntimeDiagnosticsViewModel viewModel6 = this.viewModel;
-                if (!((Boolean) viewModel6.showAppPicker.getValue()).booleanValue()) {
+                if (!((Boolean) viewModel6.isConnectivityRunning.getValue()).booleanValue()) {
                     CoroutineScopes.launch(3, null, new DiagnosticsTask(viewModel6, null, 4), ViewModelKt.getViewModelScope(viewModel6));
                 }
                 return unit;

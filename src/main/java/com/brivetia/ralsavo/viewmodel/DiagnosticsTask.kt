@@ -1,6 +1,5 @@
 package com.brivetia.ralsavo.viewmodel
 
-import androidx.lifecycle.q_2
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.RalsaVoConfig
@@ -20,15 +19,15 @@ import kotlin.coroutines.Continuation
  * Runs one diagnostics step picked by caseIndex; cases 4 and 5 start cases 3 and 2 as new
  * instances with a null completion.
  */
-class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, completion: Continuation<*>?, private val caseIndex: Int) : suspend (CoroutineScope) -> Any? {
+class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val caseIndex: Int) : suspend (CoroutineScope) -> Any? {
 
     companion object {
         // Runs the request with the client from callFactory and returns the status line and the time it took
         @JvmStatic
-        fun measureUrl(request: Request, label: String, callFactory: () -> OkHttpClient): Pair<String, Long> {
+        fun measureUrl(request: Request, label: String, callFactory: () -> Any?): Pair<String, Long> {
             val startNs = System.currentTimeMillis()
             return try {
-                val client = callFactory()
+                val client = callFactory() as OkHttpClient
                 // The response is closed by use even when building the status line fails.
                 client.newCall(request).execute().use { response ->
                     val code = response.code
@@ -53,19 +52,19 @@ class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, comple
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (caseIndex) {
             0 -> {
-                viewModel.settingsStore.generate()
+                viewModel.settingsStore.generateConfig()
             }
             1 -> {
-                viewModel.settingsStore.generate()
+                viewModel.settingsStore.generateConfig()
             }
             2 -> {
                 // Passes the path of running_config.json to a task on the IO dispatcher
                 val file = File(viewModel.context.filesDir, "running_config.json")
-                // The last argument selects case 5 of q_2.
-                withContext(Dispatchers.IO, q_2(viewModel, file.absolutePath, null, 5))
+                // Reads and parses the file as the running config.
+                withContext(Dispatchers.IO) { viewModel.gson.fromJson(file.readText(), RalsaVoConfig::class.java) }
             }
             3 -> {
-                val settings = viewModel.serviceManager.state.first() as AppSettings
+                val settings = viewModel.serviceManager.settings.first() as AppSettings
                 val coreActive = PreferenceStore.isCoreActive()
 
                 val url = "https://www.google.com/generate_204"
@@ -73,14 +72,14 @@ class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, comple
 
                 // DIRECT and PROXY send the same request and differ only in the client the factory
                 // builds.
-                val directResult = measureUrl(directReq, "DIRECT", ServiceProvider(4))
+                val directResult = measureUrl(directReq, "DIRECT", ServiceProvider(4)::invoke)
 
                 val proxyPort = settings.proxyPort
                 // A skipped probe carries 0L, so the Duration line below is omitted for it.
                 val proxyResult = if (proxyPort <= 0) {
                     "PROXY: SKIPPED (proxyPort<=0)" to 0L
                 } else {
-                    measureUrl(directReq, "PROXY 127.0.0.1:$proxyPort", ProbeIntervalSupplier(proxyPort, 0))
+                    measureUrl(directReq, "PROXY 127.0.0.1:$proxyPort", ProbeIntervalSupplier(proxyPort, 0)::invoke)
                 }
 
                 buildString {
@@ -109,8 +108,8 @@ class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, comple
                 }
             }
             4 -> {
-                val showPackageDialog = viewModel.showPackageDialog
-                val showAppPicker = viewModel.showAppPicker
+                val resultText = viewModel.selectedFilter
+                val dialogShown = viewModel.showPackageDialog
                 val isConnectivityRunning = viewModel.isConnectivityRunning
                 // The flag is cleared in finally, so it resets whether the probe succeeds or
                 // throws.
@@ -122,18 +121,18 @@ class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, comple
                         DiagnosticsTask(viewModel, null, 3).invoke(this)
                     }
                     // Case 3 always returns the String from buildString.
-                    showPackageDialog.value = httpResult as String
+                    resultText.value = httpResult as String
                 } catch (e: Exception) {
-                    showPackageDialog.value = "Target: www.google.com\nStatus: Error\nError: ${e.message}"
+                    resultText.value = "Target: www.google.com\nStatus: Error\nError: ${e.message}"
                 } finally {
                     isConnectivityRunning.value = false
-                    showAppPicker.value = true
+                    dialogShown.value = true
                 }
                 Unit
             }
             5 -> {
-                val showPackageDialog = viewModel.showPackageDialog
-                val showAppPicker = viewModel.showAppPicker
+                val resultText = viewModel.selectedFilter
+                val dialogShown = viewModel.showPackageDialog
                 val showDnsDialog = viewModel.showDnsDialog
                 showDnsDialog.value = true
                 viewModel.searchQuery.value = viewModel.context.getString(R.string.diagnostics_dns_leak_check)
@@ -144,16 +143,16 @@ class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, comple
                         DiagnosticsTask(viewModel, null, 2).invoke(this)
                     }
 
-                    showPackageDialog.value = ComposeLazyHelper.buildDnsLeakReport(
+                    resultText.value = ComposeLazyHelper.buildDnsLeakReport(
                         PreferenceStore.isCoreActive(),
                         config as RalsaVoConfig,
                     )
                 } catch (e: Exception) {
                     // The message falls back to "unknown" when the exception has none.
-                    showPackageDialog.value = "DNS 泄露: 是\n\n原因:\n- DNS 泄露检测失败: ${e.message ?: "unknown"}"
+                    resultText.value = "DNS 泄露: 是\n\n原因:\n- DNS 泄露检测失败: ${e.message ?: "unknown"}"
                 } finally {
                     showDnsDialog.value = false
-                    showAppPicker.value = true
+                    dialogShown.value = true
                 }
                 Unit
             }
@@ -162,7 +161,7 @@ class DiagnosticsTask(private val viewModel: RuntimeDiagnosticsViewModel, comple
             }
             else -> {
                 // Any unlisted caseIndex returns the current service state.
-                viewModel.serviceManager.state.first()
+                viewModel.serviceManager.settings.first()
             }
         }
     }

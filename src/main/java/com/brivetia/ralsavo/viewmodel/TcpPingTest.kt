@@ -2,8 +2,12 @@ package com.brivetia.ralsavo.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class TcpPingTest(private val viewModel: RuntimeDiagnosticsViewModel) {
+class TcpPingTest(private val viewModel: RuntimeDiagnosticsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = run()
 
     suspend fun run() {
         val host = "8.8.8.8"
