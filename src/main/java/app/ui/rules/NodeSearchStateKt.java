@@ -569,7 +569,7 @@ public abstract class NodeSearchStateKt {
      * Unboxes without a null check, so a state holding null would throw NullPointerException.
      * Every flag read this way is created with Boolean.FALSE.
      */
-    public static final boolean readBoolean(s0.s0_2 mutableState) {
+    public static boolean readBoolean(s0.s0_2 mutableState) {
         return ((Boolean) mutableState.getValue()).booleanValue();
     }
 
