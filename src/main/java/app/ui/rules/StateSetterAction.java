@@ -1,7 +1,5 @@
 package app.ui.rules;
 
-import screens.BooleanStateUtil;
-
 /**
  * One instance holds a state holder and a kind, and each invoke applies only the write that kind
  * selects.
@@ -48,7 +46,7 @@ public final class StateSetterAction implements l8.a_2 {
             case 23: state.setValue(Boolean.FALSE); break;
             case 24: state.setValue(Boolean.FALSE); break;
             case 25: state.setValue(Boolean.FALSE); break;
-            case 26: BooleanStateUtil.setBoolean(state, false); break;
+            case 26: state.setValue(Boolean.FALSE); break;
             case 27: state.setValue(Boolean.FALSE); break;
             case 28: state.setValue(Boolean.FALSE); break;
             default: state.setValue(Boolean.FALSE); break;
