@@ -323,4 +323,31 @@ public final class W5Bridges {
     public static androidx.compose.foundation.layout.PaddingValues paddingValues(int all) {
         return libmap.w5.Paddings.all((float) all);
     }
+
+    /* ---------------------------------------------------------------- W5d: the hub's search field */
+
+    /** rf1.i: TextField(String); R8 dropped arguments that the caller's masks default (the b/o parameters are unused). */
+    public static void textField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
+            boolean b3, Object o4, Object o5, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon,
+            Object o8, Object o9, Object o10, Object o11, Object o12, boolean singleLine, int maxLines, int minLines,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.TextFieldColors colors, Composer c, int changed,
+            int changed1, int defaults) {
+        androidx.compose.material3.TextFieldKt.TextField(value, onValueChange, modifier, false, false, null, null, placeholder,
+            leadingIcon, null, null, null, null, false, null, null, null, singleLine, maxLines, minLines, null, shape, colors, c,
+            changed, changed1, 0, defaults);
+    }
+
+    /**
+     * pe1.Q: TextFieldDefaults.colors with the focused and unfocused text, indicator and container colours and the cursor
+     * colour; every other colour (and the two trailing values, which the caller leaves 0) takes its default.
+     */
+    public static androidx.compose.material3.TextFieldColors textFieldColors(long focusedText, long unfocusedText,
+            long focusedIndicator, long unfocusedIndicator, long focusedContainer, long unfocusedContainer, long cursor, long c7,
+            long c8, Composer c, int defaults) {
+        int kept = (1 << 0) | (1 << 1) | (1 << 4) | (1 << 5) | (1 << 8) | (1 << 11) | (1 << 12);
+        return libmap.w5.TextFieldColorDefaults.INSTANCE.colors(focusedText, unfocusedText, 0L, 0L, focusedContainer,
+            unfocusedContainer, 0L, 0L, cursor, 0L, null, focusedIndicator, unfocusedIndicator, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+            0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, c, 0, 0, 0, 0, 0, ~kept,
+            0x7FF);
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * The restart lambdas of the composable functions in AndroidContextUtil.kt (the rule-set hub, its cards, the
- * search field, the tag chip, the lazy list and the back handler) and the hub card's body, under the names those
+ * search field and the tag chip) and the hub card's body, under the names those
  * functions construct. A restart lambda draws its function again with the same arguments and the changed flags
  * marked forced (bit 0), passed through remapChangedFlags (updateChangedFlags).
  */
@@ -85,16 +85,6 @@ class dr1(
 ) : (f31, Int) -> Unit {
     override fun invoke(composer: f31, force: Int) =
         SearchField(query, onQueryChange, composer, remapChangedFlags(changed or 1))
-}
-
-/** BackEventHandler. */
-class ok2(
-    private val enabled: Boolean,
-    private val onBack: Function2<*, *, *>,
-    private val changed: Int,
-) : (f31, Int) -> Unit {
-    override fun invoke(composer: f31, force: Int) =
-        BackEventHandler(enabled, onBack, composer, remapChangedFlags(changed or 1))
 }
 
 /**
