@@ -102,19 +102,19 @@ class RuleSetSaveAction private constructor(
                 val descriptionState = sixth as MutableValue
                 val contentState = seventh as MutableValue
                 // An existing rule set keeps its other properties through copy, and only these
-                // five are replaced; url is the only one passed without trimming.
+                // five are replaced (tag, type, format, url, path); the chosen format is not trimmed.
                 val updated = ruleSet?.copy(
-                    name = (nameState.value as String).trim(),
+                    tag = (nameState.value as String).trim(),
                     type = typeState.value as RuleSetType,
-                    url = urlState.value as String,
-                    description = (descriptionState.value as String).trim(),
-                    content = (contentState.value as String).trim()
+                    format = urlState.value as String,
+                    url = (descriptionState.value as String).trim(),
+                    path = (contentState.value as String).trim()
                 ) ?: RuleSet(
-                    name = (nameState.value as String).trim(),
+                    tag = (nameState.value as String).trim(),
                     type = typeState.value as RuleSetType,
-                    url = urlState.value as String,
-                    description = (descriptionState.value as String).trim(),
-                    content = (contentState.value as String).trim()
+                    format = urlState.value as String,
+                    url = (descriptionState.value as String).trim(),
+                    path = (contentState.value as String).trim()
                 )
                 onSave(updated)
             }

@@ -9,7 +9,6 @@
  */
 package unnamed;
 
-import app.config.AppLogger;
 import android.content.Context;
 
 import com.brivetia.ralsavo.R;
@@ -74,7 +73,7 @@ public final class SettingsSectionsLambda implements Function3 {
         // Sentinel object compared by identity against rememberedValue(). A match means nothing
         // has been stored in that slot yet, so the branch creates the click handler and stores it
         // with updateRememberedValue.
-        AppLogger appLogger = DispatcherHolder.defaultDispatcher;
+        Counter appLogger = DispatcherHolder.defaultDispatcher;
         Object fifth = this.fifthCapture;
         Object fourth = this.fourthCapture;
         Object third = this.thirdCapture;
