@@ -14,11 +14,6 @@ public final class RuleSetPanel extends NodeSearchStateKt {
     private RuleSetPanel() {
     }
 
-    /** NodeSearchStateKt's read under this name, for Kotlin callers (ScreenActionTask), which do not see inherited statics. */
-    public static boolean readBoolean(s0.s0_2 state) {
-        return NodeSearchStateKt.readBoolean(state);
-    }
-
     public static boolean isOpen(s0.s0_2 openState) {
         return readBoolean(openState);
     }
