@@ -31,4 +31,14 @@ public final class W12Bridges {
     public static Function2 saveButtonContent() {
         return unnamed.SettingsRowContentsKt.getSaveButtonContent();
     }
+
+    /**
+     * CompositionKeys.provideDefaults(0, composer): the argument-less composable SettingsSectionsLambda's app settings
+     * section (kind 2) draws between the theme style and language rows. Its body is in no source (by its place and the
+     * unused settings_dashboard_mascot strings probably the dashboard picture row), so it is not drawn up: the
+     * section fails loudly. Kind 2 has no caller in the program yet; the profile editor uses kind 0 only.
+     */
+    public static void provideDefaults(int changed, Composer c) {
+        throw new UnsupportedOperationException("app settings row between theme style and language: not identified");
+    }
 }
