@@ -1,6 +1,6 @@
 /*
  * The profile editor's save (RuleSetSaveAction kind 0): the R8 lambda-group classes it builds, each written
- * with the kind its caller uses. DispatchingFunctionRef 9 sets the editor's saving flag; FlowBuilderBlock 9
+ * with the kinds its callers use. DispatchingFunctionRef 9 sets the editor's saving flag; FlowBuilderBlock 9
  * writes the edited config text as the profile's config (it must parse as a config) off the main thread,
  * clears the flag and hands the failure (null when saved) to LineParser 19, which shows the failure as a toast,
  * or leaves the editor when saved.
@@ -14,14 +14,16 @@ import android.widget.Toast
 import androidx.navigation.NavHostController
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.repository.ConfigRepository
+import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Kind 9: sets the holder's saving flag to the Boolean it gets. */
+/** Kind 2: an entry as JSON (ConnectionIncidentStore's lines); kind 9: sets the holder's saving flag to the Boolean it gets. */
 class DispatchingFunctionRef(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
+        if (kind == 2) return (target as Gson).toJson(value)
         (target as StringStateHolder).savingState.value = value as Boolean
         return Unit
     }
