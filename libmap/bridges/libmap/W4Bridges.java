@@ -191,20 +191,6 @@ public final class W4Bridges {
         return androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
     }
 
-    /** viewModel(modelClass, owner, key, factory, extras) (R8 dropped $changed and the defaults mask). */
-    public static androidx.lifecycle.ViewModel viewModel(kotlin.reflect.KClass modelClass, androidx.lifecycle.ViewModelStoreOwner owner,
-            String key, androidx.lifecycle.ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras,
-            androidx.compose.runtime.Composer c) {
-        return androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(modelClass, owner, key, factory, extras, c, 0, 0);
-    }
-
-    /** The owner's default creation extras (CreationExtras.Empty when it has no default factory). */
-    public static androidx.lifecycle.viewmodel.CreationExtras defaultExtras(androidx.lifecycle.ViewModelStoreOwner owner) {
-        return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
-                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-    }
-
     public static androidx.compose.ui.text.font.FontFamily monospace() {
         return androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
     }

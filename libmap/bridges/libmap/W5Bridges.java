@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -37,11 +36,6 @@ public final class W5Bridges {
     }
 
     /* ---------------------------------------------------------------- view models */
-
-    /** mq1.a(c): LocalViewModelStoreOwner.current. */
-    public static ViewModelStoreOwner currentViewModelStoreOwner(Composer c) {
-        return LocalViewModelStoreOwner.INSTANCE.getCurrent(c, 0);
-    }
 
     /** d53.E: viewModel(modelClass, owner, key, factory, extras) without its $changed and $default. */
     public static ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory,
