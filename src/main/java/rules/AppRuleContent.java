@@ -31,6 +31,11 @@ public abstract class AppRuleContent {
     public static final a1.c_2 RoutingLocalL;
     public static final a1.c_2 LabelStyle;
 
+    static {
+        // No code reads these fields.
+        ruleTypeKeyLabels = ruleOutboundKey = RoutingLocalB = RoutingLocalC = RoutingLocalL = LabelStyle = null;
+    }
+
     /**
      * Add or edit dialog for one rule. It keeps name, type, value and outbound as separate states,
      * plus visibility flags for the two pickers and the delete confirmation.
