@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
 import com.brivetia.ralsavo.service.ProxyOnlyService;
+import com.brivetia.ralsavo.service.RalsaVoService;
 import com.brivetia.ralsavo.service.VpnTileService;
 
 // Small platform helpers for notifications, color spaces and foreground service starts.
@@ -36,11 +37,11 @@ public abstract class VpnNotificationFactory {
     /**
      * Channel id must match createVpnChannel.
      */
-    public static Notification.Builder createServiceNotificationBuilder(RalsaVoServiceHost service) {
+    public static Notification.Builder createServiceNotificationBuilder(RalsaVoService service) {
         return new Notification.Builder(service, "ralsavo_vpn_service_silent");
     }
 
-    public static Notification.Builder createNetworkHostNotificationBuilder(VpnNetworkHost host) {
+    public static Notification.Builder createNetworkHostNotificationBuilder(ServiceHost host) {
         return new Notification.Builder(host, "ralsavo_vpn_service_silent");
     }
 
@@ -78,7 +79,7 @@ public abstract class VpnNotificationFactory {
         service.startForegroundService(intent);
     }
 
-    public static void startHostForegroundService(ProxyOnlyServiceHost service, Intent intent) {
+    public static void startHostForegroundService(ProxyOnlyService service, Intent intent) {
         service.startForegroundService(intent);
     }
 

@@ -13,6 +13,6 @@ internal suspend inline fun ResetFlagTask(
     state: MutableState<Boolean>
 ) {
     // The flag stays true through the next frame and is cleared only after it.
-    withFrameNanos(ValueMapper(18))
+    withFrameNanos { }
     state.value = false
 }
