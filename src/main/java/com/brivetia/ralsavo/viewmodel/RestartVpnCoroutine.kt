@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import store.ServiceStatus
+import com.brivetia.ralsavo.ipc.RalsaVoRemote as ServiceStatus
 import com.brivetia.ralsavo.ipc.VpnStateStore
 
 /**
@@ -79,7 +79,7 @@ suspend fun ConnectionViewModel.RestartVpnCoroutine() {
     val tunMtu = settings.tunMtu
     val autoRoute = settings.autoRoute
     val strictRoute = settings.strictRoute
-    val tunRouteMode = settings.tunRouteMode
+    val tunRouteMode = settings.tunRouteMode.ordinal
     val lastTunHash = VpnStateStore.mmkv().decodeInt("last_tun_settings_hash", 0)
     val tunSettingsChanged: Boolean
     // Zero doubles as "nothing stored", so a real hash of 0 also counts as unchanged.

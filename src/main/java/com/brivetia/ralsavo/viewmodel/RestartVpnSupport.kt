@@ -1,0 +1,65 @@
+/*
+ * What RestartVpnCoroutine (restart after a settings change) calls on ConnectionViewModel: the config
+ * generation once the container is ready, the kernel hot reload over the IPC and the full restart
+ * (stop, wait for the stop, start with the new config).
+ */
+package com.brivetia.ralsavo.viewmodel
+
+import android.app.Application
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import app.config.AppContainer
+import app.config.GeneratedConfig
+import com.brivetia.ralsavo.ipc.RalsaVoRemote
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.service.ProxyOnlyService
+import com.brivetia.ralsavo.service.RalsaVoService
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** The generated config file's path. */
+val ConfigRepository.ConfigGenerationResult.configPath: String get() = path
+
+/** Waits for the container, then generates the config (null when generation failed). */
+suspend fun ConnectionViewModel.ServiceReadyCoroutine(application: Application): GeneratedConfig? {
+    AppContainer.getInstance(application).awaitInitialized()
+    return settingsStore.generateConfig()
+}
+
+/** Hands the new config to the running service's kernel over the IPC; true when the service reports success (0). */
+suspend fun ConnectionViewModel.tryHotReload(configPath: String): Boolean = withContext(Dispatchers.IO) {
+    val service = RalsaVoRemote.service
+    if (service == null || !RalsaVoRemote.isBound()) {
+        Log.w("RalsaVoRemote", "hotReloadConfig: service not connected")
+        return@withContext false
+    }
+    val code = try {
+        service.checkConfig(File(configPath).readText())
+    } catch (e: Exception) {
+        Log.e("RalsaVoRemote", "hotReloadConfig: IPC failed", e)
+        4
+    }
+    Log.i("RalsaVoRemote", "hotReloadConfig: result=$code")
+    code == 0
+}
+
+/** Stops the running service, waits (at most 8 s) until it has stopped, then starts it again on [configPath]. */
+suspend fun ConnectionViewModel.performFullRestart(application: Application, configPath: String, useTun: Boolean, perAppChanged: Boolean) {
+    val serviceClass = if (useTun) RalsaVoService::class.java else ProxyOnlyService::class.java
+    Log.i("DashboardViewModel", "performFullRestart: useTun=$useTun, perAppChanged=$perAppChanged")
+    if (RalsaVoRemote.isRunning.value || RalsaVoRemote.isStarting.value) {
+        application.startService(Intent(application, serviceClass).setAction(RalsaVoService.ACTION_STOP))
+        withTimeoutOrNull(8000L) { RalsaVoRemote.isStopped.first { it } }
+        delay(500L)
+    }
+    val intent = Intent(application, serviceClass)
+        .setAction(RalsaVoService.ACTION_START)
+        .putExtra(RalsaVoService.EXTRA_CONFIG_PATH, configPath)
+        .putExtra("clean_cache", true)
+    if (Build.VERSION.SDK_INT >= 26) application.startForegroundService(intent) else application.startService(intent)
+}
