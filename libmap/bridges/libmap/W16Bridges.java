@@ -8,4 +8,9 @@ public final class W16Bridges {
     public static int hashFloat(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
+
+    /** StringConcat.builderOf(a, b, c): a StringBuilder holding a, b and c. */
+    public static StringBuilder builderOf(String a, String b, String c) {
+        return new StringBuilder().append(a).append(b).append(c);
+    }
 }

@@ -1,7 +1,5 @@
 package app.ui.nodes;
 
-import kotlin.coroutines.CoroutineContext;
-
 /**
  * Exposes a context and accepts the outcome through resumeWith.
  */

@@ -11,12 +11,12 @@ import dns.DnsResult;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.ui.nodes.Continuation;
+import d8.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.aidl.RalsaVoService2;
-import service.ServiceState;
+import com.brivetia.ralsavo.ipc.RalsaVoRemote;
 
 public final
 class GeneratedConfig extends SuspendLambda implements Function2 {
@@ -62,13 +62,13 @@ class GeneratedConfig extends SuspendLambda implements Function2 {
             case 0: {
                 // Rethrows if this resume carries a failure, before any work runs.
                 ResultKt.throwOnFailure(result);
-                z8.o0_2 state = ServiceState.stateFlow;
+                z8.o0_2 state = (z8.o0_2) RalsaVoRemote.state;
                 String config = this.input;
-                RalsaVoService2 service = ServiceState.remoteService;
+                RalsaVoService2 service = RalsaVoRemote.service;
                 // 4 is returned when the service is missing, unbound or disconnected, and also
                 // when the IPC call throws.
                 int code = 4;
-                if (service != null && ServiceState.isBound && ServiceState.isConnected) {
+                if (service != null && RalsaVoRemote.bound && RalsaVoRemote.binder != null) {
                     Object outcome;
                     // Catching Throwable turns any remote or runtime error into a failure value
                     // instead of propagating it out of the coroutine.

@@ -16,6 +16,7 @@ import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.RalsaVoService
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -31,21 +32,14 @@ suspend fun ConnectionViewModel.ServiceReadyCoroutine(application: Application):
     return settingsStore.generateConfig()
 }
 
-/** Hands the new config to the running service's kernel over the IPC; true when the service reports success (0). */
+/**
+ * Hands the new config to the running service's kernel over the IPC (GeneratedConfig kind 0, RalsaVoRemote's
+ * hotReloadConfig); true when the service reports success (0).
+ */
+@Suppress("UNCHECKED_CAST")
 suspend fun ConnectionViewModel.tryHotReload(configPath: String): Boolean = withContext(Dispatchers.IO) {
-    val service = RalsaVoRemote.service
-    if (service == null || !RalsaVoRemote.isBound()) {
-        Log.w("RalsaVoRemote", "hotReloadConfig: service not connected")
-        return@withContext false
-    }
-    val code = try {
-        service.checkConfig(File(configPath).readText())
-    } catch (e: Exception) {
-        Log.e("RalsaVoRemote", "hotReloadConfig: IPC failed", e)
-        4
-    }
-    Log.i("RalsaVoRemote", "hotReloadConfig: result=$code")
-    code == 0
+    val reload = com.brivetia.ralsavo.viewmodel.GeneratedConfig(File(configPath).readText(), null, 0)
+    withContext(Dispatchers.IO, reload as suspend CoroutineScope.() -> Any?) == 0
 }
 
 /** Stops the running service, waits (at most 8 s) until it has stopped, then starts it again on [configPath]. */
