@@ -45,6 +45,13 @@ class AppSettingsStore private constructor(context: Context) : ConfigRepository(
     @JvmField
     val errors = MutableStateFlow<String?>(null)
 
+    /** The profile list as ProfileReorderAction writes a new order to it, then [save]s it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val state = _profiles as flow.MutableStateValue<List<com.brivetia.ralsavo.model.ProfileUi>>
+
+    fun save() = persistProfiles()
+
     /** Whether the node test screen is shown. */
     @Volatile
     var nodeTestScreenShown = false

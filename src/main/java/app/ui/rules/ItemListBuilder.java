@@ -50,7 +50,7 @@ public final class ItemListBuilder implements l8.c_2 {
         c1.u_2 selectionSet = this.nodes;
         // The size is read once here, so the count given to z.g_2.o is fixed for this call.
         int size = selectionSet.size();
-        IdLookup idLookup = new IdLookup(selectionSet, 0);
+        IdLookup idLookup = new IdLookup((snapshots.SelectionSet) selectionSet, 0);
         // Arguments follow ProfileItemContent's constructor order. Swapping two states of the same
         // type still compiles but passes each state into the other's slot.
         ProfileItemContent profileItemContent = new ProfileItemContent(selectionSet, this.selectedState, this.tabState, this.viewModelState, this.router, this.listState, this.coroutineScope, this.filterState, this.sortState, this.searchState, this.pendingState, this.errorState, this.loadingFlag, this.listScope, this.itemsState, this.selectionState);

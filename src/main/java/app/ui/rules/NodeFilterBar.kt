@@ -19,6 +19,9 @@ import com.brivetia.ralsavo.R
 
 /** The nodes screen's filter bar (NodesScreenContent): node counts, the current node and the search field. */
 object BooleanStateUtil {
+    /** A float state's value (ProfileReorderAction: the row height). */
+    @JvmStatic fun readFloat(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()
+
     /**
      * [shownCount] of [nodeCount] nodes are listed; [currentNode] is the selected node's name. The
      * search button shows or hides ([searching], [onToggleSearch]) the field that edits [query].

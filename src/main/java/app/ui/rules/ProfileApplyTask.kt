@@ -1,14 +1,15 @@
 package app.ui.rules
 
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
-import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import s0.s0_2 as MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.vpn.SelectionSet
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RuleSet
 import com.brivetia.ralsavo.viewmodel.ConnectionViewModel
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
-import kotlinx.coroutines.CoroutineScope
+import coroutines.CoroutineScope
 
 /**
  * Long-press drag handling for a profile item.
@@ -23,7 +24,7 @@ internal suspend inline fun ProfileApplyTask(
     userReorderingState: MutableState<Any?>,
     reorderRequestState: MutableState<Any?>,
     selectedProfileIdState: SelectionSet,
-    profileRepository: ProfileRepository,
+    profileRepository: lazylist.DragState,
     effect: ConnectionViewModel,
     coroutineScope: CoroutineScope,
     userScrolledAfterReorderState: MutableState<Any?>,
@@ -37,15 +38,15 @@ internal suspend inline fun ProfileApplyTask(
     // Both overloads share this end action type; the trailing 0 or 1 is the only argument setting
     // them apart beyond the states.
     val endAction = ReorderEndAction(profileLongPressMenuState, pinnedProfileIdState, userReorderingState, reorderRequestState, overscrollAccumulated, lastReorderIdState, 0)
-    // A cancelled drag skips endAction and runs only this effect on reorderRequestState.
+    // Each drag event adds its vertical movement to reorderRequestState, the drag offset.
     val sideEffect = StateEffect(reorderRequestState, 2)
     // This call keeps suspending and handles every later gesture until the pointer input scope is
     // cancelled.
     scope.detectDragGesturesAfterLongPress(
-        onDragStart = initAction,
-        onDrag = moveAction,
-        onDragEnd = endAction,
-        onDragCancel = sideEffect
+        onDragStart = initAction as (Offset) -> Unit,
+        onDrag = sideEffect,
+        onDragEnd = moveAction as () -> Unit,
+        onDragCancel = endAction as () -> Unit
     )
 }
 
@@ -69,16 +70,16 @@ internal suspend inline fun ProfileApplyTask(
     selectedGroupState: MutableState<Any?>,
     dragState: MutableState<Any?>
 ) {
-    val initAction = RuleSetInitAction(index, ruleSet, newlyAddedRuleSetNamesState, haptic, pinnedProfileIdState, userReorderingState, reorderRequestState, ruleSetLongPressMenuState)
+    val initAction = RuleSetInitAction(index, ruleSet, newlyAddedRuleSetNamesState, haptic as app.haptics.HapticFeedback, pinnedProfileIdState, userReorderingState, reorderRequestState, ruleSetLongPressMenuState)
     val moveAction = MoveRuleSetAction(userReorderingState, selectedProfileIdState, ruleSet, ruleSetViewModel, newlyAddedRuleSetNamesState, coroutineScope, expandedGroupState, ruleSetLongPressMenuState, selectedGroupState, dragState, reorderRequestState)
     val endAction = ReorderEndAction(newlyAddedRuleSetNamesState, userReorderingState, reorderRequestState, ruleSetLongPressMenuState, selectedGroupState, dragState, 1)
-    // Unlike the profile overload, cancel here acts on the rule-set menu state, not on
+    // Unlike the profile overload, the drag offset here is the rule-set menu state, not
     // reorderRequestState.
     val sideEffect = StateEffect(ruleSetLongPressMenuState, 4)
     scope.detectDragGesturesAfterLongPress(
-        onDragStart = initAction,
-        onDrag = moveAction,
-        onDragEnd = endAction,
-        onDragCancel = sideEffect
+        onDragStart = initAction as (Offset) -> Unit,
+        onDrag = sideEffect,
+        onDragEnd = moveAction as () -> Unit,
+        onDragCancel = endAction as () -> Unit
     )
 }

@@ -70,7 +70,7 @@ public final class ProfileReorderAction implements ActionCallback {
                 ? (int) (float) Math.rint((((Number) this.offsetState.getValue()).floatValue() / ((Number) itemHeightState.getValue()).floatValue()))
                 : 0;
         SelectionSet selectionSet = this.profiles;
-        // The target index is kept between 0 and the list size.
+        // The target index is kept between 0 and the last index.
         int toIndex = ResultKt.clamp(shift + fromIndex, 0, CollectionsHelper.size(selectionSet));
         String id = this.profile.getId();
         MutableState idState = this.idState;

@@ -28,7 +28,7 @@ class ProfileToggleAction(
                 viewModel.toggle(profile.id)
             }
             2 -> {
-                viewModel.viewModelScope.launch(block = SubscriptionUpdateCoroutine(viewModel, profile.id))
+                viewModel.viewModelScope.launch(block = SubscriptionUpdateCoroutine(viewModel, profile.url.orEmpty()))
             }
             3 -> {
                 // The name is null when the profile is no longer in the list.
@@ -48,7 +48,7 @@ class ProfileToggleAction(
                 val originalProfile = viewModel.viewModel.profiles.value.find { it.id == profileId }
                 val repo = viewModel.settings
                 val context = repo.context
-                val stateFlow = repo.profiles
+                val stateFlow = repo._profiles as z8.o0_2<List<ProfileUi>>
                 var toggled: ProfileUi? = null
                 // This repeats until stateFlow.i accepts a list built from the value just read.
                 // Each pass rebuilds from the fresh value and reassigns toggled, so toggled always

@@ -14,7 +14,6 @@ import com.brivetia.ralsavo.service.SubscriptionAutoUpdateWorker
 import java.io.File
 import kotlinx.coroutines.flow.update
 import unnamed.ErrorReporter
-import unnamed.MiscUtils
 import unnamed.RuntimeNodeRegistry
 
 class DeleteProfileAction(
@@ -91,7 +90,7 @@ class DeleteProfileAction(
         val configFile = File(repository.configDir, "${profileId}.json")
         if (configFile.exists()) {
             if (!configFile.delete()) {
-                MiscUtils.logWarning("Failed to delete profile config file: ", configFile.absolutePath, ConfigRepository.TAG)
+                Log.w(ConfigRepository.TAG, "Failed to delete profile config file: " + configFile.absolutePath)
             }
         }
 

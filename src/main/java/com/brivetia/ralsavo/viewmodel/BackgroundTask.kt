@@ -9,7 +9,21 @@ import java.net.Socket
 import mapping.ConnectionStateMapper
 import service.ServiceState
 
-internal class BackgroundTask {
+internal class BackgroundTask() : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private var listState: LazyListState? = null
+    private var index = 0
+    private var scrollOffset = 0
+
+    /** Kind 1 (ProfileReorderAction): scrolls the list back to the row and offset it showed before a reorder. */
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNUSED_PARAMETER")
+    constructor(listState: lazylist.DragState, index: Int, scrollOffset: Int, completion: Any?, kind: Int) : this() {
+        this.listState = listState as LazyListState
+        this.index = index
+        this.scrollOffset = scrollOffset
+    }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scrollToItem(listState!!, index, scrollOffset)
+
     suspend fun refreshState(viewModel: DashboardViewModel) {
         val application = viewModel.app
         ServiceState.connect(application)
