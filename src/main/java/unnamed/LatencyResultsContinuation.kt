@@ -9,7 +9,7 @@ import com.brivetia.ralsavo.repository.applyLatencyResults
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class LatencyResultsContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class LatencyResultsContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var configs: Any? = null
     var results: Any? = null
     var suspendResult: Any? = null

@@ -4,7 +4,6 @@
  */
 package unnamed
 
-import com.brivetia.ralsavo.repository.RuntimeNodeRef
 import kotlin.jvm.internal.PropertyReference1Impl
 
 class NodeIdProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
