@@ -238,13 +238,13 @@ public final class Material3Bridges {
 
     /**
      * material.NavigationBarItems.NavigationBarItem: without label and interactionSource; R8 dropped the constant mask, in
-     * which modifier, enabled, label and interactionSource take their defaults.
+     * which modifier, enabled, label and interactionSource take their defaults (the mask counts value parameters, not the receiver).
      */
     public static void navigationBarItem(androidx.compose.foundation.layout.RowScope scope, boolean selected, Function0 onClick,
             Function2 icon, Modifier modifier, boolean enabled, boolean alwaysShowLabel,
             androidx.compose.material3.NavigationBarItemColors colors, Composer composer, int changed) {
         androidx.compose.material3.NavigationBarKt.NavigationBarItem(scope, selected, onClick, icon, modifier, enabled, null,
-            alwaysShowLabel, colors, null, composer, changed, (1 << 4) | (1 << 5) | (1 << 6) | (1 << 9));
+            alwaysShowLabel, colors, null, composer, changed, (1 << 3) | (1 << 4) | (1 << 5) | (1 << 8));
     }
 
     /** new p0.e4_2(13 colours): SelectableChipColors. */

@@ -2,6 +2,7 @@ package app.ui.rules
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
+import app.ui2.ValueMapper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +14,6 @@ internal suspend inline fun ResetFlagTask(
     state: MutableState<Boolean>
 ) {
     // The flag stays true through the next frame and is cleared only after it.
-    withFrameNanos { }
+    withFrameNanos(ValueMapper(18))
     state.value = false
 }
