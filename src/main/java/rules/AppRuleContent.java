@@ -24,12 +24,12 @@ import java.util.ArrayList;
  */
 public abstract class AppRuleContent {
 
-    public static a1.c_2 ruleTypeKeyLabels;
-    public static a1.c_2 ruleOutboundKey;
-    public static a1.c_2 RoutingLocalB;
-    public static a1.c_2 RoutingLocalC;
-    public static a1.c_2 RoutingLocalL;
-    public static a1.c_2 LabelStyle;
+    public static final a1.c_2 ruleTypeKeyLabels;
+    public static final a1.c_2 ruleOutboundKey;
+    public static final a1.c_2 RoutingLocalB;
+    public static final a1.c_2 RoutingLocalC;
+    public static final a1.c_2 RoutingLocalL;
+    public static final a1.c_2 LabelStyle;
 
     static {
         // No code reads these fields.
