@@ -110,7 +110,7 @@ def compile_set(files, cp, kcp, plugin):
                            capture_output=True, text=True, cwd=ROOT)
         for line in (r.stdout + r.stderr).splitlines():
             m = re.match(r'(?:e: (?:file://)?)?([^:\s]+\.(?:kt|java))[:(][^a-z]*(?:error:)?\s*(.*)', line)
-            if m and ('error' in line or line.startswith('e: ')): note(os.path.join(ROOT, m.group(1)), line)
+            if m and (': error:' in line or line.startswith('e: ')): note(os.path.join(ROOT, m.group(1)), line)
         if fails or r.returncode:
             if not fails: sys.exit('kotlinc failed without file errors:\n' + r.stdout + r.stderr)
             return fails
