@@ -117,6 +117,7 @@ class BooleanStateUtil(
                             )
                         )
                     }
+                    Card { SettingsDataSection(navController, vm) }
                 }
             }
         }

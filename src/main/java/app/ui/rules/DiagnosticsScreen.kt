@@ -2,12 +2,21 @@
  * The diagnostics screen (route "diagnostics", AppRulesKt.AlertDialogHost): a top bar with the
  * screen's title and back button (app.ui2.ComposableContent 5) over the first commit's list of
  * diagnostics actions (DiagnosticsScreenContent kind 0), each of which runs through the view model
- * and shows its result in a dialog. The view model's own flags mark the config and connectivity
- * checks as running; the other actions keep their running flag here.
+ * and shows its result in a dialog (the job's title in searchQuery, its text in selectedFilter, shown
+ * while showPackageDialog; closing it is ViewModelAction 0). The view model's own flags mark the
+ * config and connectivity checks as running; the other actions keep their running flag here.
  */
 package app.ui.rules
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.brivetia.ralsavo.R
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -50,6 +59,16 @@ fun DiagnosticsScreen(navController: NavHostController, viewModel: RuntimeDiagno
                 ) as Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Any?>
                 ).invoke(this, currentComposer, 0)
         }
+    }
+    @Suppress("UNCHECKED_CAST")
+    if ((vm.showPackageDialog as Any as StateFlow<Boolean>).collectAsState().value) {
+        val close = ViewModelAction(vm, 0) as Any as () -> Any?
+        AlertDialog(
+            onDismissRequest = { close() },
+            title = { Text((vm.searchQuery as Any as StateFlow<String>).collectAsState().value) },
+            text = { Text((vm.selectedFilter as Any as StateFlow<String>).collectAsState().value, Modifier.verticalScroll(rememberScrollState())) },
+            confirmButton = { TextButton(onClick = { close() }) { Text(stringResource(R.string.common_close)) } },
+        )
     }
 }
 
