@@ -1,0 +1,81 @@
+package com.brivetia.ralsavo.observe
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.ipc.VpnStateStore
+import com.brivetia.ralsavo.mainActivityRule
+import io.nekohasekai.libbox.CommandServerHandler
+import io.nekohasekai.libbox.Libbox
+import io.nekohasekai.libbox.OverrideOptions
+import io.nekohasekai.libbox.PlatformInterface
+import io.nekohasekai.libbox.SystemProxyStatus
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings -> Connections: the running core's connections (its clash API on loopback), a search, closing one. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionsScreenTest {
+    @get:Rule val app = mainActivityRule()
+
+    @Test
+    fun connectionsAreListedSearchedAndClosed() {
+        val controller = freePort()
+        val mixed = freePort()
+        val config = """{"inbounds":[{"type":"mixed","tag":"mixed-in","listen":"127.0.0.1","listen_port":$mixed}],
+            "outbounds":[{"type":"direct","tag":"direct"}],
+            "experimental":{"clash_api":{"external_controller":"127.0.0.1:$controller","secret":"s3"}}}"""
+        val core = Libbox.newCommandServer(object : CommandServerHandler {
+            override fun serviceStop() = Unit
+            override fun serviceReload() = Unit
+            override fun writeDebugMessage(message: String) = Unit
+            override fun getSystemProxyStatus(): SystemProxyStatus? = null
+            override fun setSystemProxyEnabled(enabled: Boolean) = Unit
+        }, object : PlatformInterface {})
+        core.start()
+        core.startOrReloadService(config, OverrideOptions())
+        File(app.activity.filesDir, "running_config.json").writeText(config)
+        VpnStateStore.persistRuntimeStateSnapshotBestEffort(VpnStateStore.RuntimeStateSnapshot(active = true))
+        val targets = List(2) { ServerSocket(0) }
+        val clients = targets.map { open(mixed, it.localPort) }
+        val (first, second) = targets.map { "127.0.0.1:${it.localPort}" }
+        try {
+            app.openSettingsRow(R.string.settings_connection_info)
+            app.awaitText(first)
+            app.awaitText(second)
+
+            val search = app.onNode(hasSetTextAction())
+            search.performTextReplacement("no-such-host")
+            app.awaitText(app.activity.getString(R.string.connection_info_no_match_title))
+            search.performTextReplacement("")
+            app.awaitText(first)
+
+            app.onAllNodes(hasText(app.activity.getString(R.string.connection_info_close_connection))).onFirst().performClick()
+            app.waitUntil(10_000) {
+                listOf(first, second).count { app.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } == 1
+            }
+        } finally {
+            clients.forEach { it.close() }
+            targets.forEach { it.close() }
+            core.close()
+        }
+    }
+
+    /** A connection to 127.0.0.1:[port] through the core's HTTP proxy. */
+    private fun open(proxyPort: Int, port: Int): Socket {
+        val socket = Socket("127.0.0.1", proxyPort)
+        socket.getOutputStream().write("CONNECT 127.0.0.1:$port HTTP/1.1\r\nHost: 127.0.0.1:$port\r\n\r\n".toByteArray())
+        socket.getInputStream().read(ByteArray(256))
+        return socket
+    }
+
+    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
+}

@@ -1,0 +1,43 @@
+package com.brivetia.ralsavo.observe
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.config.AppLogger
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.mainActivityRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings -> Logs: the logger's lines, the level filter, a search that matches nothing, and clear. */
+@RunWith(RobolectricTestRunner::class)
+class LogsScreenTest {
+    @get:Rule val app = mainActivityRule()
+
+    @Test
+    fun logsAreShownFilteredSearchedAndCleared() {
+        val logger = AppLogger.getInstance()
+        logger.clearBuffer()
+        logger.log("INFO core started on 127.0.0.1")
+        logger.log("ERROR dial tcp 127.0.0.1:443 refused")
+        app.openSettingsRow(R.string.settings_logs)
+        app.awaitText("core started on")
+        app.awaitText("dial tcp 127.0.0.1:443")
+
+        app.onNodeWithText("ERR").performClick()
+        app.awaitText("core started on", shown = false)
+        app.awaitText("dial tcp 127.0.0.1:443")
+
+        app.onNodeWithText("ERR").performClick()
+        app.onNode(hasSetTextAction()).performTextInput("no-such-line")
+        app.awaitText("dial tcp 127.0.0.1:443", shown = false)
+
+        app.onNodeWithContentDescription(app.activity.getString(R.string.logs_clear)).performClick()
+        app.waitForIdle()
+        app.waitUntil(10_000) { logger.exportLogs().isEmpty() }
+    }
+}
