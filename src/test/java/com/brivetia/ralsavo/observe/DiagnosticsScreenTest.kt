@@ -2,7 +2,9 @@ package com.brivetia.ralsavo.observe
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.config.AppSettingsStore
 import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.database.AppDatabase
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
@@ -23,6 +25,9 @@ class DiagnosticsScreenTest {
 
     @Test
     fun viewConfigShowsTheGeneratedConfigOrWhyThereIsNone() {
+        // The stores of an earlier test in this JVM would still hold its active profile.
+        AppDatabase.INSTANCE = null
+        AppSettingsStore.instance = null
         app.openSettingsRow(R.string.settings_network_diagnostics)
         val viewConfig = app.activity.getString(R.string.diagnostics_view_config)
 
