@@ -1,7 +1,5 @@
 package libmap;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /** Bridges of helper W19's library names (generation B's files in unnamed/). */
@@ -16,15 +14,6 @@ public final class W19Bridges {
     /** unnamed.StringTrim.trimmed: String.trim() (the receiver is passed twice). */
     public static String trimmed(String value, String same) {
         return StringsKt.trim((CharSequence) value).toString();
-    }
-
-    /**
-     * unnamed.CollectionJoinKt.joinToString(items, separator, transform, defaults): joinToString$default with its
-     * prefix and postfix left empty; bits 1, 8, 16, 32 of defaults stand for separator, limit, truncated, transform.
-     */
-    public static String joinToString(Iterable items, CharSequence separator, Function1 transform, int defaults) {
-        return CollectionsKt.joinToString(items, (defaults & 1) != 0 ? ", " : separator, "", "", -1, "...",
-            (defaults & 32) != 0 ? null : transform);
     }
 
     /** unnamed.b84.K: an empty stack trace. */
