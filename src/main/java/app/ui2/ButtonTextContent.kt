@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ButtonTextContent(text: String, @Suppress("UNUSED_PARAMETER") kind: Int) : Function3<RowScope, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
-    private val content = (@Composable { _: RowScope -> Text(text) } as Any) as Function3<RowScope, Composer, Int, Unit>
+    private val content = (@Composable { _: RowScope -> Text(text) } as Any) as ComposableLambda
 
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = content(scope, composer, changed)
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        content(scope, composer, changed)
+    }
 }

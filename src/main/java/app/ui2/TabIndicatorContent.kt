@@ -8,6 +8,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 class TabIndicatorContent(
@@ -20,6 +21,6 @@ class TabIndicatorContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(positions: List<TabPosition>, composer: Composer, changed: Int) {
-        (content as Any as (List<TabPosition>, Composer, Int) -> Unit)(positions, composer, changed)
+        (content as ComposableLambda)(positions, composer, changed)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.InstalledApp
@@ -20,6 +21,6 @@ class AppButtonContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        (content as Any as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda)(scope, composer, changed)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.brivetia.ralsavo.model.AppGroup
@@ -89,6 +90,6 @@ class AppRulesContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
-        (content as Any as (PaddingValues, Composer, Int) -> Unit)(padding, composer, changed)
+        (content as ComposableLambda)(padding, composer, changed)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.brivetia.ralsavo.model.CustomRule
@@ -32,6 +33,6 @@ class RuleSummaryContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (content as Any as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda)(scope, composer, changed)
     }
 }

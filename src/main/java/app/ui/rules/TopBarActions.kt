@@ -12,6 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 import com.brivetia.ralsavo.R
 
@@ -36,6 +37,6 @@ class TopBarActions(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        (content as Any as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda)(scope, composer, changed)
     }
 }
