@@ -1,0 +1,165 @@
+package com.brivetia.ralsavo
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.config.AppSettingsStore
+import app.ralsavo.remote.RuntimeMarker
+import app.ralsavo.remote.RuntimeMode
+import com.brivetia.ralsavo.database.AppDatabase
+import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.ipc.RalsaVoIpcService
+import com.brivetia.ralsavo.ipc.RalsaVoRemote
+import com.brivetia.ralsavo.model.Outbound
+import com.brivetia.ralsavo.model.ProfileType
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.model.TrafficCaptureMode
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.service.ProxyOnlyService
+import com.brivetia.ralsavo.service.ServiceState
+import com.brivetia.ralsavo.viewmodel.DashboardViewModel
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.time.Duration
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * Connecting from the dashboard (issue 7): the connect button starts the service the settings choose (proxy-only
+ * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
+ * the IPC binding; the button again stops it. A config the core refuses leaves the dashboard in its error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's default 470dp the button's weighted box is left no height
+class DashboardConnectTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val port = ServerSocket(0).use { it.localPort }
+    private var proxy: ServiceController<ProxyOnlyService>? = null
+    private val app = mainActivityRule()
+
+    /** Before the activity starts: a proxy-only profile and the IPC service the app binds to. */
+    private val setup = object : ExternalResource() {
+        override fun before() = runBlocking {
+            // the services' and the IPC client's state is static and outlives a test
+            ProxyOnlyService.isRunning = false
+            ProxyOnlyService.isStarting = false
+            ProxyOnlyService.reportError(null)
+            RuntimeMarker.mark(RuntimeMode.NONE)
+            RalsaVoRemote.release()
+            RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
+            MMKV.initialize(context)
+            AppDatabase.INSTANCE = null
+            AppSettingsStore.instance = null
+            SettingsRepository.getInstance(context).updateSettings {
+                it.copy(trafficCaptureMode = TrafficCaptureMode.PROXY_ONLY, tunEnabled = false, proxyPort = port)
+            }
+            val repository = ConfigRepository.getInstance(context)
+            repository.initJob?.join()
+            val config = RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "hk", server = "127.0.0.1", serverPort = 1080)))
+            repository.writeConfigFileOrThrow("p1", config)
+            repository._profiles.update { it + ProfileUi("p1", "Mine", ProfileType.Imported, null, 1L, true) }
+            repository.setActiveProfile("p1")
+            val binder = Robolectric.buildService(RalsaVoIpcService::class.java).create().get().onBind(Intent())
+            shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RalsaVoIpcService::class.java), binder)
+        }
+    }
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(setup).around(app)
+
+    @After
+    fun stopCore() {
+        proxy?.destroy()
+        RalsaVoRemote.release()
+    }
+
+    @Test
+    fun connectButtonStartsTheCoreAndStopsIt() {
+        showsState(R.string.connection_idle)
+        pressConnect()
+        val start = nextStartedService()
+        assertEquals(ProxyOnlyService.ACTION_START, start.action)
+        assertTrue(File(start.getStringExtra(ProxyOnlyService.EXTRA_CONFIG_PATH)!!).readText().contains("\"hk\""))
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, start).create().startCommand(0, 1)
+        showsState(R.string.model_connection_connected)
+        Socket("127.0.0.1", port).close() // the core listens on the proxy port
+
+        pressConnect()
+        val stop = nextStartedService()
+        assertEquals(ProxyOnlyService.ACTION_STOP, stop.action)
+        proxy!!.withIntent(stop).startCommand(0, 2)
+        showsState(R.string.connection_idle)
+        assertTrue(proxy!!.get().isPortAvailable(port))
+    }
+
+    @Test
+    fun aConfigTheCoreRefusesShowsItsError() {
+        runBlocking {
+            val repository = ConfigRepository.getInstance(context)
+            val bad = RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "bad", server = "127.0.0.1", serverPort = 70000)))
+            repository.writeConfigFileOrThrow("p2", bad)
+            repository._profiles.update { it + ProfileUi("p2", "Bad", ProfileType.Imported, null, 2L, true) }
+            repository.setActiveProfile("p2")
+        }
+        pressConnect()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        showsState(R.string.model_connection_error)
+        val dashboard = ViewModelProvider(app.activity)[DashboardViewModel::class.java]
+        val message = dashboard.statusMessage.value.orEmpty()
+        assertTrue(message, message.endsWith("outbounds[1].server_port: invalid port: 70000"))
+    }
+
+    /** The dashboard's big button: the one clickable node without a text or a description. */
+    private fun pressConnect() {
+        app.onNode(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true)).performClick()
+    }
+
+    private fun showsState(label: Int) = waitFor {
+        app.onAllNodesWithText(context.getString(label)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** The next intent that started the proxy-only service. */
+    private fun nextStartedService(): Intent {
+        var intent: Intent? = null
+        waitFor {
+            intent = shadowOf(context).nextStartedService?.takeIf { it.component?.className == ProxyOnlyService::class.java.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out:\n" + app.onRoot().printToString() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the start waits 500 ms after stopping the other mode
+            Thread.sleep(20)
+        }
+    }
+}
