@@ -221,9 +221,9 @@ class BooleanStateUtil(
             Scaffold { padding ->
                 Body(
                     NodesScreenContent(
-                        connection, lastPosition.alias(), dragIntent.alias(), filterDialog.alias(), filter.alias(),
-                        menu.alias(), query.alias(), searching.alias(), nodes.alias(), shown.alias(), selectedId.alias(),
-                        progress.alias(), listState as z.r_2, testing.alias(), vm, navController as i4.a0_2,
+                        connection, lastPosition.alias(), dragIntent.alias(), filterDialog.alias(), filter.read(),
+                        menu.alias(), query.alias(), searching.alias(), nodes.read(), shown.read(), selectedId.read(),
+                        progress.read(), listState as z.r_2, testing.read(), vm, navController as i4.a0_2,
                         scope as b9.e_2, rowMenu.alias(),
                     ),
                     padding,
@@ -370,5 +370,8 @@ class BooleanStateUtil(
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> State<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>
+
+        /** A state the body only reads, under its alias (s0.z1_2 = State). */
+        private fun <T> State<T>.read(): s0.z1_2<T> = this as s0.z1_2<T>
     }
 }

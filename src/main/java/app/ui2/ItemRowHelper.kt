@@ -625,7 +625,10 @@ private fun Stat(icon: ImageVector, text: String, onClick: (() -> Unit)?) {
 
 // ---- profiles and nodes -----------------------------------------------------------------------
 
-/** One profile: name, type, update state, traffic and expiry, with its actions. */
+/**
+ * One profile: name, type, update state, traffic and expiry, with its actions in ProfileItemContent's order: select
+ * (ProfileToggleAction 1), update the subscription (2), edit (ScreenActionTask 4), delete (3), enable/disable (4).
+ */
 @Composable
 fun ProfileRow(
     name: String,
@@ -641,10 +644,10 @@ fun ProfileRow(
     lastUpdated: Long,
     dnsPreResolve: Boolean,
     onToggle: () -> Unit,
+    onRefresh: () -> Unit,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
-    onRefresh: () -> Unit,
-    onCopy: () -> Unit,
+    onEnable: () -> Unit,
     modifier: Modifier?,
 ) {
     val border = if (selected) MaterialTheme.colorScheme.primary else Color.Transparent
@@ -675,10 +678,10 @@ fun ProfileRow(
                 Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = onRefresh, enabled = !updating) { Icon(Icons.Filled.Refresh, null) }
-                IconButton(onClick = onCopy) { Icon(Icons.Filled.ContentCopy, null) }
-                IconButton(onClick = onEdit) { Icon(Icons.Filled.Edit, null) }
-                IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, null) }
+                Switch(checked = enabled, onCheckedChange = { onEnable() })
+                IconButton(onClick = onRefresh, enabled = !updating) { Icon(Icons.Filled.Refresh, stringResource(R.string.common_refresh)) }
+                IconButton(onClick = onEdit) { Icon(Icons.Filled.Edit, stringResource(R.string.common_edit)) }
+                IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, stringResource(R.string.common_delete)) }
             }
         }
     }
@@ -716,7 +719,11 @@ internal fun formatBytes(bytes: Long): String = when {
     else -> "$bytes B"
 }
 
-/** One node of the node list: name, protocol, latency and traffic, with its actions. */
+/**
+ * One node of the node list: name, protocol, latency and traffic, with its actions in NodeListItemContent's order:
+ * delete (NodeActionHandler 2), open the detail (NodeNavigateAction), switch to it (NodeUiAction), test its latency
+ * marked as under test (NodeActionHandler 1), test it without the mark (NodeActionHandler 0).
+ */
 @Composable
 fun NodeItem(
     name: String,
@@ -725,11 +732,11 @@ fun NodeItem(
     selected: Boolean,
     testing: Boolean,
     trafficUsed: Long,
+    onDelete: () -> Unit,
+    onEdit: () -> Unit,
     onClick: () -> Unit,
     onTest: () -> Unit,
-    onEdit: () -> Unit,
-    onCopy: () -> Unit,
-    onDelete: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onQuietTest: () -> Unit,
     modifier: Modifier,
 ) {
     ListItem(
@@ -744,11 +751,10 @@ fun NodeItem(
                 when {
                     testing -> CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
                     latencyMs != null -> Text(if (latencyMs >= 0) "$latencyMs ms" else "-", Modifier.clickable(onClick = onTest))
-                    else -> IconButton(onClick = onTest) { Icon(Icons.Filled.Speed, null) }
+                    else -> IconButton(onClick = onTest) { Icon(Icons.Filled.Speed, stringResource(R.string.nodes_test_latency)) }
                 }
-                IconButton(onClick = onEdit) { Icon(Icons.Filled.Edit, null) }
-                IconButton(onClick = onCopy) { Icon(Icons.Filled.ContentCopy, null) }
-                IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, null) }
+                IconButton(onClick = onEdit) { Icon(Icons.Filled.Edit, stringResource(R.string.common_edit)) }
+                IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, stringResource(R.string.common_delete)) }
             }
         },
         colors = ListItemDefaults.colors(containerColor = Color.Transparent),

@@ -36,7 +36,7 @@ public final class NodesScreenContent implements l8.f_2 {
     public final s0.s0_2 showDialog;
     public final com.brivetia.ralsavo.viewmodel.NodeTestViewModel viewModel;
 
-    public NodesScreenContent(SwipeStateConnection scope, s0.s0_2 query, s0.s0_2 filter, s0.s0_2 selection, s0.s0_2 listState, s0.s0_2 expanded, s0.s0_2 searchText, s0.s0_2 showDialog, s0.s0_2 nodes, s0.z1_2 groups, s0.s0_2 selectedId, s0.s0_2 pendingResult, z.r_2 sortState, s0.s0_2 sortMode, com.brivetia.ralsavo.viewmodel.NodeTestViewModel viewModel, i4.a0_2 navigator, b9.e_2 repository, s0.s0_2 onDismiss) {
+    public NodesScreenContent(SwipeStateConnection scope, s0.s0_2 query, s0.s0_2 filter, s0.s0_2 selection, s0.z1_2 listState, s0.s0_2 expanded, s0.s0_2 searchText, s0.s0_2 showDialog, s0.z1_2 nodes, s0.z1_2 groups, s0.z1_2 selectedId, s0.z1_2 pendingResult, z.r_2 sortState, s0.z1_2 sortMode, com.brivetia.ralsavo.viewmodel.NodeTestViewModel viewModel, i4.a0_2 navigator, b9.e_2 repository, s0.s0_2 onDismiss) {
         this.scope = scope;
         this.query = query;
         this.filter = filter;

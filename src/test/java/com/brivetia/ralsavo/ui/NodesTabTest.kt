@@ -1,0 +1,85 @@
+package com.brivetia.ralsavo.ui
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.model.Outbound
+import com.brivetia.ralsavo.model.ProfileType
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.repository.ConfigRepository
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The nodes tab from the app's start: the active profile's nodes, a node's latency test against a loopback target, switch by tap. */
+@RunWith(RobolectricTestRunner::class)
+class NodesTabTest {
+    @get:Rule(order = 0) val fresh = FreshStores()
+    @get:Rule(order = 1) val app = mainActivityRule()
+    private val target = MockWebServer().apply { start() }
+
+    @After
+    fun stop() = target.shutdown()
+
+    /** Profile p1 with trojan nodes hk-1 and jp-2 (on loopback), active, latency tests against the loopback target; then the nodes tab. */
+    private fun openNodes(): ConfigRepository {
+        val repository = ConfigRepository.getInstance(app.activity)
+        runBlocking {
+            repository.initJob?.join()
+            repository.settingsRepository.updateSettings { it.copy(latencyTestUrl = target.url("/generate_204").toString()) }
+        }
+        repository.writeConfigFileOrThrow(
+            "p1",
+            RalsaVoConfig(
+                outbounds = listOf(
+                    Outbound(type = "trojan", tag = "hk-1", server = "127.0.0.1", serverPort = 443, password = "pw"),
+                    Outbound(type = "trojan", tag = "jp-2", server = "127.0.0.1", serverPort = 443, password = "pw"),
+                )
+            ),
+        )
+        repository._profiles.update { it + ProfileUi("p1", "Mine", ProfileType.Imported, null, 1L, true) }
+        repository.persistProfiles()
+        repository.setActiveProfile("p1")
+        repository.updateAllNodesAndGroups()
+        app.onNodeWithText(app.activity.getString(R.string.tab_nodes)).performClick()
+        app.waitForIdle()
+        return repository
+    }
+
+    @Test
+    fun theListShowsTheActiveProfilesNodes() {
+        openNodes()
+        app.onNode(hasText("hk-1") and hasAnyAncestor(hasClickAction()), useUnmergedTree = true).assertExists()
+        app.onNode(hasText("jp-2") and hasAnyAncestor(hasClickAction()), useUnmergedTree = true).assertExists()
+    }
+
+    @Test
+    fun tappingANodeSwitchesToIt() {
+        val repository = openNodes()
+        app.onNodeWithText("jp-2", useUnmergedTree = true).performClick()
+        app.waitUntil(10_000) { repository.activeNodeId.value == ConfigRepository.nodeId("p1", "jp-2") }
+    }
+
+    @Test
+    fun aNodesLatencyIsTestedAndShown() {
+        target.enqueue(MockResponse().setResponseCode(204))
+        openNodes()
+        app.onAllNodesWithContentDescription(app.activity.getString(R.string.nodes_test_latency))[0].performClick()
+        app.waitUntil(30_000) { app.onAllNodesWithText(" ms", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText(" ms", substring = true).assertCountEquals(1)
+    }
+}
