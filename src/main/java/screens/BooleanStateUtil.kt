@@ -14,6 +14,9 @@
  */
 package screens
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.journeyapps.barcodescanner.ScanContract
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -271,6 +274,7 @@ class BooleanStateUtil(
             val pendingIndex = remember { mutableStateOf<Int?>(null) }
             val reordering = remember { mutableStateOf(false) }
             val subscription = remember { mutableStateOf<ProfileUi?>(null) }
+            ImportSheet(vm, adding)
             Scaffold { padding ->
                 Body(
                     ProfilesScreenContent(
@@ -283,6 +287,77 @@ class BooleanStateUtil(
                     padding,
                 )
             }
+        }
+
+        /**
+         * The add button's sheet (ContentClickHandler 4's import options) and what each option opens through
+         * ImportSourceSelector: the subscription link dialog, the file picker (LaunchTask 26), the clipboard dialog, the
+         * QR scanner (its contents imported as a link or as content).
+         */
+        @Composable
+        private fun ImportSheet(vm: ConnectionViewModel, adding: MutableState<Boolean>) {
+            val context = LocalContext.current
+            val scope = rememberCoroutineScope()
+            val busy = remember { mutableStateOf(false) }
+            val urlDialog = remember { mutableStateOf(false) }
+            val clipboardDialog = remember { mutableStateOf(false) }
+            val customDialog = remember { mutableStateOf(false) }
+            val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+                if (uri != null) scope.launch { app.tasks.LaunchTask(context, uri, vm, null, 26).invoke(this) }
+            }
+            val scanLauncher = rememberLauncherForActivityResult(ScanContract()) { result ->
+                val contents = result.contents ?: return@rememberLauncherForActivityResult
+                if (contents.startsWith("http")) vm.importSubscription("", contents, 0, false, null, null) else vm.importProfile("", contents)
+            }
+            val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                if (granted) scanLauncher.launch(app.ui.rules.createScanIntent())
+            }
+            val selector = app.ui.rules.ImportSourceSelector(
+                fileLauncher as Any as c.g_2, context, scanLauncher as Any as c.g_2, permissionLauncher as Any as c.g_2,
+                busy.alias(), urlDialog.alias(), clipboardDialog.alias(), customDialog.alias(),
+            )
+            if (adding.value) {
+                val pick = { source: Any? -> adding.value = false; (selector as Any as (Any?) -> Any?)(source) }
+                Dialog(onDismissRequest = { adding.value = false }) {
+                    Card { Column(Modifier.padding(16.dp)) { drawLambda(proxyonly.ContentClickHandler(pick, 4) as Any as Function2<*, *, *>) } }
+                }
+            }
+            if (urlDialog.value) ImportDialog(vm, stringResource(R.string.profiles_add_subscription), true) { urlDialog.value = false }
+            if (clipboardDialog.value) ImportDialog(vm, stringResource(R.string.profiles_clipboard_import), false) { clipboardDialog.value = false }
+        }
+
+        /**
+         * A name and a subscription link ([link]), or a name for the clipboard's content: Import starts the view model's
+         * import; the dialog closes when it succeeds and shows the error the import reports.
+         */
+        @Composable
+        private fun ImportDialog(vm: ConnectionViewModel, title: String, link: Boolean, onClose: () -> Unit) {
+            val clipboard = androidx.compose.ui.platform.LocalClipboardManager.current
+            val name = remember { mutableStateOf("") }
+            val url = remember { mutableStateOf("") }
+            val started = remember { mutableStateOf(false) }
+            val state = vm.importState.collectAsState()
+            val result = state.value
+            if (started.value && result is com.brivetia.ralsavo.viewmodel.SuccessState) LaunchedEffect(result) { onClose() }
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = onClose,
+                title = { Text(title) },
+                text = {
+                    Column {
+                        androidx.compose.material3.OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.profiles_name_label)) })
+                        if (link) androidx.compose.material3.OutlinedTextField(url.value, { url.value = it }, label = { Text(stringResource(R.string.profiles_url_label)) })
+                        if (started.value && result is com.brivetia.ralsavo.viewmodel.ErrorState) Text(result.message)
+                    }
+                },
+                confirmButton = {
+                    androidx.compose.material3.TextButton(onClick = {
+                        started.value = true
+                        if (link) vm.importSubscription(name.value, url.value.trim(), 0, false, null, null)
+                        else vm.applyProfile(name.value, clipboard.getText()?.text.orEmpty())
+                    }) { Text(stringResource(R.string.common_import)) }
+                },
+                dismissButton = { androidx.compose.material3.TextButton(onClick = onClose) { Text(stringResource(R.string.common_cancel)) } },
+            )
         }
 
         /** Draws a first-commit screen body written as a scaffold content lambda (padding, composer, changed). */

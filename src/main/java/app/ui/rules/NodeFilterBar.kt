@@ -22,6 +22,9 @@ object BooleanStateUtil {
     /** A float state's value (ProfileReorderAction: the row height). */
     @JvmStatic fun readFloat(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()
 
+    /** The QR option's scan request (ImportSourceSelector): createScanIntent's options under their alias. */
+    @JvmStatic fun createScanOptions(): q6.v_2 = createScanIntent() as Any as q6.v_2
+
     /**
      * [shownCount] of [nodeCount] nodes are listed; [currentNode] is the selected node's name. The
      * search button shows or hides ([searching], [onToggleSearch]) the field that edits [query].

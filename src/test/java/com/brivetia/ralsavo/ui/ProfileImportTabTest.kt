@@ -1,0 +1,72 @@
+package com.brivetia.ralsavo.ui
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.repository.ConfigRepository
+import java.util.Base64
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profiles tab's add button: a subscription link served on loopback becomes a profile; a link that serves no nodes shows the import's error. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileImportTabTest {
+    @get:Rule(order = 0) val fresh = FreshStores()
+    @get:Rule(order = 1) val app = mainActivityRule()
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun importLink(name: String, url: String) {
+        app.onNodeWithText(app.activity.getString(R.string.tab_profiles)).performClick()
+        app.onNodeWithContentDescription("Add Profile").performClick()
+        app.onNodeWithText(app.activity.getString(R.string.profiles_subscription_link)).performClick()
+        app.onNode(hasSetTextAction() and hasText(app.activity.getString(R.string.profiles_name_label))).performTextInput(name)
+        app.onNode(hasSetTextAction() and hasText(app.activity.getString(R.string.profiles_url_label))).performTextInput(url)
+        app.onNodeWithText(app.activity.getString(R.string.common_import)).performClick()
+    }
+
+    @Test
+    fun aSubscriptionLinkBecomesAProfile() {
+        server.enqueue(MockResponse().setBody(Base64.getEncoder().encodeToString("trojan://pw@a.example:443#A\ntrojan://pw@b.example:443#B".toByteArray())))
+        importLink("Served", server.url("/sub").toString())
+        val repository = ConfigRepository.getInstance(app.activity)
+        waitFor { repository.profiles.value.any { it.name == "Served" } }
+        val profile = repository.profiles.value.single { it.name == "Served" }
+        assertEquals(listOf("A", "B"), repository.nodesOfProfile(profile.id).map { it.name })
+        // The dialog closed and the list shows the new profile.
+        waitFor { app.onAllNodes(hasText("Served") and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText(app.activity.getString(R.string.common_import)).assertCountEquals(0)
+    }
+
+    @Test
+    fun aLinkWithoutNodesShowsTheError() {
+        server.enqueue(MockResponse().setBody("no nodes here"))
+        importLink("Broken", server.url("/sub").toString())
+        waitFor { app.onAllNodesWithText(app.activity.getString(R.string.profiles_parse_failed), substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<String>(), ConfigRepository.getInstance(app.activity).profiles.value.map { it.name })
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            app.waitForIdle()
+            Thread.sleep(50)
+        }
+    }
+}
