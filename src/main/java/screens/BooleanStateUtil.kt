@@ -3,7 +3,7 @@
  * own. Each resolves its view model when the route passes none, keeps the screen's state and
  * draws the first commit's body for it: the settings tab (SettingsContentLambda's routing, DNS and
  * TUN rows, SettingsScreenContent's theme, language and start-up rows, RuleSetSettingsSection's
- * rule-set, logs and diagnostics rows), the routing and TUN settings (RoutingSettingsSection,
+ * rule-set, logs and diagnostics rows), the routing and TUN settings (DiagnosticsScreenContent kind 1,
  * TunSettingsContent), the nodes and profiles tabs (NodesScreenContent, ProfilesScreenContent). The rule-set hub and the profile editor are drawn by the bodies that exist
  * under other names (unnamed.AndroidContextUtil's RuleSetHubScreen, ProfileComposables'
  * ProfileEditorScreen).
@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.StateFlow
-import app.ui.rules.RoutingSettingsSection
+import app.ui.rules.DiagnosticsScreenContent
 import app.ui.rules.RuleSetSettingsSection
 import app.ui.rules.ScreenContentLambda
 import app.ui.rules.ScreenContentLambda2
@@ -133,15 +133,16 @@ class BooleanStateUtil(
             val latencyUrlDialog = remember { mutableStateOf(false) }
             val mirrorDialog = remember { mutableStateOf(false) }
             val timeoutDialog = remember { mutableStateOf(false) }
-            SubScreen(navController, title = ScreenContentLambda(11), backIcon = ScreenContentLambda(12)) {
-                Card {
-                    Section(
-                        RoutingSettingsSection(
-                            settings.alias(), modeDialog.alias(), defaultRuleDialog.alias(), latencyMethodDialog.alias(),
-                            latencyUrlDialog.alias(), mirrorDialog.alias(), timeoutDialog.alias(),
-                        )
-                    )
-                }
+            val scroll = rememberScrollState()
+            // The first commit's body: the routing rows, the QUIC/LAN/ICMP switches and the rule links.
+            SubScaffold(navController, title = ScreenContentLambda(11), backIcon = ScreenContentLambda(12)) { padding ->
+                Body(
+                    DiagnosticsScreenContent(
+                        scroll as t.i1_2, settings.alias(), modeDialog.alias(), defaultRuleDialog.alias(), latencyMethodDialog.alias(),
+                        latencyUrlDialog.alias(), mirrorDialog.alias(), timeoutDialog.alias(), vm, navController as i4.a0_2, 1,
+                    ),
+                    padding,
+                )
             }
         }
 
@@ -315,6 +316,14 @@ class BooleanStateUtil(
             title: Function2<*, *, *>,
             backIcon: Function2<*, *, *>,
             content: @Composable ColumnScope.() -> Unit,
+        ) = SubScaffold(navController, title, backIcon) { padding -> SettingsColumn(Modifier.padding(padding), content) }
+
+        @Composable
+        private fun SubScaffold(
+            navController: NavHostController,
+            title: Function2<*, *, *>,
+            backIcon: Function2<*, *, *>,
+            content: @Composable (PaddingValues) -> Unit,
         ) {
             Scaffold(
                 topBar = {
@@ -322,8 +331,9 @@ class BooleanStateUtil(
                         title = { drawLambda(title) },
                         navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { drawLambda(backIcon) } },
                     )
-                }
-            ) { padding -> SettingsColumn(Modifier.padding(padding), content) }
+                },
+                content = content,
+            )
         }
 
         @Composable

@@ -477,7 +477,7 @@ public abstract class AppRulesKt {
                 cached = new ViewModelToggleAction(nodeTestViewModel, 1);
                 composer.updateRememberedValue(cached);
             }
-            Compose.launchedEffect(UnitValue.instance, (Callback) cached, composer);
+            Compose.disposableEffect(UnitValue.instance, (l8.c_2) cached, composer);
             AppSettings appSettings = (AppSettings) collectAsState.getValue();
             // The filtered list is recomputed only when the custom rules differ by equality.
             // Otherwise the remembered list is reused.

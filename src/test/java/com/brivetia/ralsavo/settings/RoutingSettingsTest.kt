@@ -1,0 +1,33 @@
+package com.brivetia.ralsavo.settings
+
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.repository.buildRouteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Routing settings from the settings tab: the block-QUIC switch is saved and the generated route blocks UDP 443. */
+@RunWith(RobolectricTestRunner::class)
+class RoutingSettingsTest {
+    @get:Rule val app = mainActivityRule()
+
+    @Test
+    fun blockQuicIsSavedAndRouted() {
+        app.openSettings(R.string.settings_routing)
+        val title = app.activity.getString(R.string.routing_settings_block_quic)
+        app.tapRow(title)
+
+        val saved = app.stored { it.blockQuic }
+        app.onNode(isToggleable() and hasAnySibling(hasText(title)), useUnmergedTree = true).assertIsOn()
+        val quic = buildRouteConfig(saved) { _, _ -> null }.rules!!.filter { it.port == listOf(443) }
+        assertEquals(listOf(listOf("udp")), quic.map { it.network })
+        assertEquals("block", quic.single().outbound)
+    }
+}
