@@ -319,7 +319,7 @@ class BooleanStateUtil(
             if (adding.value) {
                 val pick = { source: Any? -> adding.value = false; (selector as Any as (Any?) -> Any?)(source) }
                 Dialog(onDismissRequest = { adding.value = false }) {
-                    Card { Column(Modifier.padding(16.dp)) { drawLambda(proxyonly.ContentClickHandler(pick, 4) as Any as Function2<*, *, *>) } }
+                    Card { Column(Modifier.padding(16.dp)) { drawLambda(ImportOptions.rows(pick) as Function2<*, *, *>) } }
                 }
             }
             if (urlDialog.value) ImportDialog(vm, stringResource(R.string.profiles_add_subscription), true) { urlDialog.value = false }

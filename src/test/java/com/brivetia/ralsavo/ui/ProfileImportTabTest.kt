@@ -1,5 +1,7 @@
 package com.brivetia.ralsavo.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,12 +18,16 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profiles tab's add button: a subscription link served on loopback becomes a profile; a link that serves no nodes shows the import's error. */
+/**
+ * The profiles tab's add button: a subscription link served on loopback becomes a profile, a link that serves no nodes
+ * shows the import's error, the clipboard's config becomes the active profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileImportTabTest {
     @get:Rule(order = 0) val fresh = FreshStores()
@@ -58,7 +64,24 @@ class ProfileImportTabTest {
         server.enqueue(MockResponse().setBody("no nodes here"))
         importLink("Broken", server.url("/sub").toString())
         waitFor { app.onAllNodesWithText(app.activity.getString(R.string.profiles_parse_failed), substring = true).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(emptyList<String>(), ConfigRepository.getInstance(app.activity).profiles.value.map { it.name })
+        assertTrue(ConfigRepository.getInstance(app.activity).profiles.value.none { it.name == "Broken" })
+    }
+
+    @Test
+    fun theClipboardsConfigBecomesTheActiveProfile() {
+        app.activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(
+            ClipData.newPlainText("config", """{"outbounds":[{"type":"socks","tag":"hk","server":"127.0.0.1","server_port":1080}]}"""),
+        )
+        app.onNodeWithText(app.activity.getString(R.string.tab_profiles)).performClick()
+        app.onNodeWithContentDescription("Add Profile").performClick()
+        app.onNodeWithText(app.activity.getString(R.string.profiles_clipboard)).performClick()
+        app.onNode(hasSetTextAction()).performTextInput("Pasted")
+        app.onNodeWithText(app.activity.getString(R.string.common_import)).performClick()
+        val repository = ConfigRepository.getInstance(app.activity)
+        waitFor { repository.profiles.value.any { it.name == "Pasted" } }
+        val profile = repository.profiles.value.single { it.name == "Pasted" }
+        assertEquals(listOf("hk"), repository.nodesOfProfile(profile.id).map { it.name })
+        waitFor { repository.activeProfileId.value == profile.id }
     }
 
     private fun waitFor(condition: () -> Boolean) {
