@@ -28,6 +28,7 @@ import com.brivetia.ralsavo.model.TrafficCaptureMode
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.service.ProxyOnlyService
+import com.brivetia.ralsavo.service.RalsaVoService
 import com.brivetia.ralsavo.service.ServiceState
 import com.brivetia.ralsavo.viewmodel.DashboardViewModel
 import com.tencent.mmkv.MMKV
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,12 +51,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ServiceController
 
 /**
  * Connecting from the dashboard (issue 7): the connect button starts the service the settings choose (proxy-only
  * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
- * the IPC binding; the button again stops it. A config the core refuses leaves the dashboard in its error state.
+ * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first. A config the core refuses
+ * leaves the dashboard in its error state, with the core's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's default 470dp the button's weighted box is left no height
@@ -62,6 +66,7 @@ class DashboardConnectTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val port = ServerSocket(0).use { it.localPort }
     private var proxy: ServiceController<ProxyOnlyService>? = null
+    private val consent = Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog")
     private val app = mainActivityRule()
 
     /** Before the activity starts: a proxy-only profile and the IPC service the app binds to. */
@@ -74,6 +79,7 @@ class DashboardConnectTest {
             RuntimeMarker.mark(RuntimeMode.NONE)
             RalsaVoRemote.release()
             RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
+            ShadowVpnService.setPrepareResult(consent) // no consent given yet
             MMKV.initialize(context)
             AppDatabase.INSTANCE = null
             AppSettingsStore.instance = null
@@ -97,6 +103,8 @@ class DashboardConnectTest {
     fun stopCore() {
         proxy?.destroy()
         RalsaVoRemote.release()
+        RalsaVoRemote.applyState(ServiceState.STOPPED, null, "stopped", false)
+        RalsaVoRemote.clearLastErrorForNewStart() // a refused start's error would fail the next test's start
     }
 
     @Test
@@ -109,6 +117,7 @@ class DashboardConnectTest {
         proxy = Robolectric.buildService(ProxyOnlyService::class.java, start).create().startCommand(0, 1)
         showsState(R.string.model_connection_connected)
         Socket("127.0.0.1", port).close() // the core listens on the proxy port
+        assertFalse(consentAsked()) // proxy-only needs no VPN consent
 
         pressConnect()
         val stop = nextStartedService()
@@ -116,6 +125,15 @@ class DashboardConnectTest {
         proxy!!.withIntent(stop).startCommand(0, 2)
         showsState(R.string.connection_idle)
         assertTrue(proxy!!.get().isPortAvailable(port))
+    }
+
+    @Test
+    fun vpnModeAsksForTheConsentFirst() {
+        runBlocking { SettingsRepository.getInstance(context).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
+        pressConnect()
+        waitFor { consentAsked() }
+        // nothing starts before the user's answer (DashboardStartTest: consent given, the service starts)
+        assertTrue(generateSequence { shadowOf(context).nextStartedService }.none { it.action == RalsaVoService.ACTION_START })
     }
 
     @Test
@@ -135,6 +153,10 @@ class DashboardConnectTest {
         assertTrue(message, message.endsWith("outbounds[1].server_port: invalid port: 70000"))
     }
 
+    /** Whether the activity has started the VPN consent screen. */
+    private fun consentAsked(): Boolean =
+        generateSequence { shadowOf(app.activity).nextStartedActivity }.any { it.component == consent.component }
+
     /** The dashboard's big button: the one clickable node without a text or a description. */
     private fun pressConnect() {
         app.onNode(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true)).performClick()
@@ -144,11 +166,11 @@ class DashboardConnectTest {
         app.onAllNodesWithText(context.getString(label)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** The next intent that started the proxy-only service. */
-    private fun nextStartedService(): Intent {
+    /** The next intent that started [service]. */
+    private fun nextStartedService(service: Class<*> = ProxyOnlyService::class.java): Intent {
         var intent: Intent? = null
         waitFor {
-            intent = shadowOf(context).nextStartedService?.takeIf { it.component?.className == ProxyOnlyService::class.java.name }
+            intent = shadowOf(context).nextStartedService?.takeIf { it.component?.className == service.name }
             intent != null
         }
         return intent!!

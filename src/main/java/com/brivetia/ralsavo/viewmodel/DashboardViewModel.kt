@@ -28,11 +28,8 @@ import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.RalsaVoService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(application: Application) : AndroidViewModel(application) {
@@ -107,11 +104,12 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField
     val latencyError: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    /** Start and stop are refused while the service is between states. */
+    /**
+     * The VPN consent request under the name the dashboard reads it (AppRulesKt: while it holds true, the
+     * consent screen is shown, or the start goes on when consent is already given): the flag StartServiceCoroutine sets.
+     */
     @JvmField
-    val isOperationLocked: StateFlow<Boolean> = combine(connectionState, RalsaVoRemote.isStarting, RalsaVoRemote.isStopping) { s, starting, stopping ->
-        starting || stopping || s == ConnectionState.Connecting || s == ConnectionState.Disconnecting
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isOperationLocked: StateFlow<Boolean> = vpnPermission
 
     /** Monotonic deadline of a start in progress (see app.config.BackgroundTask kind 3). */
     var pendingDeadline: Long? = null
