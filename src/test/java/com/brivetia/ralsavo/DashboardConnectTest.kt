@@ -153,9 +153,11 @@ class DashboardConnectTest {
         assertTrue(message, message.endsWith("outbounds[1].server_port: invalid port: 70000"))
     }
 
-    /** Whether the activity has started the VPN consent screen. */
-    private fun consentAsked(): Boolean =
-        generateSequence { shadowOf(app.activity).nextStartedActivity }.any { it.component == consent.component }
+    /** Whether the activity has started the VPN consent screen (after the dashboard's effects have run). */
+    private fun consentAsked(): Boolean {
+        app.waitForIdle()
+        return generateSequence { shadowOf(app.activity).nextStartedActivity }.any { it.component == consent.component }
+    }
 
     /** The dashboard's big button: the one clickable node without a text or a description. */
     private fun pressConnect() {
