@@ -1,5 +1,6 @@
 package com.brivetia.ralsavo
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -57,7 +58,7 @@ import org.robolectric.android.controller.ServiceController
 /**
  * Connecting from the dashboard (issue 7): the connect button starts the service the settings choose (proxy-only
  * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
- * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first. A config the core refuses
+ * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
  * leaves the dashboard in its error state, with the core's message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -128,12 +129,16 @@ class DashboardConnectTest {
     }
 
     @Test
-    fun vpnModeAsksForTheConsentFirst() {
+    fun vpnModeAsksForTheConsentThenStartsTheVpnService() {
         runBlocking { SettingsRepository.getInstance(context).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
         pressConnect()
         waitFor { consentAsked() }
-        // nothing starts before the user's answer (DashboardStartTest: consent given, the service starts)
         assertTrue(generateSequence { shadowOf(context).nextStartedService }.none { it.action == RalsaVoService.ACTION_START })
+        ShadowVpnService.setPrepareResult(null) // the user consents
+        shadowOf(app.activity).receiveResult(consent, Activity.RESULT_OK, null)
+        val start = nextStartedService(RalsaVoService::class.java)
+        assertEquals(RalsaVoService.ACTION_START, start.action)
+        assertTrue(File(start.getStringExtra("config_path")!!).readText().contains("\"hk\""))
     }
 
     @Test
