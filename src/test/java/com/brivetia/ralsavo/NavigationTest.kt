@@ -2,8 +2,6 @@ package com.brivetia.ralsavo
 
 import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +11,7 @@ import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.ui.FreshStores
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -20,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Navigation from the app's start (issue 6): each bottom-bar tab, and each screen the dashboard, the nodes tab and
- * the profiles tab open, by the user's own path (a tab, a button, a row's icon), shows its content.
+ * Navigation from the app's start (issue 6): the dashboard and settings tabs, the dashboard's logs and diagnostics
+ * buttons and a node's detail open by the user's own path (a tab, a button, a row's icon) and show their content.
+ * The nodes and profiles tabs and the profile editor are opened by ui/NodesTabTest and ui/ProfilesTabTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
-    @get:Rule val app = mainActivityRule()
+    @get:Rule(order = 0) val fresh = FreshStores()
+    @get:Rule(order = 1) val app = mainActivityRule()
 
     private fun text(id: Int) = app.activity.getString(id)
 
@@ -43,7 +44,7 @@ class NavigationTest {
         app.onNodeWithText(value).assertIsDisplayed()
     }
 
-    /** The store holds one custom profile "Home" (only it), active, with one node "hk" (a local socks server). */
+    /** The store holds one custom profile "Home", active, with one node "hk" (a local socks server). */
     private fun oneProfileWithOneNode() = runBlocking {
         val repository = ConfigRepository.getInstance(ApplicationProvider.getApplicationContext<Context>())
         repository.initJob?.join()
@@ -62,20 +63,6 @@ class NavigationTest {
     }
 
     @Test
-    fun theNodesTabListsTheActiveProfilesNodes() {
-        oneProfileWithOneNode()
-        tap(R.string.tab_nodes)
-        app.onAllNodesWithText("hk").onFirst().assertIsDisplayed()
-    }
-
-    @Test
-    fun theProfilesTabListsTheProfiles() {
-        oneProfileWithOneNode()
-        tap(R.string.tab_profiles)
-        shows("Home")
-    }
-
-    @Test
     fun theSettingsTabShowsTheSettingsGroups() {
         tap(R.string.tab_settings)
         shows(text(R.string.settings_routing))
@@ -91,15 +78,6 @@ class NavigationTest {
     fun theDashboardsDiagnosticsButtonOpensTheDiagnostics() {
         tapIcon(R.string.dashboard_diagnostics)
         shows(text(R.string.diagnostics_view_config))
-    }
-
-    @Test
-    fun aProfilesEditButtonOpensItsEditorWithItsConfig() {
-        oneProfileWithOneNode()
-        tap(R.string.tab_profiles)
-        tapIcon(R.string.common_edit)
-        shows(text(R.string.profile_editor_title))
-        app.onNodeWithText("127.0.0.1", substring = true).assertIsDisplayed()
     }
 
     @Test
