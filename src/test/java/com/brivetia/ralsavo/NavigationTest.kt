@@ -11,8 +11,10 @@ import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.saveProfilesInternal
 import com.brivetia.ralsavo.ui.FreshStores
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +80,15 @@ class NavigationTest {
     fun theDashboardsDiagnosticsButtonOpensTheDiagnostics() {
         tapIcon(R.string.dashboard_diagnostics)
         shows(text(R.string.diagnostics_view_config))
+    }
+
+    /** The profile leaves the store again: the database outlives FreshStores' reset in this JVM. */
+    @After
+    fun noProfileLeft() = runBlocking {
+        val repository = ConfigRepository.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        repository._profiles.value = emptyList()
+        repository._activeProfileId.value = null
+        saveProfilesInternal(repository)
     }
 
     @Test
