@@ -42,12 +42,16 @@ class RalsaVoApplication : Application() {
      * Deletes the `.tmp` siblings under the app's files that a write renames over its target
      * (settings, configs, histories) and that a crash or kill left behind before this start.
      */
-    fun cleanupOrphanedTempFiles() {
-        filesDir.walkTopDown()
-            .filter { it.isFile && it.name.endsWith(".tmp") && it.lastModified() < startedAt }
-            .forEach { file: File ->
-                if (file.delete()) Log.i(TAG, "Deleted orphaned temp file ${file.name}")
+    @JvmOverloads
+    fun cleanupOrphanedTempFiles(dir: File = filesDir) {
+        // listFiles, not walkTopDown: a folder removed meanwhile lists as null instead of failing the walk.
+        dir.listFiles()?.forEach { file: File ->
+            if (file.isDirectory) {
+                cleanupOrphanedTempFiles(file)
+            } else if (file.name.endsWith(".tmp") && file.lastModified() < startedAt && file.delete()) {
+                Log.i(TAG, "Deleted orphaned temp file ${file.name}")
             }
+        }
     }
 
     private companion object {
