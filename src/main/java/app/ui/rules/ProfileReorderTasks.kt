@@ -1,7 +1,6 @@
 package app.ui.rules
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 
 /** Clears the flag of the profile that just moved after the next frame (ProfileReorderAction). */
@@ -10,10 +9,9 @@ class ResetFlagTask(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val flag: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        withFrameNanos { }
-        flag.value = false
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        ResetFlagTask(scope, 0, flag as MutableState<Boolean>)
 }
 
 /** Clears the moved profile's highlight a moment later, unless another id took it (ProfileReorderAction). */
