@@ -2,6 +2,8 @@ package com.brivetia.ralsavo
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -9,10 +11,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppSettingsStore
 import app.ralsavo.remote.RuntimeMarker
@@ -25,20 +27,29 @@ import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.model.RoutingMode
 import com.brivetia.ralsavo.model.TrafficCaptureMode
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.RalsaVoService
+import com.brivetia.ralsavo.service.EstablishingBuilder
 import com.brivetia.ralsavo.service.ServiceState
-import com.brivetia.ralsavo.viewmodel.DashboardViewModel
+import com.brivetia.ralsavo.service.VpnTileService
+import com.brivetia.ralsavo.settings.openSettings
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.net.ServerSocket
 import java.net.Socket
 import java.time.Duration
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +63,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ServiceController
 
@@ -59,7 +71,8 @@ import org.robolectric.android.controller.ServiceController
  * Connecting from the dashboard (issue 7): the connect button starts the service the settings choose (proxy-only
  * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
  * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
- * leaves the dashboard in its error state, with the core's message.
+ * leaves the dashboard in its error state, with the core's message. A routing mode picked while connected restarts the
+ * core on the new config; a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's default 470dp the button's weighted box is left no height
@@ -85,7 +98,7 @@ class DashboardConnectTest {
             AppDatabase.INSTANCE = null
             AppSettingsStore.instance = null
             SettingsRepository.getInstance(context).updateSettings {
-                it.copy(trafficCaptureMode = TrafficCaptureMode.PROXY_ONLY, tunEnabled = false, proxyPort = port)
+                it.copy(trafficCaptureMode = TrafficCaptureMode.PROXY_ONLY, tunEnabled = false, proxyPort = port, routingMode = RoutingMode.RULE)
             }
             val repository = ConfigRepository.getInstance(context)
             repository.initJob?.join()
@@ -105,7 +118,6 @@ class DashboardConnectTest {
         proxy?.destroy()
         RalsaVoRemote.release()
         RalsaVoRemote.applyState(ServiceState.STOPPED, null, "stopped", false)
-        RalsaVoRemote.clearLastErrorForNewStart() // a refused start's error would fail the next test's start
     }
 
     @Test
@@ -153,10 +165,83 @@ class DashboardConnectTest {
         pressConnect()
         proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
         showsState(R.string.model_connection_error)
-        val dashboard = ViewModelProvider(app.activity)[DashboardViewModel::class.java]
-        val message = dashboard.statusMessage.value.orEmpty()
-        assertTrue(message, message.endsWith("outbounds[1].server_port: invalid port: 70000"))
+        waitFor { ShadowToast.getTextOfLatestToast()?.endsWith("outbounds[1].server_port: invalid port: 70000") == true }
+
+        // the good profile again: the next start waits for its own result, not the last one's error
+        runBlocking { ConfigRepository.getInstance(context).setActiveProfile("p1") }
+        pressConnect()
+        val start = nextStartedService()
+        app.waitForIdle()
+        assertTrue(app.onAllNodesWithText(context.getString(R.string.model_connection_error)).fetchSemanticsNodes().isEmpty())
+        proxy!!.withIntent(start).startCommand(0, 2)
+        showsState(R.string.model_connection_connected)
     }
+
+    @Test
+    fun routingModePickedWhileConnectedRestartsTheCoreOnTheNewConfig() {
+        pressConnect()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        showsState(R.string.model_connection_connected)
+
+        app.onNodeWithText(context.getString(R.string.model_routing_mode_rule)).performClick()
+        app.onNodeWithText(context.getString(R.string.model_routing_mode_global_direct)).performClick()
+        val stop = nextStartedService()
+        assertEquals(ProxyOnlyService.ACTION_STOP, stop.action)
+        proxy!!.withIntent(stop).startCommand(0, 2)
+        val start = nextStartedService()
+        assertTrue(File(start.getStringExtra(ProxyOnlyService.EXTRA_CONFIG_PATH)!!).readText().contains("\"default_mode\":\"Direct\""))
+        proxy!!.withIntent(start).startCommand(0, 3)
+        showsState(R.string.model_connection_connected)
+        Socket("127.0.0.1", port).close()
+    }
+
+    @Test
+    fun tileClickStartsTheCoreAndTheDashboardFollows() {
+        showsState(R.string.connection_idle)
+        val tile = Robolectric.buildService(VpnTileService::class.java).create().get()
+        tile.onStartListening()
+        tile.onClick()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        showsState(R.string.model_connection_connected)
+        tile.onClick()
+        proxy!!.withIntent(nextStartedService()).startCommand(0, 2)
+        showsState(R.string.connection_idle)
+    }
+
+    @Test
+    @Config(shadows = [EstablishingBuilder::class])
+    fun vpnNotificationShowsTheLiveSpeed() {
+        runBlocking {
+            SettingsRepository.getInstance(context).updateSettings {
+                it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true, routingMode = RoutingMode.GLOBAL_DIRECT, showNotificationSpeed = true)
+            }
+        }
+        ShadowVpnService.setPrepareResult(null) // consent given before
+        pressConnect()
+        val vpn = Robolectric.buildService(RalsaVoService::class.java, nextStartedService(RalsaVoService::class.java)).create()
+        try {
+            vpn.startCommand(0, 1)
+            showsState(R.string.model_connection_connected)
+            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+            MockWebServer().use { server ->
+                server.enqueue(MockResponse().setBody("x".repeat(2_000_000)))
+                val client = OkHttpClient.Builder().proxy(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", port))).build()
+                client.newCall(Request.Builder().url(server.url("/")).build()).execute().use { it.body!!.string() }
+                // the status report after the download shows its speed; "↓ 0 B/s" before
+                waitFor { notifications.allNotifications.any { speedOf(it).let { s -> s != null && !s.startsWith("0 ") } } }
+            }
+            // the settings' switch hides it in the running service's notification
+            app.openSettings(R.string.settings_connection_startup, R.string.connection_settings_show_notification_speed)
+            vpn.withIntent(nextStartedService(RalsaVoService::class.java)).startCommand(0, 2)
+            assertTrue(notifications.allNotifications.none { speedOf(it) != null })
+        } finally {
+            vpn.destroy()
+        }
+    }
+
+    /** The download speed a notification shows ("1.9 MB/s"), null without one. */
+    private fun speedOf(notification: Notification): String? =
+        notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()?.substringAfter("↓ ", "")?.ifEmpty { null }
 
     /** Whether the activity has started the VPN consent screen (after the dashboard's effects have run). */
     private fun consentAsked(): Boolean {

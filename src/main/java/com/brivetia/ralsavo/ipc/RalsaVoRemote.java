@@ -111,7 +111,10 @@ public final class RalsaVoRemote {
         status = value;
     }
 
-    /** Applies a state the service reported; a STOPPED with an "error:" status carries the error. */
+    /**
+     * Applies a state the service reported; a STOPPED with an "error:" status carries the error, which holds
+     * until a new start is reported (STARTING) or the core runs.
+     */
     public static void applyState(ServiceState newState, String label, String newStatus, boolean running) {
         state.setValue(newState);
         isRunning.setValue(running && newState == ServiceState.RUNNING);
@@ -122,8 +125,8 @@ public final class RalsaVoRemote {
         status = newStatus == null ? "" : newStatus;
         if (newStatus != null && newStatus.startsWith(RalsaVoIpcHub.ERROR_PREFIX)) {
             lastError.setValue(newStatus.substring(RalsaVoIpcHub.ERROR_PREFIX.length()));
-        } else if (newState == ServiceState.RUNNING) {
-            lastError.setValue("");
+        } else if (newState == ServiceState.RUNNING || newState == ServiceState.STARTING) {
+            lastError.setValue(""); // a new start (from any client) or a running core: the last error is over
         }
     }
 

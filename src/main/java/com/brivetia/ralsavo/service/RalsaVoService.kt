@@ -17,6 +17,7 @@ import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.repository.SettingsRepository
 import io.raybox.raybox.PlatformInterface
 import io.raybox.raybox.StatusMessage
 import io.raybox.raybox.StringIterator
@@ -40,7 +41,8 @@ import unnamed.ScreenStateManager
  * inbound gets its TUN from [openTun] through VpnService.Builder. The service stays in the
  * foreground with a notification that shows the live speed, and publishes its state to the IPC
  * hub (STARTING, RUNNING, STOPPING, STOPPED, or the core's error). STOP stops it, UPDATE_SETTING
- * reloads the running core with the config file again.
+ * reloads the running core with the config file again, or, for the key show_notification_speed,
+ * shows or hides the speed in the notification.
  */
 class RalsaVoService : ServiceHost(), PlatformInterface {
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -109,13 +111,20 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
                 }
             }
             ACTION_STOP -> serviceScope.launch { stopService() }
-            ACTION_UPDATE_SETTING -> serviceScope.launch { reloadCore() }
+            ACTION_UPDATE_SETTING -> if (intent.getStringExtra("setting_key") == "show_notification_speed") {
+                // the settings' switch (NotificationSpeedUpdate kind 12): only the notification changes
+                showNotificationSpeed = intent.getBooleanExtra("setting_value_bool", true)
+                requestNotificationUpdate(true)
+            } else {
+                serviceScope.launch { reloadCore() }
+            }
         }
         return START_NOT_STICKY
     }
 
     private fun startCore(path: String) {
         isStarting = true
+        showNotificationSpeed = SettingsRepository.getInstance(this).settings.value.showNotificationSpeed
         RalsaVoIpcHub.publish(ServiceState.STARTING, null, "starting")
         try {
             val config = File(path).readText()

@@ -2,8 +2,7 @@
  * The profiles screen's view model: imports a profile from a share link or a config, adds a
  * subscription, applies an imported profile, toggles a profile on and off, and holds the import,
  * subscription and screen states the profiles screen shows. The work itself is the first commit's:
- * ProfileImportCoroutine (import through OutboundRouter), SubscriptionUpdateCoroutine,
- * RestartVpnCoroutine (an extension on this class).
+ * ProfileImportCoroutine (import through OutboundRouter), SubscriptionUpdateCoroutine.
  *
  * Fields the Java screens read directly are @JvmField (z8.o0_2 = MutableStateFlow).
  */

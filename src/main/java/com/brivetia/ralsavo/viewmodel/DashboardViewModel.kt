@@ -64,6 +64,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     /** Set when the VPN needs the user's consent; the dashboard then asks for it. */
     @JvmField
     val vpnPermission: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val vpnPermissionNeeded: MutableStateFlow<Boolean> get() = vpnPermission
 
     @JvmField
     val profiles: StateFlow<List<ProfileUi>> = configRepository.profiles
@@ -97,8 +98,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField
     val pendingProfile: MutableStateFlow<String?> = MutableStateFlow(null)
 
+    /** The dashboard's first message line (a toast): the status messages of the start, the poll and the restart. */
     @JvmField
-    val updateStatus: MutableStateFlow<String?> = MutableStateFlow(null)
+    val updateStatus: MutableStateFlow<String?> = statusMessage
     @JvmField
     val updateError: MutableStateFlow<String?> = MutableStateFlow(null)
     @JvmField
@@ -187,6 +189,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     fun startConnection() {
         startJob?.cancel(null)
         startJob = viewModelScope.launch(block = StartServiceCoroutine(this))
+    }
+
+    /** Restarts the running service on a newly generated config (RestartVpnCoroutine: hot reload or full restart). */
+    fun restartConnection() {
+        viewModelScope.launch { RestartVpnCoroutine() }
     }
 
     /** The answer to the VPN consent dialog: granted starts the service, refused goes back to idle. */

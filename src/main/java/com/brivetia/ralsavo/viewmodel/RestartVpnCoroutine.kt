@@ -14,7 +14,7 @@ import com.brivetia.ralsavo.ipc.VpnStateStore
 /**
  * 重启 VPN 连接（可热重载时先尝试热重载，失败或不可用时完整重启）
  */
-suspend fun ConnectionViewModel.RestartVpnCoroutine() {
+suspend fun DashboardViewModel.RestartVpnCoroutine() {
     val application = app
     val stack = statusMessage
     val connectionState = vpnPermissionNeeded

@@ -1,7 +1,7 @@
 /*
- * What RestartVpnCoroutine (restart after a settings change) calls on ConnectionViewModel: the config
- * generation once the container is ready, the kernel hot reload over the IPC and the full restart
- * (stop, wait for the stop, start with the new config).
+ * What RestartVpnCoroutine (the dashboard's restart after a settings change) calls on DashboardViewModel
+ * besides the config generation (ServiceReadyCoroutine): the kernel hot reload over the IPC and the full
+ * restart (stop, wait for the stop, start with the new config).
  */
 package com.brivetia.ralsavo.viewmodel
 
@@ -9,8 +9,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import app.config.AppContainer
-import app.config.GeneratedConfig
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.service.ProxyOnlyService
@@ -26,24 +24,18 @@ import kotlinx.coroutines.withTimeoutOrNull
 /** The generated config file's path. */
 val ConfigRepository.ConfigGenerationResult.configPath: String get() = path
 
-/** Waits for the container, then generates the config (null when generation failed). */
-suspend fun ConnectionViewModel.ServiceReadyCoroutine(application: Application): GeneratedConfig? {
-    AppContainer.getInstance(application).awaitInitialized()
-    return settingsStore.generateConfig()
-}
-
 /**
  * Hands the new config to the running service's kernel over the IPC (GeneratedConfig kind 0, RalsaVoRemote's
  * hotReloadConfig); true when the service reports success (0).
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun ConnectionViewModel.tryHotReload(configPath: String): Boolean = withContext(Dispatchers.IO) {
+suspend fun DashboardViewModel.tryHotReload(configPath: String): Boolean = withContext(Dispatchers.IO) {
     val reload = com.brivetia.ralsavo.viewmodel.GeneratedConfig(File(configPath).readText(), null, 0)
     withContext(Dispatchers.IO, reload as suspend CoroutineScope.() -> Any?) == 0
 }
 
 /** Stops the running service, waits (at most 8 s) until it has stopped, then starts it again on [configPath]. */
-suspend fun ConnectionViewModel.performFullRestart(application: Application, configPath: String, useTun: Boolean, perAppChanged: Boolean) {
+suspend fun DashboardViewModel.performFullRestart(application: Application, configPath: String, useTun: Boolean, perAppChanged: Boolean) {
     val serviceClass = if (useTun) RalsaVoService::class.java else ProxyOnlyService::class.java
     Log.i("DashboardViewModel", "performFullRestart: useTun=$useTun, perAppChanged=$perAppChanged")
     if (RalsaVoRemote.isRunning.value || RalsaVoRemote.isStarting.value) {

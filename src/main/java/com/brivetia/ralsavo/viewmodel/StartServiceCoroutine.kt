@@ -57,6 +57,7 @@ internal class StartServiceCoroutine(
         }
 
         connectionState.value = ConnectionState.Connecting
+        ServiceState.clearLastErrorForNewStart() // the poll below must not take the last start's error for this one's
 
         // Stop the service of the other mode before starting
         var stoppedOpposite = false
