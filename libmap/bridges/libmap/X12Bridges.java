@@ -1,0 +1,18 @@
+package libmap;
+
+import kotlin.jvm.internal.TypeIntrinsics;
+
+/** Bridges of helper X12's names (libmap/X12.map and the members X12 added to O.map). */
+public final class X12Bridges {
+    private X12Bridges() {}
+
+    /** m8.x_2.d(arity, function): TypeIntrinsics.beforeCheckcastToFunctionOfArity with its arguments in R8's order. */
+    public static Object checkArity(int arity, Object function) {
+        return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
+    }
+
+    /** app.vpn.TextBuilder.mixBoolean(hash, multiplier, value): a data class's hashCode step for a boolean field. */
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+}
