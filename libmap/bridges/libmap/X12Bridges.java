@@ -15,4 +15,9 @@ public final class X12Bridges {
     public static int hashBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** app.dispatch.Errors.argumentError(value, suffix, prefix): R8's outline that throws the argument error prefix + value + suffix. */
+    public static void argumentError(String value, String suffix, String prefix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
 }
