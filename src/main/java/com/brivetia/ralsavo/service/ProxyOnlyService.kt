@@ -1,7 +1,6 @@
 package com.brivetia.ralsavo.service
 
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -16,6 +15,7 @@ import app.proxyonly.collectRunningConfigs
 import app.proxyonly.generateConfigAndStart
 import app.proxyonly.startProxyOnly
 import app.proxyonly.stopCommandServer
+import app.proxyonly.VpnNotificationFactory
 import app.ralsavo.remote.PreferenceStore
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.R
@@ -249,9 +249,9 @@ class ProxyOnlyService : Service(), PlatformInterface {
 
     private fun startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
-            )
+            val channel = VpnNotificationFactory.createProxyChannel() // the first commit's silent proxy channel
+            VpnNotificationFactory.disableChannelSound(channel)
+            notificationManager.createNotificationChannel(channel)
         }
         startForeground(NOTIFICATION_ID, buildNotification())
     }
@@ -261,7 +261,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
             ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val open = PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = if (Build.VERSION.SDK_INT >= 26) {
-            Notification.Builder(this, CHANNEL_ID)
+            VpnNotificationFactory.createProxyNotificationBuilder(this)
         } else {
             @Suppress("DEPRECATION")
             Notification.Builder(this)
@@ -293,7 +293,6 @@ class ProxyOnlyService : Service(), PlatformInterface {
         const val ACTION_START = "com.brivetia.ralsavo.START"
         const val ACTION_STOP = "com.brivetia.ralsavo.STOP"
         const val EXTRA_CONFIG_PATH = "config_path"
-        private const val CHANNEL_ID = "ralsavo_proxy_silent"
         private const val NOTIFICATION_ID = 11
         private const val DEFAULT_PORT = 2080
         private const val PORT_WAIT_TIMEOUT_MS = 3_000L

@@ -1,7 +1,6 @@
 package com.brivetia.ralsavo.service
 
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -12,6 +11,7 @@ import android.util.Log
 import app.config.AppLogger
 import app.network.VpnRuntimeState
 import app.proxyonly.ServiceHost
+import app.proxyonly.VpnNotificationFactory
 import app.proxyonly.performHotReload
 import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
@@ -249,9 +249,14 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
 
     private fun startForegroundNotification() {
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
-            )
+            // the silent channel of the first commit's factory; the channels of older versions go
+            VpnNotificationFactory.deleteLegacyVpnChannel(notificationManager)
+            VpnNotificationFactory.deleteVpnServiceChannel(notificationManager)
+            val channel = VpnNotificationFactory.createVpnChannel()
+            VpnNotificationFactory.setVpnChannelDescription(channel)
+            VpnNotificationFactory.disableChannelSound(channel)
+            VpnNotificationFactory.setPublicLockscreenVisibility(channel)
+            notificationManager.createNotificationChannel(channel)
         }
         startForeground(NOTIFICATION_ID, buildNotification())
     }
@@ -261,7 +266,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val open = PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = if (Build.VERSION.SDK_INT >= 26) {
-            Notification.Builder(this, CHANNEL_ID)
+            VpnNotificationFactory.createServiceNotificationBuilder(this)
         } else {
             @Suppress("DEPRECATION")
             Notification.Builder(this)
@@ -306,7 +311,6 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         const val ACTION_STOP = "com.brivetia.ralsavo.STOP"
         const val ACTION_UPDATE_SETTING = "com.brivetia.ralsavo.UPDATE_SETTING"
         const val EXTRA_CONFIG_PATH = "config_path"
-        private const val CHANNEL_ID = "ralsavo_vpn_service_silent"
         private const val NOTIFICATION_ID = 1
 
         @JvmStatic
