@@ -23,6 +23,7 @@ import com.brivetia.ralsavo.database.AppDatabase
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import com.brivetia.ralsavo.ipc.RalsaVoIpcService
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
+import com.brivetia.ralsavo.model.DefaultRule
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
@@ -72,7 +73,7 @@ import org.robolectric.android.controller.ServiceController
  * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
  * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
  * leaves the dashboard in its error state, with the core's message. A routing mode picked while connected restarts the
- * core on the new config; a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
+ * core on the new config (the VPN's core reloads it in place); a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's default 470dp the button's weighted box is left no height
@@ -193,6 +194,36 @@ class DashboardConnectTest {
         proxy!!.withIntent(start).startCommand(0, 3)
         showsState(R.string.model_connection_connected)
         Socket("127.0.0.1", port).close()
+    }
+
+    @Test
+    @Config(shadows = [EstablishingBuilder::class])
+    fun routingModePickedWhileTheVpnRunsReloadsItsCore() {
+        runBlocking {
+            SettingsRepository.getInstance(context).updateSettings {
+                it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true, defaultRule = DefaultRule.PROXY)
+            }
+        }
+        ShadowVpnService.setPrepareResult(null)
+        pressConnect()
+        val vpn = Robolectric.buildService(RalsaVoService::class.java, nextStartedService(RalsaVoService::class.java)).create()
+        try {
+            vpn.startCommand(0, 1)
+            showsState(R.string.model_connection_connected)
+            MockWebServer().use { server ->
+                server.enqueue(MockResponse().setBody("ok"))
+                val client = OkHttpClient.Builder().proxy(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", port))).build()
+                val fetch = { runCatching { client.newCall(Request.Builder().url(server.url("/")).build()).execute().use { it.isSuccessful } }.getOrDefault(false) }
+                assertFalse(fetch()) // through the node, which does not answer
+
+                app.onNodeWithText(context.getString(R.string.model_routing_mode_rule)).performClick()
+                app.onNodeWithText(context.getString(R.string.model_routing_mode_global_direct)).performClick()
+                waitFor { fetch() } // the running core took the new config: direct
+            }
+            assertTrue(generateSequence { shadowOf(context).nextStartedService }.none { it.action == RalsaVoService.ACTION_STOP })
+        } finally {
+            vpn.destroy()
+        }
     }
 
     @Test
