@@ -61,10 +61,6 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
     @JvmField
     val statusMessage: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    /** Set when a restart needs the user's VPN consent. */
-    @JvmField
-    val vpnPermissionNeeded: MutableStateFlow<Boolean> = MutableStateFlow(false)
-
     @JvmField
     var job: Job? = null
 
