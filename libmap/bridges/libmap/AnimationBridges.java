@@ -52,11 +52,15 @@ public final class AnimationBridges {
                 defaults);
     }
 
-    /** androidx.compose.animation.a_2.b: AnimatedVisibility; R8 dropped the defaults mask, so null arguments mark them. */
+    /**
+     * androidx.compose.animation.a_2.b: ColumnScope.AnimatedVisibility; R8 dropped the unused receiver (its $changed bits
+     * 1-3 stay, marked static) and the defaults mask, so null arguments mark them.
+     */
     public static void animatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit,
             String label, Function3 content, Composer composer, int changed) {
         int defaults = (modifier == null ? 2 : 0) | (enter == null ? 4 : 0) | (exit == null ? 8 : 0) | (label == null ? 16 : 0);
-        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
+        AnimatedVisibilityKt.AnimatedVisibility(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, visible, modifier,
+            enter, exit, label, content, composer, changed, defaults);
     }
 
     public static Modifier animateContentSize(Modifier modifier, FiniteAnimationSpec animationSpec) {

@@ -223,11 +223,12 @@ public final class Material3Bridges {
             defaults);
     }
 
-    /** material.ActionButtons.small: SmallFloatingActionButton; interactionSource and the mask were dropped (defaults none). */
+    /** material.ActionButtons.small: SmallFloatingActionButton; interactionSource and the mask were dropped (a null is a default). */
     public static void smallFloatingActionButton(Function0 onClick, Modifier modifier, Shape shape, long containerColor, long contentColor,
             androidx.compose.material3.FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed) {
+        int defaults = (modifier == null ? 2 : 0) | (shape == null ? 4 : 0) | (elevation == null ? 32 : 0) | 64;
         libmap.m3.SmallFabKt.smallFab(onClick, modifier, shape, containerColor, contentColor, elevation, null, content, composer,
-            changed, 0);
+            changed, defaults);
     }
 
     /** material.Checkbox.render: Checkbox without interactionSource. */

@@ -223,7 +223,7 @@ class BooleanStateUtil(
             val testing = (vm.testingNodes as StateFlow<Set<String>>).collectAsState()
             val listState = rememberLazyListState()
             LaunchedEffect(query.value) { vm.setSearchQuery(query.value) }
-            Scaffold { padding ->
+            Scaffold(floatingActionButton = { NodesActionPanel(vm, navController, dragIntent.value != false, menu) }) { padding ->
                 Body(
                     NodesScreenContent(
                         connection, lastPosition.alias(), dragIntent.alias(), filterDialog.alias(), filter.read(),

@@ -126,7 +126,7 @@ public final class NodesPageContent implements Function3 {
                 // on first composition.
                 Object toggleAction = composer.rememberedValue();
                 if (toggleAction == empty) {
-                    toggleAction = new MenuToggleAction(visible, 2);
+                    toggleAction = new StateSetterAction((s0.s0_2) visible, 2);
                     composer.updateRememberedValue(toggleAction);
                 }
                 Function0 onToggle = (Function0) toggleAction;
@@ -135,7 +135,7 @@ public final class NodesPageContent implements Function3 {
                 // local.
                 material.ActionButtons.floating(onToggle, null, null, ((material.Palette) composer.consume(paletteKey)).accentColor,
                         ((material.Palette) composer.consume(paletteKey)).onAccentColor, null,
-                        composables.ComposableLambdas.remember(-182336144, new MenuButtonContent(visible, 0), composer), composer, 12582918, 102);
+                        composables.ComposableLambdas.remember(-182336144, new SearchStateLambda((s0.s0_2) visible, 0), composer), composer, 12582918, 102);
                 // Closes the column node started above. It must stay last, after the floating
                 // button.
                 composer.end(true);
@@ -211,9 +211,9 @@ public final class NodesPageContent implements Function3 {
                 Object clearAction = composer.rememberedValue();
                 runtime.MutableValueState visible = this.visibleState;
                 if (modelChanged || clearAction == empty) {
-                    // NodeActionClick mode 0 is the clear action and mode 1 (below) is the test
+                    // RefreshToggleAction mode 0 is the clear action and mode 1 (below) is the test
                     // action. Both also receive visibleState.
-                    clearAction = new NodeActionClick(model, visible, 0);
+                    clearAction = new RefreshToggleAction(model, (s0.s0_2) visible, 0);
                     composer.updateRememberedValue(clearAction);
                 }
                 material.ActionButtons.small((Function0) clearAction, null, null, material.ThemeValues.palette(composer).accentColor,
@@ -246,9 +246,9 @@ public final class NodesPageContent implements Function3 {
                 // visibleState captured at that time.
                 Object addAction = composer.rememberedValue();
                 if (addAction == empty) {
-                    // DialogOpenAction mode 0 opens with addState. The manual-create row uses mode
+                    // FlagPairUpdater mode 0 opens with addState. The manual-create row uses mode
                     // 1 with manualCreateState.
-                    addAction = new DialogOpenAction(this.addState, visible, 0);
+                    addAction = new FlagPairUpdater((s0.s0_2) this.addState, (s0.s0_2) visible, 0);
                     composer.updateRememberedValue(addAction);
                 }
                 material.ActionButtons.small((Function0) addAction, null, null, material.ThemeValues.palette(composer).accentColor,
@@ -280,7 +280,7 @@ public final class NodesPageContent implements Function3 {
                 if (createAction == empty) {
                     // Like the add action, this is created once and not rebuilt when states
                     // change.
-                    createAction = new DialogOpenAction(this.manualCreateState, visible, 1);
+                    createAction = new FlagPairUpdater((s0.s0_2) this.manualCreateState, (s0.s0_2) visible, 1);
                     composer.updateRememberedValue(createAction);
                 }
                 material.ActionButtons.small((Function0) createAction, null, null, material.ThemeValues.palette(composer).accentColor,
@@ -326,12 +326,12 @@ public final class NodesPageContent implements Function3 {
                 boolean modelChangedForTest = composer.changedInstance(model);
                 Object testAction = composer.rememberedValue();
                 if (modelChangedForTest || testAction == empty) {
-                    testAction = new NodeActionClick(model, visible, 1);
+                    testAction = new RefreshToggleAction(model, (s0.s0_2) visible, 1);
                     composer.updateRememberedValue(testAction);
                 }
                 material.ActionButtons.small((Function0) testAction, null, null, material.ThemeValues.palette(composer).accentColor,
                         material.ThemeValues.palette(composer).onAccentColor, null,
-                        composables.ComposableLambdas.remember(772701660, new TestButtonContent(testing, 1), composer), composer, 12582912);
+                        composables.ComposableLambdas.remember(772701660, new NodesScreenContent2((s0.z1_2) testing, 1), composer), composer, 12582912);
                 // Closes the test row.
                 composer.end(true);
                 // Closes the outer column started before the rows. Five starts in this case are
