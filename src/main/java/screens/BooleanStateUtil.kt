@@ -4,7 +4,7 @@
  * draws the first commit's body for it: the settings tab (SettingsContentLambda's routing, DNS and
  * TUN rows, SettingsScreenContent's theme, language and start-up rows, RuleSetSettingsSection's
  * rule-set, logs and diagnostics rows), the routing and TUN settings (DiagnosticsScreenContent kind 1,
- * TunSettingsContent), the nodes and profiles tabs (NodesScreenContent, ProfilesScreenContent). The rule-set hub and the profile editor are drawn by the bodies that exist
+ * ConnectionSettingsContent, their dialogs in SettingsDialogs), the nodes and profiles tabs (NodesScreenContent, ProfilesScreenContent). The rule-set hub and the profile editor are drawn by the bodies that exist
  * under other names (unnamed.AndroidContextUtil's RuleSetHubScreen, ProfileComposables'
  * ProfileEditorScreen).
  *
@@ -69,11 +69,21 @@ import app.ui.rules.ScreenContentLambda
 import app.ui.rules.ScreenContentLambda2
 import app.ui.rules.SettingsContentLambda
 import app.ui.rules.SettingsScreenContent
-import app.ui.rules.TunSettingsContent
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.VpnRouteMode
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
+import app.ui.rules.ConnectionSettingsContent
+import app.ui.rules.SettingChangeHandler
+import app.ui.rules.ViewModelActionHandler
+import com.brivetia.ralsavo.model.DefaultRule
+import com.brivetia.ralsavo.model.GhProxyMirror
+import com.brivetia.ralsavo.model.IpVersionMode
+import com.brivetia.ralsavo.model.LatencyTestMethod
+import com.brivetia.ralsavo.model.RoutingMode
+import com.brivetia.ralsavo.model.TunStack
+import com.brivetia.ralsavo.model.VpnAppMode
+import com.brivetia.ralsavo.viewmodel.InstalledAppsViewModel
 import unnamed.ProfileComposables
 
 /**
@@ -148,34 +158,58 @@ class BooleanStateUtil(
                     padding,
                 )
             }
+            val current = settings.value
+            SettingsDialogs.Choice(modeDialog, R.string.routing_settings_mode, RoutingMode.entries, current.routingMode, ViewModelActionHandler(vm, modeDialog.alias(), 18))
+            SettingsDialogs.Choice(defaultRuleDialog, R.string.routing_settings_default_rule, DefaultRule.entries, current.defaultRule, ViewModelActionHandler(vm, defaultRuleDialog.alias(), 19))
+            SettingsDialogs.Choice(latencyMethodDialog, R.string.routing_settings_latency_test_method, LatencyTestMethod.entries, current.latencyTestMethod, ViewModelActionHandler(vm, latencyMethodDialog.alias(), 17))
+            SettingsDialogs.Text(latencyUrlDialog, R.string.routing_settings_latency_test_url, current.latencyTestUrl, ViewModelActionHandler(vm, latencyUrlDialog.alias(), 21))
+            SettingsDialogs.Choice(mirrorDialog, R.string.routing_settings_github_mirror, GhProxyMirror.entries, current.githubMirror, ViewModelActionHandler(vm, mirrorDialog.alias(), 20))
+            SettingsDialogs.Text(timeoutDialog, R.string.routing_settings_subscription_timeout, current.subscriptionTimeout.toString(), ViewModelActionHandler(vm, timeoutDialog.alias(), 22))
         }
 
-        /** TUN settings: route mode and CIDRs, per-app mode with its allow and block lists. */
+        /**
+         * TUN settings: the first commit's body (ConnectionSettingsContent: the TUN switches, stack, IP version, MTU,
+         * interface name, route mode and CIDRs, per-app mode with its allow and block lists, counted among the
+         * installed apps) and the dialogs its rows open.
+         */
         @JvmStatic
         @Composable
         fun TunSettingsScreen(navController: NavHostController, viewModel: RuleSetViewModel?) {
             val vm = viewModel ?: viewModel()
+            val appsModel: InstalledAppsViewModel = viewModel()
+            LaunchedEffect(appsModel) { appsModel.loadApps() }
+            val apps = appsModel.installedApps.collectAsState()
             val settings = vm.settingsFlow().collectAsState()
+            val stackDialog = remember { mutableStateOf(false) }
+            val ipVersionDialog = remember { mutableStateOf(false) }
+            val mtuDialog = remember { mutableStateOf(false) }
+            val interfaceDialog = remember { mutableStateOf(false) }
             val routeModeDialog = remember { mutableStateOf(false) }
             val cidrsDialog = remember { mutableStateOf(false) }
             val appModeDialog = remember { mutableStateOf(false) }
             val allowlistDialog = remember { mutableStateOf(false) }
             val blocklistDialog = remember { mutableStateOf(false) }
-            val current = settings.value
-            SubScreen(navController, title = ScreenContentLambda2(2), backIcon = ScreenContentLambda2(3)) {
-                Card {
-                    Section(
-                        TunSettingsContent(
-                            if (current.vpnRouteMode == VpnRouteMode.CUSTOM) entries(current.routeCidrs) else 0,
-                            settings as runtime.MutableState2<AppSettings>,
-                            entries(current.vpnAllowlist),
-                            entries(current.vpnBlocklist),
-                            routeModeDialog.flag(), cidrsDialog.flag(), appModeDialog.flag(),
-                            allowlistDialog.flag(), blocklistDialog.flag(),
-                        )
-                    )
-                }
+            val scroll = rememberScrollState()
+            SubScaffold(navController, title = ScreenContentLambda2(2), backIcon = ScreenContentLambda2(3)) { padding ->
+                Body(
+                    ConnectionSettingsContent(
+                        scroll as t.i1_2, vm, settings.read(), stackDialog.alias(), ipVersionDialog.alias(), mtuDialog.alias(),
+                        interfaceDialog.alias(), apps.value.map { it.packageName }.toSet(), routeModeDialog.alias(), cidrsDialog.alias(),
+                        appModeDialog.alias(), allowlistDialog.alias(), blocklistDialog.alias(),
+                    ),
+                    padding,
+                )
             }
+            val current = settings.value
+            SettingsDialogs.Choice(stackDialog, R.string.tun_settings_stack, TunStack.entries, current.tunStack, ViewModelActionHandler(vm, stackDialog.alias(), 26))
+            SettingsDialogs.Choice(ipVersionDialog, R.string.tun_settings_ip_version_mode, IpVersionMode.entries, current.ipVersionMode, ViewModelActionHandler(vm, ipVersionDialog.alias(), 27))
+            SettingsDialogs.Text(mtuDialog, R.string.tun_settings_mtu, current.tunMtu.toString(), ViewModelActionHandler(vm, mtuDialog.alias(), 28))
+            SettingsDialogs.Text(interfaceDialog, R.string.tun_settings_interface_name, current.tunInterfaceName, ViewModelActionHandler(vm, interfaceDialog.alias(), 29))
+            SettingsDialogs.Choice(routeModeDialog, R.string.tun_settings_route_mode, VpnRouteMode.entries, current.vpnRouteMode, SettingChangeHandler(vm, routeModeDialog.alias(), 0))
+            SettingsDialogs.Text(cidrsDialog, R.string.tun_settings_route_cidrs, current.routeCidrs, SettingChangeHandler(vm, cidrsDialog.alias(), 1), singleLine = false)
+            SettingsDialogs.Choice(appModeDialog, R.string.tun_settings_app_mode, VpnAppMode.entries, current.vpnAppMode, SettingChangeHandler(vm, appModeDialog.alias(), 2))
+            SettingsDialogs.Apps(allowlistDialog, apps.value, current.vpnAllowlist, SettingChangeHandler(vm, allowlistDialog.alias(), 3))
+            SettingsDialogs.Apps(blocklistDialog, apps.value, current.vpnBlocklist, SettingChangeHandler(vm, blocklistDialog.alias(), 4))
         }
 
         /*
@@ -445,14 +479,8 @@ class BooleanStateUtil(
             state.value = value
         }
 
-        /** The entries of a list setting: one a line or comma-separated, blanks ignored. */
-        private fun entries(value: String): Int = value.split('\n', ',').count { it.isNotBlank() }
-
         @Suppress("UNCHECKED_CAST")
         private fun <T> MutableState<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>
-
-        @Suppress("UNCHECKED_CAST")
-        private fun MutableState<Boolean>.flag(): runtime.MutableState<Boolean> = this as runtime.MutableState<Boolean>
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> State<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>

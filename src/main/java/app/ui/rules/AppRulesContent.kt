@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -78,10 +79,11 @@ class AppRulesContent(
         }
     }
 
+    /** An empty tab's row: AppRulesKt's lazy item bodies take the item scope as receiver (composable lambdas of three arguments). */
     @Composable
-    private fun EmptyRow(row: Any) {
+    private fun LazyItemScope.EmptyRow(row: Any) {
         @Suppress("UNCHECKED_CAST")
-        (row as (Composer, Int) -> Unit)(currentComposer, 0)
+        if (row is ComposableLambda) row(this, currentComposer, 0) else (row as (Any?, Composer, Int) -> Any?)(this, currentComposer, 0)
     }
 
     /** A click handler as the Java rows take it (their Function0 aliases). */

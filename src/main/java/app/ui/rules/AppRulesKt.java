@@ -465,8 +465,8 @@ public abstract class AppRulesKt {
             // These four states are read further down, so any new value from these flows
             // recomposes this screen.
             State collectAsState = Compose.collectAsState(ruleSetViewModel.uiState, composer);
-            State collectAsState2 = Compose.collectAsState(nodeTestViewModel.groupsView, composer);
-            State collectAsState3 = Compose.collectAsState(nodeTestViewModel.nodesView, composer);
+            State collectAsState2 = Compose.collectAsState(nodeTestViewModel.nodes, composer);
+            State collectAsState3 = Compose.collectAsState(nodeTestViewModel.sortedNodes, composer);
             State collectAsState4 = Compose.collectAsState(connectionViewModel.connections, composer);
             // The remembered action is rebuilt only when a different node-test view model instance
             // arrives.

@@ -3,8 +3,8 @@ package com.brivetia.ralsavo.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Stores one number setting; [variant] picks it: 0 the subscription timeout (seconds), 1 the latency
- * test timeout (seconds), 2 the latency test concurrency, 3 the latency timeout (ms), 4 the proxy port.
+ * Stores one number setting; [variant] picks it: 0 the subscription timeout (seconds), 1 the TUN MTU
+ * (ViewModelActionHandler 28, the TUN screen's MTU dialog), 2 the latency test concurrency, 3 the latency timeout (ms), 4 the proxy port.
  */
 class IntSettingCoroutine(
     private val viewModel: RuleSetViewModel,
@@ -16,7 +16,7 @@ class IntSettingCoroutine(
         viewModel.settingsRepository.updateSettings {
             when (variant) {
                 0 -> it.copy(subscriptionTimeout = value)
-                1 -> it.copy(latencyTestTimeout = value)
+                1 -> it.copy(tunMtu = value)
                 2 -> it.copy(latencyConcurrency = value)
                 3 -> it.copy(latencyTimeout = value)
                 else -> it.copy(proxyPort = value)

@@ -1,6 +1,9 @@
 package com.brivetia.ralsavo.settings
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.onNodeWithText
+import com.brivetia.ralsavo.model.RoutingMode
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
@@ -13,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Routing settings from the settings tab: the block-QUIC switch is saved and the generated route blocks UDP 443. */
+/**
+ * Routing settings from the settings tab: the block-QUIC switch is saved and the generated route blocks UDP 443; the routing
+ * mode picked in its dialog is saved and becomes the route's final outbound; a subscription timeout under 10 s is ignored.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoutingSettingsTest {
     @get:Rule val app = mainActivityRule()
@@ -29,5 +35,29 @@ class RoutingSettingsTest {
         val quic = buildRouteConfig(saved) { _, _ -> null }.rules!!.filter { it.port == listOf(443) }
         assertEquals(listOf(listOf("udp")), quic.map { it.network })
         assertEquals("block", quic.single().outbound)
+    }
+
+    @Test
+    fun routingModeIsChosenInItsDialog() {
+        app.openSettings(R.string.settings_routing, R.string.routing_settings_mode)
+        val global = app.activity.getString(R.string.model_routing_mode_global_proxy)
+        app.tapRow(global)
+
+        val saved = app.stored { it.routingMode == RoutingMode.GLOBAL_PROXY }
+        app.onNodeWithText(global).assertIsDisplayed()
+        assertEquals("proxy", buildRouteConfig(saved) { _, _ -> null }.final)
+    }
+
+    @Test
+    fun aSubscriptionTimeoutBelowTenSecondsIsIgnored() {
+        val title = app.activity.getString(R.string.routing_settings_subscription_timeout)
+        app.openSettings(R.string.settings_routing)
+        app.tapRow(title)
+        app.enter("5")
+        app.tapRow(title)
+        app.enter("45")
+
+        assertEquals(45, app.stored { it.subscriptionTimeout != 30 }.subscriptionTimeout)
+        app.onNodeWithText("45 s").assertIsDisplayed()
     }
 }

@@ -1,0 +1,37 @@
+package com.brivetia.ralsavo.settings
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.repository.buildRouteConfig
+import com.brivetia.ralsavo.ui.FreshStores
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Domain rules from the routing settings: a rule for two domains is added, listed, saved and routed by domain suffix. */
+@RunWith(RobolectricTestRunner::class)
+class DomainRulesTest {
+    @get:Rule(order = 0) val fresh = FreshStores()
+    @get:Rule(order = 1) val app = mainActivityRule()
+
+    @Test
+    fun aDomainRuleIsAddedAndRouted() {
+        app.openSettings(R.string.settings_routing, R.string.routing_settings_domain_routing)
+        app.onNodeWithContentDescription(app.activity.getString(R.string.common_add)).performClick()
+        app.onNode(hasSetTextAction()).performTextReplacement("example.com\nexample.org")
+        app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
+
+        val saved = app.stored { it.customRules.isNotEmpty() }
+        app.waitUntil(5_000) { app.onAllNodesWithText("example.com", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val route = buildRouteConfig(saved) { _, _ -> "proxy" }.rules!!.single { it.domainSuffix != null }
+        assertEquals(listOf("example.com", "example.org"), route.domainSuffix)
+    }
+}
