@@ -121,8 +121,10 @@ class BooleanStateUtil(
                         )
                     }
                     Card { SettingsDataSection(navController, vm) }
+                    Card { SettingsAbout() }
                 }
             }
+            SettingsHubDialogs(vm, settings.value, themeDialog, languageDialog)
         }
 
         /** Routing settings: mode, default rule, latency test method, URL and timeout, rule-set mirror. */

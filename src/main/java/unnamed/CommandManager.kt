@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import app.config.AppLogger
 import io.raybox.raybox.CommandClient
 import io.raybox.raybox.CommandClientHandler
 import io.raybox.raybox.CommandClientOptions
@@ -17,7 +18,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The command clients of the running core: a status client (every second) whose reports give the
  * live speed, the traffic totals, memory and connection count, and a groups client that keeps the
- * selection of every selector/urltest group. [onStatus] is called on each status report.
+ * selection of every selector/urltest group, and a logs client whose lines go to the app's log (the
+ * logs screen). [onStatus] is called on each status report.
  */
 class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
     /** Group tag -> the member it currently uses. */
@@ -35,12 +37,14 @@ class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
 
     private var statusClient: CommandClient? = null
     private var groupsClient: CommandClient? = null
+    private var logsClient: CommandClient? = null
 
     fun start(server: CommandServer?) {
         close()
         commandServer = server
         statusClient = connect(1, STATUS_INTERVAL_NANOS)
         groupsClient = connect(2, GROUPS_INTERVAL_NANOS)
+        logsClient = connect(0, STATUS_INTERVAL_NANOS)
         isClosed = false
     }
 
@@ -65,11 +69,12 @@ class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
 
     fun close() {
         isClosed = true
-        for (client in listOfNotNull(statusClient, groupsClient)) {
+        for (client in listOfNotNull(statusClient, groupsClient, logsClient)) {
             runCatching { client.disconnect() }.onFailure { Log.w(TAG, "disconnect failed: ${it.message}") }
         }
         statusClient = null
         groupsClient = null
+        logsClient = null
         commandServer = null
     }
 
@@ -84,7 +89,10 @@ class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
 
         override fun setDefaultLogLevel(level: Int) = Unit
 
-        override fun writeLogs(logs: LogIterator?) = Unit
+        /** The core's lines ("LEVEL text") go to the app's log, which the logs screen shows. */
+        override fun writeLogs(logs: LogIterator?) {
+            while (logs != null && logs.hasNext()) AppLogger.getInstance().log(logs.next().message, false)
+        }
 
         override fun writeStatus(message: StatusMessage?) {
             message ?: return

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The data file chosen on the settings screen (ViewModelCallback 14 and 17): variant 0 writes the export of the
- * app's data to [uri], any other imports the export at [uri] (ImportProfileLambda, which reports in statusState).
+ * app's data to [uri], variant 1 checks the export at [uri] for the import's preview ([validateExportFile]), any
+ * other imports it once confirmed (ImportProfileLambda). Both report in statusState.
  */
 class ExportFileCoroutine(
     private val viewModel: RuleSetViewModel,
@@ -18,6 +19,8 @@ class ExportFileCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant == 0) {
             viewModel.dataExportRepository.exportToFile(uri).onFailure { Log.e("RuleSetViewModel", "Export failed", it) }
+        } else if (variant == 1) {
+            viewModel.validateExportFile(uri)
         } else {
             ImportProfileLambda(viewModel, uri, ImportOptions()).invoke(scope)
         }

@@ -18,7 +18,7 @@ class ImportProfileLambda(private val viewModel: RuleSetViewModel, private val u
         val newState = viewModel.dataExportRepository.importProfile(uri, options).fold(
             onSuccess = { result ->
                 when (result) {
-                    is ImportResult.Success -> ImportSuccessState(result.importedCount, result.skippedCount, result.isUpdate)
+                    is ImportResult.Success -> ImportSuccessState(result.importedCount, result.nodeCount, options.importSettings)
                     is ImportResult.Failed -> FailureState(result.message)
                 }
             },

@@ -1,5 +1,6 @@
 package com.brivetia.ralsavo.observe
 
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -8,12 +9,16 @@ import androidx.compose.ui.test.performTextInput
 import app.config.AppLogger
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.service.RalsaVoService
+import java.io.File
+import java.net.ServerSocket
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Settings -> Logs: the logger's lines, the level filter, a search that matches nothing, and clear. */
+/** Settings -> Logs: the logger's lines, the level filter, a search that matches nothing, and clear; the running core's lines. */
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
     @get:Rule val app = mainActivityRule()
@@ -39,5 +44,21 @@ class LogsScreenTest {
         app.onNodeWithContentDescription(app.activity.getString(R.string.logs_clear)).performClick()
         app.waitForIdle()
         app.waitUntil(10_000) { logger.exportLogs().isEmpty() }
+    }
+
+    @Test
+    fun theRunningCoresLinesAreShown() {
+        val port = ServerSocket(0).use { it.localPort }
+        val config = File(app.activity.filesDir, "logs_core.json")
+        config.writeText("""{"inbounds":[{"type":"mixed","tag":"mixed-in","listen":"127.0.0.1","listen_port":$port}],"outbounds":[{"type":"direct","tag":"direct"}]}""")
+        val start = Intent(RalsaVoService.ACTION_START).putExtra(RalsaVoService.EXTRA_CONFIG_PATH, config.path)
+        val vpn = Robolectric.buildService(RalsaVoService::class.java, start).create()
+        try {
+            vpn.startCommand(0, 1)
+            app.openSettingsRow(R.string.settings_logs)
+            app.awaitText("inbound/mixed[mixed-in]: tcp server started at 127.0.0.1:$port")
+        } finally {
+            vpn.destroy()
+        }
     }
 }

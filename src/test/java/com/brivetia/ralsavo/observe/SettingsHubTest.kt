@@ -3,12 +3,23 @@ package com.brivetia.ralsavo.observe
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.config.AppContainer
 import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.TestWork
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.model.AppLanguage
+import com.brivetia.ralsavo.model.AppSettings
+import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.model.AppThemeMode
+import com.brivetia.ralsavo.service.RuleSetAutoUpdateWorker
+import androidx.work.WorkInfo
+import org.robolectric.shadows.ShadowToast
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
@@ -24,7 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings tab's app-wide rows: debug mode is saved; all data is exported to a file and imported back. */
+/**
+ * The settings tab's app-wide rows: debug mode is saved; theme and language are chosen in their dialogs; rule-set
+ * auto-update is switched with its schedule; About shows the app's and the core's versions; all data is exported to
+ * a file and imported back after its preview.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
     @get:Rule val app = mainActivityRule()
@@ -38,13 +53,55 @@ class SettingsHubTest {
     }
 
     @Test
+    fun themeIsChosenInItsDialog() {
+        store { it.copy(appTheme = AppThemeMode.SYSTEM) }
+        app.openSettingsRow(R.string.settings_app_theme)
+        app.onNodeWithText(text(R.string.model_theme_dark)).performClick()
+        app.waitUntil(10_000) { AppContainer.getInstance(app.activity).settingsFlow.value.appTheme == AppThemeMode.DARK }
+        app.awaitText(text(R.string.model_theme_light), shown = false) // the dialog closed
+        app.awaitText(text(R.string.model_theme_dark)) // the row's value
+    }
+
+    @Test
+    fun languageIsChosenInItsDialogAndAppliesAfterARestart() {
+        store { it.copy(appLanguage = AppLanguage.SYSTEM) }
+        app.openSettingsRow(R.string.settings_app_language)
+        app.onNodeWithText(text(R.string.model_language_english)).performClick()
+        app.waitUntil(10_000) { AppContainer.getInstance(app.activity).settingsFlow.value.appLanguage == AppLanguage.ENGLISH }
+        app.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text(R.string.settings_restart_needed) }
+        app.awaitText(text(R.string.model_language_chinese), shown = false)
+    }
+
+    @Test
+    fun ruleSetAutoUpdateIsSwitchedWithItsSchedule() {
+        val work = TestWork.install(app.activity)
+        store { it.copy(ruleSetAutoUpdateEnabled = true, ruleSetAutoUpdateInterval = 1440) }
+        fun scheduled() = work.getWorkInfosForUniqueWork(RuleSetAutoUpdateWorker.WORK_NAME).get().any { it.state == WorkInfo.State.ENQUEUED }
+        app.openSettingsRow(R.string.settings_ruleset_auto_update) // on by default: off
+        app.waitUntil(10_000) { !AppContainer.getInstance(app.activity).settingsFlow.value.ruleSetAutoUpdateEnabled }
+        val every = app.activity.getString(R.string.settings_ruleset_auto_update_enabled, 1440)
+        app.awaitText(every, shown = false)
+        app.onNodeWithText(text(R.string.settings_ruleset_auto_update)).performClick()
+        app.waitUntil(10_000) { idleMain(); scheduled() }
+        app.awaitText(every)
+    }
+
+    @Test
+    fun aboutShowsTheAppAndCoreVersions() {
+        app.openSettingsRow(R.string.settings_about_app)
+        app.awaitText(app.activity.getString(R.string.about_kernel_version, io.nekohasekai.libbox.Libbox.version()))
+        app.onNodeWithText(text(R.string.settings_about_kunbox)).assertExists()
+    }
+
+    @Test
     fun dataIsExportedAndImportedBackAndAFileThatIsNoExportIsRefused() {
         val repository = ConfigRepository.getInstance(app.activity.application)
         runBlocking {
             repository.initJob?.join()
             repository._profiles.value = listOf("home" to "Home", "work" to "Work").map { (id, name) ->
-                val node = Outbound(type = "socks", tag = "$name-node", server = "127.0.0.1", serverPort = 1080)
-                repository.writeConfigFileOrThrow(id, RalsaVoConfig(outbounds = listOf(node)))
+                val node = Outbound(type = "vmess", tag = "$name-node", server = "127.0.0.1", serverPort = 1080)
+                val direct = Outbound(type = "direct", tag = "direct") // no node
+                repository.writeConfigFileOrThrow(id, RalsaVoConfig(outbounds = listOf(node, direct)))
                 ProfileUi(id, name, ProfileType.Imported, null, 1L, true)
             }
         }
@@ -57,7 +114,12 @@ class SettingsHubTest {
         repository._profiles.value = emptyList()
         app.onNodeWithText(text(R.string.settings_import_data)).performScrollTo().performClick()
         answerPicker(Uri.fromFile(backup))
-        app.awaitText(text(R.string.import_success))
+        app.awaitText(text(R.string.import_export_time)) // the preview: what the file holds
+        app.onAllNodes(hasText(app.activity.getString(R.string.import_count_items, 2))).assertCountEquals(2) // profiles, nodes
+        assertTrue(repository._profiles.value.isEmpty())
+        app.onNodeWithText(text(R.string.common_confirm)).performClick()
+        app.waitUntil(20_000) { idleMain(); repository._profiles.value.size == 2 }
+        app.awaitText(app.activity.getString(R.string.import_success_detail, 2, 2))
         assertEquals(listOf("Home", "Work"), repository._profiles.value.map { it.name })
 
         val notes = File(app.activity.cacheDir, "notes.txt").apply { writeText("shopping: milk, bread") }
@@ -67,6 +129,12 @@ class SettingsHubTest {
         answerPicker(Uri.fromFile(notes))
         app.awaitText(text(R.string.import_failed))
     }
+
+    /** Runs what the main thread has queued (a view model's work resumed there); the compose rule's waits do not. */
+    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun store(update: (AppSettings) -> AppSettings) =
+        runBlocking { SettingsRepository.getInstance(app.activity).updateSettings(update) }
 
     /** Answers the document picker the row started with [uri]. */
     private fun answerPicker(uri: Uri) {

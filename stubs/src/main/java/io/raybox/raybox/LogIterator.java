@@ -12,4 +12,13 @@ public final class LogIterator {
     LogIterator(Iterator<corestandin.Data.LogLine> lines) {
         this.lines = lines;
     }
+
+    public boolean hasNext() {
+        return lines.hasNext();
+    }
+
+    public LogEntry next() {
+        corestandin.Data.LogLine line = lines.next();
+        return new LogEntry(line.level(), line.message());
+    }
 }
