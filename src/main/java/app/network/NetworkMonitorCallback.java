@@ -44,7 +44,7 @@ public final class NetworkMonitorCallback extends ConnectivityManager.NetworkCal
                     break;
                 }
                 ServiceNodeNames tunnel = ((ForeignVpnMonitor) owner).tunnel;
-                if (tunnel != null && tunnel.service.isConnectingTun().get()) {
+                if (tunnel != null && tunnel.serviceInstance.isConnectingTun().get()) {
                     // Our own VPN is connecting.
                     break;
                 }

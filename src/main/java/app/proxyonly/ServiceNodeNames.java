@@ -1,12 +1,13 @@
 package app.proxyonly;
 
-import app.network.CommandManager;
+import com.brivetia.ralsavo.service.RalsaVoService;
+import unnamed.CommandManager;
 
 public final class ServiceNodeNames {
 
-    public final ProxyOnlyServiceHost serviceInstance;
+    public final RalsaVoService serviceInstance;
 
-    public ServiceNodeNames(ProxyOnlyServiceHost serviceInstance) {
+    public ServiceNodeNames(RalsaVoService serviceInstance) {
         this.serviceInstance = serviceInstance;
     }
 
@@ -14,7 +15,7 @@ public final class ServiceNodeNames {
         CommandManager commandManager = this.serviceInstance.getCommandManager();
         // Throws NullPointerException right here if there is no command manager.
         commandManager.getClass();
-        return (String) commandManager.commandValues.get(key);
+        return (String) commandManager.getGroupSelections().get(key);
     }
 
 

@@ -85,6 +85,12 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
     @Volatile
     var pendingNodeName: String? = null
 
+    /** Set while openTun builds the TUN: the foreign-VPN monitor (NetworkMonitorCallback kind 0) skips our own. */
+    val isConnectingTun = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    /** The watch on the network under the TUN, started with the core (the core's default interface monitor). */
+    val platformInterfaceImpl by lazy { app.network.PlatformInterfaceImpl(this) }
+
     private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
 
     override fun onCreate() {
@@ -129,6 +135,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         try {
             val config = File(path).readText()
             coreManager.start(config)
+            platformInterfaceImpl.startDefaultInterfaceMonitor()
             coreManager.acquireLocks(this)
             commandManager.start(coreManager.commandServer)
             isRunning = true
@@ -183,6 +190,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         RalsaVoIpcHub.publish(ServiceState.STOPPING, null, "stopping")
         commandManager.close()
         coreManager.stop()
+        platformInterfaceImpl.closeDefaultInterfaceMonitor(null)
         closeTun()
         isRunning = false
         RuntimeMarker.mark(RuntimeMode.NONE)
@@ -228,7 +236,8 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
                 runCatching { builder.addDisallowedApplication(it) }
             }
         }
-        val tun = builder.establish() ?: throw IllegalStateException("VPN permission not granted")
+        isConnectingTun.set(true)
+        val tun = try { builder.establish() } finally { isConnectingTun.set(false) } ?: throw IllegalStateException("VPN permission not granted")
         vpnInterface = tun
         return tun.fd
     }
