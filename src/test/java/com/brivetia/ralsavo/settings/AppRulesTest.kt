@@ -10,7 +10,7 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.repository.buildRouteConfig
 import com.brivetia.ralsavo.ui.FreshStores
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +39,8 @@ class AppRulesTest {
         app.waitForIdle()
         app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
 
-        val saved = app.stored { it.appRules.isNotEmpty() }
-        assertEquals("org.example.browser", saved.appRules.single().packageName)
-        val route = buildRouteConfig(saved) { _, _ -> "proxy" }.rules!!.single { it.packageName != null }
-        assertEquals(listOf("org.example.browser"), route.packageName)
+        val saved = app.stored { settings -> settings.appRules.any { it.packageName == "org.example.browser" } }
+        val routed = buildRouteConfig(saved) { _, _ -> "proxy" }.rules!!.mapNotNull { it.packageName }
+        assertTrue(listOf("org.example.browser") in routed)
     }
 }

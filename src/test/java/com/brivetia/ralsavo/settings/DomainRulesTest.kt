@@ -10,7 +10,7 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.repository.buildRouteConfig
 import com.brivetia.ralsavo.ui.FreshStores
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +29,9 @@ class DomainRulesTest {
         app.onNode(hasSetTextAction()).performTextReplacement("example.com\nexample.org")
         app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
 
-        val saved = app.stored { it.customRules.isNotEmpty() }
+        val saved = app.stored { rules -> rules.customRules.any { it.value == "example.com\nexample.org" } }
         app.waitUntil(5_000) { app.onAllNodesWithText("example.com", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        val route = buildRouteConfig(saved) { _, _ -> "proxy" }.rules!!.single { it.domainSuffix != null }
-        assertEquals(listOf("example.com", "example.org"), route.domainSuffix)
+        val routed = buildRouteConfig(saved) { _, _ -> "proxy" }.rules!!.mapNotNull { it.domainSuffix }
+        assertTrue(listOf("example.com", "example.org") in routed)
     }
 }

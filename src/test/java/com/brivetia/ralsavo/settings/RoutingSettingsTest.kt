@@ -57,7 +57,7 @@ class RoutingSettingsTest {
         app.tapRow(title)
         app.enter("45")
 
-        assertEquals(45, app.stored { it.subscriptionTimeout != 30 }.subscriptionTimeout)
+        assertEquals(45, app.stored { it.subscriptionTimeout == 45 }.subscriptionTimeout)
         app.onNodeWithText("45 s").assertIsDisplayed()
     }
 }

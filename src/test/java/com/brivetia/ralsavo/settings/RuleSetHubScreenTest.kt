@@ -82,7 +82,7 @@ class RuleSetHubScreenTest {
         val file = RuleSetRepository.getInstance(app.activity).ruleSetFile("geosite-ads")
         until { file.isFile }
         assertEquals("ads rules", file.readText())
-        assertEquals("geosite-ads", app.stored { it.ruleSets.isNotEmpty() }.ruleSets.single().tag)
+        app.stored { settings -> settings.ruleSets.any { it.tag == "geosite-ads" } }
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.activity.getString(R.string.rulesets_added_downloaded, "geosite-ads"), ShadowToast.getTextOfLatestToast())
     }

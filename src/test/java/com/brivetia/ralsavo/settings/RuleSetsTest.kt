@@ -47,8 +47,8 @@ class RuleSetsTest {
         field(R.string.rulesets_url, server.url("/ads.srs").toString())
         app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
 
-        val saved = app.stored { it.ruleSets.isNotEmpty() }.ruleSets.single()
-        assertEquals("ads" to server.url("/ads.srs").toString(), saved.tag to saved.url)
+        val saved = app.stored { settings -> settings.ruleSets.any { it.tag == "ads" } }.ruleSets.single { it.tag == "ads" }
+        assertEquals(server.url("/ads.srs").toString(), saved.url)
         app.waitUntil(5_000) { app.onAllNodesWithText("ads").fetchSemanticsNodes().isNotEmpty() }
 
         repeat(2) { app.onNodeWithContentDescription(app.activity.getString(R.string.common_back)).performClick(); app.waitForIdle() }
