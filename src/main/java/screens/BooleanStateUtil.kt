@@ -30,7 +30,6 @@ import app.ui.rules.DragThresholdConnection
 import app.ui.rules.NodesScreenContent
 import app.ui.rules.ProfilesScreenContent
 import app.ui.rules.SwipeStateConnection
-import app.ui2.renderFilterSection
 import com.brivetia.ralsavo.model.NodeUi
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.viewmodel.ConnectionViewModel
@@ -222,29 +221,21 @@ class BooleanStateUtil(
             val progress = (vm.resultStateView as StateFlow<Any?>).collectAsState()
             val testing = (vm.testingNodes as StateFlow<Set<String>>).collectAsState()
             val listState = rememberLazyListState()
-            LaunchedEffect(query.value) { vm.setSearchQuery(query.value) }
+            // The search keeps the shown nodes whose name holds the query (NodeListFilter's query branch).
+            val searched = remember { derivedStateOf(app.ui.rules.NodeListFilter(query.alias(), shown.alias()) as Any as () -> List<NodeUi>) }
+            NodeMessages(vm)
             Scaffold { padding ->
                 Body(
                     NodesScreenContent(
                         connection, lastPosition.alias(), dragIntent.alias(), filterDialog.alias(), filter.read(),
-                        menu.alias(), query.alias(), searching.alias(), nodes.read(), shown.read(), selectedId.read(),
+                        menu.alias(), query.alias(), searching.alias(), nodes.read(), searched.read(), selectedId.read(),
                         progress.read(), listState as z.r_2, testing.read(), vm, navController as i4.a0_2,
                         scope as b9.e_2, rowMenu.alias(),
                     ),
                     padding,
                 )
             }
-            if (filterDialog.value) {
-                val draft = remember { mutableStateOf(settings.value.nodeFilter) }
-                Dialog(onDismissRequest = { filterDialog.value = false }) {
-                    Card {
-                        renderFilterSection(draft.value, { draft.value = it }) {
-                            filterDialog.value = false
-                            scope.launch { vm.settingsRepository.setNodeFilter(draft.value) }
-                        }
-                    }
-                }
-            }
+            if (filterDialog.value) NodeFilterDialog(vm, filterDialog)
         }
 
         /**
@@ -277,6 +268,8 @@ class BooleanStateUtil(
             val reordering = remember { mutableStateOf(false) }
             val subscription = remember { mutableStateOf<ProfileUi?>(null) }
             ImportSheet(vm, adding)
+            DeepLinkImportDialog(vm)
+            SubscriptionEditor(vm, subscription)
             Scaffold { padding ->
                 Body(
                     ProfilesScreenContent(
@@ -307,12 +300,10 @@ class BooleanStateUtil(
             val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
                 if (uri != null) scope.launch { app.tasks.LaunchTask(context, uri, vm, null, 26).invoke(this) }
             }
-            val scanLauncher = rememberLauncherForActivityResult(ScanContract()) { result ->
-                val contents = result.contents ?: return@rememberLauncherForActivityResult
-                if (contents.startsWith("http")) vm.importSubscription("", contents, 0, false, null, null) else vm.importProfile("", contents)
-            }
-            val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-                if (granted) scanLauncher.launch(app.ui.rules.createScanIntent())
+            // The scan's result and the camera permission's answer go to UiActionHandler kinds 10 and 11.
+            val scanLauncher = rememberLauncherForActivityResult(ScanContract()) { (app.config.UiActionHandler(vm, 10, context) as (Any?) -> Any?)(it) }
+            val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+                (app.config.UiActionHandler(scanLauncher, 11, context) as (Any?) -> Any?)(it)
             }
             val selector = app.ui.rules.ImportSourceSelector(
                 fileLauncher as Any as c.g_2, context, scanLauncher as Any as c.g_2, permissionLauncher as Any as c.g_2,

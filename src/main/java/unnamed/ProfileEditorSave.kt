@@ -2,8 +2,8 @@
  * The profile editor's save (RuleSetSaveAction kind 0): the R8 lambda-group classes it builds, each written
  * with the kinds its callers use. DispatchingFunctionRef 9 sets the editor's saving flag; FlowBuilderBlock 9
  * writes the edited config text as the profile's config (it must parse as a config) off the main thread,
- * clears the flag and hands the failure (null when saved) to LineParser 19, which shows the failure as a toast,
- * or leaves the editor when saved.
+ * then, on the main thread, clears the flag and hands the failure (null when saved) to LineParser 19, which shows
+ * the failure as a toast, or leaves the editor when saved.
  */
 package unnamed
 
@@ -65,7 +65,10 @@ class FlowBuilderBlock(
                 repository.persistConfig(config, id as String, null)
             }
         }
-        (setSaving as (Any?) -> Any?).invoke(false)
-        (onResult as (Any?) -> Any?).invoke(result.exceptionOrNull())
+        // The outcome is handled on the main thread: a save leaves the editor (popBackStack).
+        withContext(Dispatchers.Main) {
+            (setSaving as (Any?) -> Any?).invoke(false)
+            (onResult as (Any?) -> Any?).invoke(result.exceptionOrNull())
+        }
     }
 }

@@ -1,13 +1,13 @@
 /*
  * The scanner request the profile import's QR button launches (app.config.UiActionHandler 11, once
- * the camera permission is granted): QR codes only, with a beep, in any orientation. The app's own
- * scanner screen (com.brivetia.ralsavo.ui.scanner.QrScannerActivity) is not built yet, so the
- * barcode library's capture screen shows.
+ * the camera permission is granted): QR codes only, with a beep, in any orientation, on the app's own
+ * scanner screen (com.brivetia.ralsavo.ui.scanner.QrScannerActivity).
  */
 @file:JvmName("ScanIntents")
 
 package app.ui.rules
 
+import com.brivetia.ralsavo.ui.scanner.QrScannerActivity
 import com.journeyapps.barcodescanner.ScanOptions
 
 fun createScanIntent(): ScanOptions = ScanOptions()
@@ -15,3 +15,4 @@ fun createScanIntent(): ScanOptions = ScanOptions()
     .setPrompt("")
     .setBeepEnabled(true)
     .setOrientationLocked(false)
+    .setCaptureActivity(QrScannerActivity::class.java)

@@ -16,12 +16,15 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppSettingsStore
 import com.brivetia.ralsavo.model.NodeUi
+import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.service.SubscriptionAutoUpdateWorker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ConnectionViewModel(application: Application) : AndroidViewModel(application) {
@@ -112,6 +115,25 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
             importJob?.join()
             val state = importState.value
             if (state is SuccessState) settings.setActiveProfile(state.profile.id)
+        }
+    }
+
+    /**
+     * The subscription editor's save: the profile takes the new name, URL, interval and DNS options, and its auto-update
+     * is scheduled again (cancelled when disabled or at interval 0), as a toggle does.
+     */
+    fun updateProfile(profileId: String, name: String, url: String, autoUpdateInterval: Int, dnsPreResolve: Boolean, dnsServer: String?, dnsOverride: String?) {
+        val updated = settings._profiles.value.find { it.id == profileId }
+            ?.copy(name = name, url = url, autoUpdateInterval = autoUpdateInterval, dnsPreResolve = dnsPreResolve, dnsServer = dnsServer, dnsOverride = dnsOverride)
+            ?: return
+        settings._profiles.update { list -> list.map { if (it.id == profileId) updated else it } }
+        settings.persistProfiles()
+        if (updated.type == ProfileType.Subscription) {
+            if (updated.enabled && autoUpdateInterval > 0) {
+                SubscriptionAutoUpdateWorker.scheduleAutoUpdate(application, profileId, autoUpdateInterval)
+            } else {
+                SubscriptionAutoUpdateWorker.cancelAutoUpdate(application, profileId)
+            }
         }
     }
 

@@ -8,6 +8,15 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextInput
+import com.brivetia.ralsavo.model.FilterMode
+import com.brivetia.ralsavo.model.NodeFilter
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.model.Outbound
@@ -25,15 +34,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The nodes tab from the app's start: the active profile's nodes, a node's latency test against a loopback target, switch by tap. */
+/** The nodes tab from the app's start: the active profile's nodes, a node's latency test against a loopback target, switch by tap, search, filter. */
 @RunWith(RobolectricTestRunner::class)
 class NodesTabTest {
     @get:Rule(order = 0) val fresh = FreshStores()
     @get:Rule(order = 1) val app = mainActivityRule()
     private val target = MockWebServer().apply { start() }
 
+    /** The settings store outlives a test in the JVM: no node filter stays for the next. */
     @After
-    fun stop() = target.shutdown()
+    fun stop() {
+        target.shutdown()
+        runBlocking { ConfigRepository.getInstance(app.activity).settingsRepository.setNodeFilter(NodeFilter()) }
+    }
 
     /** Profile p1 with trojan nodes hk-1 and jp-2 (on loopback), active, latency tests against the loopback target; then the nodes tab. */
     private fun openNodes(): ConfigRepository {
@@ -82,4 +95,33 @@ class NodesTabTest {
         app.waitUntil(30_000) { app.onAllNodesWithText(" ms", substring = true).fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithText(" ms", substring = true).assertCountEquals(1)
     }
+
+    @Test
+    fun theSearchShowsTheNodesWhoseNameHoldsTheQuery() {
+        openNodes()
+        app.onNodeWithContentDescription(app.activity.getString(R.string.common_search)).performClick()
+        app.onNode(hasSetTextAction()).performTextInput("JP")
+        app.waitUntil(10_000) { app.onAllNodes(row("hk-1"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        app.onNode(row("jp-2"), useUnmergedTree = true).assertExists()
+        // A query no node holds leaves the list empty.
+        app.onNode(hasSetTextAction()).performTextInput("x")
+        app.waitUntil(10_000) { app.onAllNodes(row("jp-2"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theFilterDialogExcludesNodesByKeyword() {
+        val repository = openNodes()
+        app.onNodeWithContentDescription(app.activity.getString(R.string.nodes_filter)).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.node_filter_exclude)).performClick()
+        app.onNode(hasSetTextAction()).performTextInput("hk")
+        // The dialog's buttons lie below Robolectric's small screen: pressed through their click action.
+        app.onNodeWithText(app.activity.getString(R.string.common_confirm)).performSemanticsAction(SemanticsActions.OnClick)
+        app.waitUntil(10_000) { repository.settingsRepository.settings.value.nodeFilter == NodeFilter(FilterMode.EXCLUDE, emptyList(), listOf("hk"), null) }
+        app.waitUntil(10_000) { app.onAllNodes(row("hk-1"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        app.onNode(row("jp-2"), useUnmergedTree = true).assertExists()
+        assertEquals(app.activity.getString(R.string.nodes_filter_applied), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A node's row (the bar above the list also names the current node). */
+    private fun row(name: String) = hasText(name) and hasAnyAncestor(hasClickAction())
 }

@@ -4,12 +4,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import org.robolectric.shadows.ShadowToast
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.model.Outbound
@@ -32,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The profiles tab from the app's start: the list, select by tap, delete, update a subscription served on loopback, the
- * editor. A row's icon buttons are pressed through their click action: a touch at their centre does not reach them
+ * editor's save, the subscription form. A row's icon buttons are pressed through their click action: a touch at their centre does not reach them
  * under Robolectric here (the row's own tap does; cause not found yet).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,18 +95,39 @@ class ProfilesTabTest {
         assertEquals(2, server.requestCount)
     }
 
-    /**
-     * The editor opens on the custom profile's content. Its save is not pressed here: the save's coroutine resumes after
-     * its IO step on the IO thread under the compose test rule's effect dispatcher, and the editor's popBackStack then
-     * fails Lifecycle's main-thread check (the app's own dispatcher resumes on the main thread).
-     */
+    /** The editor opens on the custom profile's content; its save writes the edited config and goes back to the list. */
     @Test
-    fun theEditButtonOpensTheEditorOnTheProfilesContent() {
-        openProfiles("edit")
+    fun theEditorSavesTheEditedContentAndGoesBack() {
+        val (repository, _) = openProfiles("edit")
         app.onNode(hasContentDescription(app.activity.getString(R.string.common_edit)) and hasAnyAncestor(hasText("Mine edit", substring = true)))
             .performSemanticsAction(SemanticsActions.OnClick)
-        app.onNode(hasSetTextAction() and hasText("\"tag\":\"hk\"", substring = true)).assertExists()
-        app.onNodeWithContentDescription(app.activity.getString(R.string.common_save)).assertExists()
+        app.onNode(hasSetTextAction() and hasText("\"tag\":\"hk\"", substring = true))
+            .performTextReplacement("""{"outbounds":[{"type":"socks","tag":"jp","server":"127.0.0.1","server_port":1081}]}""")
+        app.onNodeWithContentDescription(app.activity.getString(R.string.common_save)).performClick()
+        waitFor { repository.loadConfig("mine-edit")?.outbounds?.map { it.tag } == listOf("jp") }
+        app.waitUntil(10_000) { app.onAllNodesWithContentDescription(app.activity.getString(R.string.common_save)).fetchSemanticsNodes().isEmpty() }
+        app.onNodeWithText("Mine edit", useUnmergedTree = true).assertExists()
+    }
+
+    /** Edit on a subscription opens its form: a blank name is refused with a toast; a name and an interval are saved. */
+    @Test
+    fun theSubscriptionFormSavesNameAndInterval() {
+        val (repository, sub) = openProfiles("form")
+        app.onNode(hasContentDescription(app.activity.getString(R.string.common_edit)) and hasAnyAncestor(hasText("Sub form", substring = true)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        val nameField = hasSetTextAction() and hasText(app.activity.getString(R.string.profiles_name_label))
+        app.onNode(nameField).performTextReplacement(" ")
+        app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
+        assertEquals(app.activity.getString(R.string.profiles_name_invalid), ShadowToast.getTextOfLatestToast())
+        app.onNode(nameField).performTextReplacement("Renamed")
+        app.onNodeWithText(app.activity.getString(R.string.profiles_auto_update)).assertExists()
+        app.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[0].performClick()
+        app.onNode(hasSetTextAction() and hasText(app.activity.getString(R.string.profiles_auto_update_interval))).performTextInput("60")
+        // With the interval's field the form's buttons lie below Robolectric's small screen: pressed through their click action.
+        app.onNodeWithText(app.activity.getString(R.string.common_save)).performSemanticsAction(SemanticsActions.OnClick)
+        app.waitUntil(10_000) { app.onAllNodesWithText(app.activity.getString(R.string.common_save)).fetchSemanticsNodes().isEmpty() }
+        assertEquals("Renamed" to 60, repository.profiles.value.single { it.id == sub.id }.let { it.name to it.autoUpdateInterval })
+        app.waitUntil(10_000) { app.onAllNodesWithText("Renamed", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Waits for work the taps started off the main thread (the update's download, the deletion). */
