@@ -260,8 +260,8 @@ private suspend fun importNode(
         if (!successMessage.isBlank()) {
             ToastHelper.show(context, successMessage, 1, Handler(Looper.getMainLooper()))
         }
-        // Navigation back happens only on success; on failure the screen stays open.
-        navController.popBackStack()
+        // Navigation back happens only on success (on the main thread); on failure the screen stays open.
+        withContext(Dispatchers.Main) { navController.popBackStack() }
     }.onFailure { e ->
         val message = context.getString(R.string.profiles_import_failed, e.message ?: "")
         if (!message.isBlank()) {
