@@ -1,22 +1,37 @@
 package com.brivetia.ralsavo.observe
 
+import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.model.Outbound
+import com.brivetia.ralsavo.model.ProfileType
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.ui.FreshStores
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.TrafficRepository
 
-/** Settings -> Traffic statistics: the recorded traffic by node, and clearing it. */
+/** Settings -> Traffic statistics: the recorded traffic by node, and clearing it; the traffic a node's latency test sent through the core. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficStatsScreenTest {
-    @get:Rule val app = mainActivityRule()
+    @get:Rule(order = 0) val fresh = FreshStores()
+    @get:Rule(order = 1) val app = mainActivityRule()
 
     @Test
     fun topNodesAreShownAndCleared() {
@@ -36,5 +51,34 @@ class TrafficStatsScreenTest {
         app.onAllNodes(hasText(clear)).onFirst().performClick()
         app.awaitText(app.activity.getString(R.string.traffic_stats_no_data))
         app.awaitText("Tokyo", shown = false)
+    }
+
+    @Test
+    fun aLatencyTestsTrafficThroughTheCoreIsRecorded() {
+        val target = MockWebServer().apply { start() }
+        // the answers take a while, so the core's status reports (every 50 ms) see the bytes on their way
+        repeat(2) { target.enqueue(MockResponse().setResponseCode(204).setHeadersDelay(300, TimeUnit.MILLISECONDS)) }
+        val traffic = TrafficRepository.getInstance(app.activity.application)
+        fun probed() = synchronized(traffic.lock) { traffic.nodeStats["__background_probe__"]?.let { it.uploadBytes + it.downloadBytes } ?: 0L }
+        val before = probed()
+        val repository = ConfigRepository.getInstance(app.activity)
+        runBlocking {
+            repository.initJob?.join()
+            repository.settingsRepository.updateSettings { it.copy(latencyTestUrl = target.url("/generate_204").toString()) }
+            val node = Outbound(type = "trojan", tag = "hk-1", server = "127.0.0.1", serverPort = 443, password = "pw")
+            repository.writeConfigFileOrThrow("p1", RalsaVoConfig(outbounds = listOf(node)))
+            repository._profiles.update { it + ProfileUi("p1", "Mine", ProfileType.Imported, null, 1L, true) }
+            repository.setActiveProfile("p1")
+            repository.updateAllNodesAndGroups()
+        }
+        try {
+            app.onNodeWithText(app.activity.getString(R.string.tab_nodes)).performClick()
+            app.onAllNodesWithContentDescription(app.activity.getString(R.string.nodes_test_latency))[0].performClick()
+            app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); target.requestCount == 2 && probed() > before }
+            app.openSettingsRow(R.string.traffic_stats_settings_title)
+            app.awaitText(app.activity.getString(R.string.traffic_background_probe))
+        } finally {
+            target.shutdown()
+        }
     }
 }
