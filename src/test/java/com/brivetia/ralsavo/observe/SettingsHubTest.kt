@@ -117,7 +117,7 @@ class SettingsHubTest {
         app.awaitText(text(R.string.import_export_time)) // the preview: what the file holds
         app.onAllNodes(hasText(app.activity.getString(R.string.import_count_items, 2))).assertCountEquals(2) // profiles, nodes
         assertTrue(repository._profiles.value.isEmpty())
-        app.onNodeWithText(text(R.string.common_confirm)).performClick()
+        app.onNodeWithText(text(R.string.common_confirm)).performScrollTo().performClick() // below the summary
         app.waitUntil(20_000) { idleMain(); repository._profiles.value.size == 2 }
         app.awaitText(app.activity.getString(R.string.import_success_detail, 2, 2))
         assertEquals(listOf("Home", "Work"), repository._profiles.value.map { it.name })
