@@ -7,6 +7,8 @@ package unnamed
 
 import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.repository.reorderProfiles
+import com.brivetia.ralsavo.viewmodel.ProfilesViewModel
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -21,8 +23,8 @@ internal class ReorderDropHandler(
     private val dragJob: MutableState<Job?>,
     private val fromIndex: MutableState<Int?>,
     private val profiles: SnapshotStateList<ProfileUi>,
-    private val dragOffset: Controller,
-    private val repository: ScanStateHolder,
+    private val dragOffset: LazyListState,
+    private val repository: ProfilesViewModel,
     private val scope: CoroutineScope,
     private val isDragging: MutableState<Boolean>,
     private val itemSize: MutableFloatState,
@@ -51,7 +53,7 @@ internal class ReorderDropHandler(
             .coerceIn(0, profiles.lastIndex)
 
         val anchor = if (itemSize.floatValue > 0f) {
-            dragOffset.currentOffset() * itemSize.floatValue + dragOffset.startOffset()
+            dragOffset.firstVisibleItemIndex * itemSize.floatValue + dragOffset.firstVisibleItemScrollOffset
         } else {
             null
         }

@@ -6,6 +6,10 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.ui.rules.AppRulesKt
+import app.ui.rules.CustomRuleSelectAction
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.brivetia.ralsavo.R
@@ -19,8 +23,8 @@ import com.brivetia.ralsavo.model.RuleSetOutboundMode
 fun RuleOutboundRow(
     index: Int,
     rules: List<CustomRule>,
-    nodesState: ValueHolder<List<NodeUi>>,
-    profilesState: ValueHolder<List<ProfileUi>>,
+    nodesState: State<List<NodeUi>>,
+    profilesState: State<List<ProfileUi>>,
     onEdit: MutableState<Boolean>
 ) {
     val rule = rules[index]
@@ -43,7 +47,7 @@ fun RuleOutboundRow(
                 stringResource(R.string.app_rules_not_selected)
             }else{
                 // "profileId::nodeName", split at most once
-                val parts = v.W(arrayOf("::"), 2, 2)
+                val parts = v.split("::", limit = 2)
                 // With two parts, for example "p1::Tokyo", the node must come from profile p1 and
                 // be named Tokyo. Otherwise the whole value is tried as a node id, then as a node
                 // name.
@@ -66,7 +70,7 @@ fun RuleOutboundRow(
     val text = StringUtils.concat(stringResource(mode.displayNameRes), " - ", target)
     // Keyed on rule, so a new handler is made only when the rule object changes.
     val onClick = remember(rule) {
-        RuleClickHandler(rule, onEdit, 1)
+        CustomRuleSelectAction(rule, onEdit as state.MutableState<*>, 1)
     }
-    CompositionKeys.CustomRuleItem(rule, text, onClick)
+    AppRulesKt.RuleSummary(rule, text, onClick, currentComposer as s0.o_2, 0)
 }
