@@ -25,7 +25,7 @@ fun RuleOutboundRow(
     rules: List<CustomRule>,
     nodesState: State<List<NodeUi>>,
     profilesState: State<List<ProfileUi>>,
-    onEdit: MutableState<Boolean>
+    onEdit: MutableState<CustomRule?>
 ) {
     val rule = rules[index]
     // Rules without an explicit outboundMode take their mode from the outbound tag. This fallback
