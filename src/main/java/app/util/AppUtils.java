@@ -448,7 +448,7 @@ public abstract class AppUtils {
 		// From API 26 a notification must belong to a channel, so the builder comes from
 		// VpnNotificationFactory. Older versions use the plain builder.
 		if (Build.VERSION.SDK_INT >= 26) {
-			Notification build = VpnNotificationFactory.createProxyOnlyNotificationBuilder(proxyOnlyService).setContentTitle("KunBox").setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();
+			Notification build = VpnNotificationFactory.createProxyNotificationBuilder(proxyOnlyService).setContentTitle("KunBox").setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();
 			return build;
 		}
 		Notification build2 = new Notification.Builder(proxyOnlyService).setContentTitle("KunBox").setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();

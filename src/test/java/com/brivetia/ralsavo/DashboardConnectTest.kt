@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppSettingsStore
+import app.config.AppLogger
 import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.database.AppDatabase
@@ -24,6 +25,8 @@ import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import com.brivetia.ralsavo.ipc.RalsaVoIpcService
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import com.brivetia.ralsavo.model.DefaultRule
+import com.brivetia.ralsavo.observe.awaitText
+import com.brivetia.ralsavo.observe.openSettingsRow
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
@@ -72,7 +75,8 @@ import org.robolectric.android.controller.ServiceController
  * Connecting from the dashboard (issue 7): the connect button starts the service the settings choose (proxy-only
  * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
  * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
- * leaves the dashboard in its error state, with the core's message. A routing mode picked while connected restarts the
+ * leaves the dashboard in its error state, with the core's message. The proxy-only service shows its notification, and its
+ * core's log lines reach the logs screen. A routing mode picked while connected restarts the
  * core on the new config (the VPN's core reloads it in place); a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +143,27 @@ class DashboardConnectTest {
         proxy!!.withIntent(stop).startCommand(0, 2)
         showsState(R.string.connection_idle)
         assertTrue(proxy!!.get().isPortAvailable(port))
+    }
+
+    @Test
+    fun proxyOnlyConnectShowsItsNotification() {
+        pressConnect()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        showsState(R.string.model_connection_connected)
+        val shown = shadowOf(proxy!!.get()).lastForegroundNotification
+        assertEquals("Proxy-only running", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertTrue(context.getSystemService(NotificationManager::class.java).getNotificationChannel(shown.channelId) != null)
+        assertEquals("com.brivetia.ralsavo.MainActivity", shadowOf(shown.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun proxyOnlyCoresLinesReachTheLogsScreen() {
+        AppLogger.getInstance().clearBuffer() // the log outlives a test: only this core's lines, all on the screen
+        pressConnect()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        showsState(R.string.model_connection_connected)
+        app.openSettingsRow(R.string.settings_logs)
+        app.awaitText("tcp server started at 127.0.0.1:$port")
     }
 
     @Test

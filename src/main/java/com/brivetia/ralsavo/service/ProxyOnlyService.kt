@@ -2,13 +2,13 @@ package com.brivetia.ralsavo.service
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
 import android.util.Log
+import app.network.CommandManager
 import app.proxyonly.ProxyOnlyErrorReporter
 import app.proxyonly.collectLastErrors
 import app.proxyonly.collectRunningConfigs
@@ -16,9 +16,9 @@ import app.proxyonly.generateConfigAndStart
 import app.proxyonly.startProxyOnly
 import app.proxyonly.stopCommandServer
 import app.proxyonly.VpnNotificationFactory
+import app.util.ProxyOnlyNotification
 import app.ralsavo.remote.PreferenceStore
 import app.ralsavo.remote.RuntimeMode
-import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import io.nekohasekai.libbox.CommandServer
 import io.nekohasekai.libbox.CommandServerHandler
@@ -75,6 +75,9 @@ class ProxyOnlyService : Service(), PlatformInterface {
     var activePort = DEFAULT_PORT
 
     val lastNotificationUpdateAtMs = AtomicLong(0L)
+
+    /** The running core's logs client (its lines go to the logs screen). */
+    val commandManager = CommandManager()
 
     private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
 
@@ -140,7 +143,10 @@ class ProxyOnlyService : Service(), PlatformInterface {
         // a new start forgets the last one's error
         reportError(null)
         notifyRemoteState(ServiceState.STARTING)
-        startJob = serviceScope.launch { startProxyOnly(this@ProxyOnlyService, configPath) }
+        startJob = serviceScope.launch {
+            startProxyOnly(this@ProxyOnlyService, configPath)
+            if (isRunning) runCatching { commandManager.start() }.onFailure { Log.w(TAG, "logs client: ${it.message}") }
+        }
     }
 
     /** Stops the core: closes the command server (after a pending start), waits for the port, stops the service. */
@@ -151,6 +157,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
             stopSelfRequested = !restart
         }
         notifyRemoteState(ServiceState.STOPPING)
+        commandManager.close()
         val pendingStart = startJob
         val server = commandServer
         commandServer = null
@@ -256,26 +263,11 @@ class ProxyOnlyService : Service(), PlatformInterface {
         startForeground(NOTIFICATION_ID, buildNotification())
     }
 
-    private fun buildNotification(): Notification {
-        val launch = packageManager.getLaunchIntentForPackage(packageName)
-            ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val open = PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = if (Build.VERSION.SDK_INT >= 26) {
-            VpnNotificationFactory.createProxyNotificationBuilder(this)
-        } else {
-            @Suppress("DEPRECATION")
-            Notification.Builder(this)
-        }
-        return builder.setContentTitle(getString(R.string.app_name))
-            .setContentText("127.0.0.1:$activePort")
-            .setSmallIcon(R.drawable.ic_notification)
-            .setContentIntent(open)
-            .setOngoing(true)
-            .setOnlyAlertOnce(true)
-            .build()
-    }
+    /** The first commit's proxy-only notification (AppUtils.n): ongoing, opens the app. */
+    private fun buildNotification(): Notification = ProxyOnlyNotification.n(this)
 
     override fun onDestroy() {
+        commandManager.close()
         commandServer?.let { server ->
             runCatching { server.closeService() }
             server.close()

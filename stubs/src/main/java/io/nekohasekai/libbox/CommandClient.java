@@ -12,6 +12,14 @@ public final class CommandClient {
         this.client = client;
     }
 
+    public void connect() throws Exception {
+        client.connect();
+    }
+
+    public void disconnect() throws Exception {
+        client.disconnect();
+    }
+
     public void closeConnections() throws Exception {
         client.closeConnections();
     }

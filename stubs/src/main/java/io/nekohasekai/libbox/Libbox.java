@@ -25,6 +25,57 @@ public final class Libbox {
         }));
     }
 
+    /** A client of the command server started in this core; only the logs reach the app's handler. */
+    public static CommandClient newCommandClient(CommandClientHandler handler, CommandClientOptions options)
+            throws Exception {
+        return new CommandClient(CORE.newClient(new corestandin.ClientHost() {
+            @Override
+            public void connected() {
+                handler.connected();
+            }
+
+            @Override
+            public void disconnected(String message) {
+                handler.disconnected(message);
+            }
+
+            @Override
+            public void clearLogs() {
+                handler.clearLogs();
+            }
+
+            @Override
+            public void setDefaultLogLevel(int level) {
+                handler.setDefaultLogLevel(level);
+            }
+
+            @Override
+            public void writeLogs(java.util.List<corestandin.Data.LogLine> lines) {
+                handler.writeLogs(new LogIterator(lines.iterator()));
+            }
+
+            @Override
+            public void writeStatus(corestandin.Data.Status status) {
+            }
+
+            @Override
+            public void writeGroups(java.util.List<corestandin.Data.Group> groups) {
+            }
+
+            @Override
+            public void initializeClashMode(java.util.List<String> modes, String current) {
+            }
+
+            @Override
+            public void updateClashMode(String mode) {
+            }
+
+            @Override
+            public void writeConnections(java.util.List<corestandin.Data.Connection> connections) {
+            }
+        }, options.commands, options.getStatusInterval()));
+    }
+
     public static void checkConfig(String configContent) throws Exception {
         CORE.checkConfig(configContent);
     }

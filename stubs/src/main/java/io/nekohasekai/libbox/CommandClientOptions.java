@@ -1,0 +1,25 @@
+/*
+ * Stand-in for io.nekohasekai.libbox.CommandClientOptions of the VPN core (the gomobile binding of the Go libbox
+ * core, which no registry serves): which commands a command client subscribes to, and its status interval in nanoseconds.
+ */
+package io.nekohasekai.libbox;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class CommandClientOptions {
+    final Set<Integer> commands = new LinkedHashSet<>();
+    private long statusInterval;
+
+    public void addCommand(int command) {
+        commands.add(command);
+    }
+
+    public long getStatusInterval() {
+        return statusInterval;
+    }
+
+    public void setStatusInterval(long statusInterval) {
+        this.statusInterval = statusInterval;
+    }
+}
