@@ -31,7 +31,7 @@ class LoadTrafficCoroutine(
         val state = withContext(Dispatchers.Default) {
             val stats = repository.nodeStatsFor(period).sortedByDescending { it.uploadBytes + it.downloadBytes }
             val total = stats.sumOf { it.uploadBytes + it.downloadBytes }
-            val shares = stats.map { it to if (total > 0L) (it.uploadBytes + it.downloadBytes).toFloat() / total else 0f }
+            val shares = stats.map { it to if (total > 0L) (it.uploadBytes + it.downloadBytes) * 100f / total else 0f } // percent, as the legend prints it
             val names = stats.mapNotNull { s -> s.nodeId?.let { id -> store.getNodeById(id)?.let { id to it.displayName } } }.toMap()
             TrafficStatsUiState(false, period, repository.summaryFor(period), stats, shares, names)
         }

@@ -26,23 +26,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.TrafficRepository
+import com.brivetia.ralsavo.repository.NodeTrafficStats
 
-/** Settings -> Traffic statistics: the recorded traffic by node, and clearing it; the traffic a node's latency test sent through the core. */
+/** Settings -> Traffic statistics: the recorded traffic by node for a period, its chart, and clearing it; the traffic a node's latency test sent through the core. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficStatsScreenTest {
     @get:Rule(order = 0) val fresh = FreshStores()
     @get:Rule(order = 1) val app = mainActivityRule()
 
     @Test
-    fun topNodesAreShownAndCleared() {
+    fun topNodesByPeriodAreShownInTheChartAndCleared() {
         val traffic = TrafficRepository.getInstance(app.activity.application)
+        synchronized(traffic.lock) { traffic.nodeStats.clear(); traffic.periodStats.clear() } // an earlier test's traffic
         traffic.recordTraffic("n1", 100L, 900L, "Tokyo")
         traffic.recordTraffic("n2", 50L, 50L, "Osaka")
-        app.openSettingsRow(R.string.traffic_stats_settings_title)
+        val lima = NodeTrafficStats("n3", "Lima", 0L, 3900L) // carried in 2020
+        synchronized(traffic.lock) { traffic.nodeStats["n3"] = lima; traffic.periodStats["2020-01-01"] = mutableMapOf("n3" to lima) }
+        app.openSettingsRow(R.string.traffic_stats_settings_title) // this month
         app.awaitText("Tokyo")
+        app.awaitText("90.9%") // the chart's share of 1,100 bytes
         app.awaitText("Osaka")
+        app.awaitText("9.1%")
+        app.awaitText("Lima", shown = false)
 
+        app.onNodeWithText(app.activity.getString(R.string.traffic_stats_period_all)).performClick()
+        app.awaitText("Lima")
+        app.awaitText("78.0%") // of 5,000 bytes
         app.onNodeWithText(app.activity.getString(R.string.traffic_stats_period_today)).performClick()
+        app.awaitText("Lima", shown = false)
         app.awaitText("Tokyo")
 
         val clear = app.activity.getString(R.string.traffic_stats_clear_button)
