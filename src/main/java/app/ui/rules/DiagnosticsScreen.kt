@@ -4,7 +4,8 @@
  * diagnostics actions (DiagnosticsScreenContent kind 0), each of which runs through the view model
  * and shows its result in a dialog (the job's title in searchQuery, its text in selectedFilter, shown
  * while showPackageDialog; closing it is ViewModelAction 0). The view model's own flags mark the
- * config and connectivity checks as running; the other actions keep their running flag here.
+ * config and connectivity checks as running; the other actions keep their running flag here. The list
+ * scrolls, as the first commit's ScreenContent 0 draws it in a scrolling column.
  */
 package app.ui.rules
 
@@ -49,7 +50,7 @@ fun DiagnosticsScreen(navController: NavHostController, viewModel: RuntimeDiagno
     @Suppress("UNCHECKED_CAST")
     val topBar = ComposableContent(navController as app.navigation.ComposeOwner, 5, 0.toByte()) as Function2<androidx.compose.runtime.Composer, Int, Any?>
     Scaffold(topBar = { topBar.invoke(currentComposer, 0) }) { padding ->
-        Column(Modifier.padding(padding)) {
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             @Suppress("UNCHECKED_CAST")
             (
                 DiagnosticsScreenContent(

@@ -13,12 +13,14 @@ import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.repository.ConfigRepository
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import java.io.File
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings -> Network diagnostics -> View config: the generated running config, or why there is none. */
+/** Settings -> Network diagnostics -> View config: the generated running config, or why there is none; Export config: it in a file. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsScreenTest {
     @get:Rule val app = mainActivityRule()
@@ -51,5 +53,11 @@ class DiagnosticsScreenTest {
         app.onNodeWithText(viewConfig).performClick()
         app.awaitText("\"hk-node\"")
         app.awaitText("\"jp-node\"")
+        app.onNodeWithText(app.activity.getString(R.string.common_close)).performClick()
+
+        app.onNodeWithText(app.activity.getString(R.string.diagnostics_export_config)).performClick()
+        app.awaitText("Exported to:")
+        val exported = File(app.activity.getExternalFilesDir(null), "exports").listFiles()!!.single()
+        assertTrue(exported.readText().contains("\"jp-node\""))
     }
 }
