@@ -3,6 +3,7 @@ package com.brivetia.ralsavo.observe
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.brivetia.ralsavo.R
@@ -21,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings -> Connections: the running core's connections (its clash API on loopback), a search, closing one. */
+/** Settings -> Connections: the running core's connections (its clash API on loopback), a search, closing one, closing all. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsScreenTest {
     @get:Rule val app = mainActivityRule()
@@ -44,13 +45,14 @@ class ConnectionsScreenTest {
         core.startOrReloadService(config, OverrideOptions())
         File(app.activity.filesDir, "running_config.json").writeText(config)
         VpnStateStore.persistRuntimeStateSnapshotBestEffort(VpnStateStore.RuntimeStateSnapshot(active = true))
-        val targets = List(2) { ServerSocket(0) }
+        val targets = List(3) { ServerSocket(0) }
         val clients = targets.map { open(mixed, it.localPort) }
-        val (first, second) = targets.map { "127.0.0.1:${it.localPort}" }
+        val (first, second, third) = targets.map { "127.0.0.1:${it.localPort}" }
         try {
             app.openSettingsRow(R.string.settings_connection_info)
             app.awaitText(first)
             app.awaitText(second)
+            app.awaitText(third)
 
             val search = app.onNode(hasSetTextAction())
             search.performTextReplacement("no-such-host")
@@ -60,8 +62,12 @@ class ConnectionsScreenTest {
 
             app.onAllNodes(hasText(app.activity.getString(R.string.connection_info_close_connection))).onFirst().performClick()
             app.waitUntil(10_000) {
-                listOf(first, second).count { app.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } == 1
+                listOf(first, second, third).count { app.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } == 2
             }
+
+            app.onNodeWithText(app.activity.getString(R.string.connection_info_close_all)).performClick()
+            app.onNodeWithText(app.activity.getString(R.string.common_confirm)).performClick()
+            app.awaitText(app.activity.getString(R.string.connection_info_no_connections))
         } finally {
             clients.forEach { it.close() }
             targets.forEach { it.close() }

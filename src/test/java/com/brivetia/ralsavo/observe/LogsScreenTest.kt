@@ -6,19 +6,22 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.config.AppLogger
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.service.RalsaVoService
 import java.io.File
 import java.net.ServerSocket
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Settings -> Logs: the logger's lines, the level filter, a search that matches nothing, and clear; the running core's lines. */
+/** Settings -> Logs: the logger's lines, the level filter, sharing the lines shown, a search (and one that matches nothing), and clear; the running core's lines. */
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
     @get:Rule val app = mainActivityRule()
@@ -36,9 +39,17 @@ class LogsScreenTest {
         app.onNodeWithText("ERR").performClick()
         app.awaitText("core started on", shown = false)
         app.awaitText("dial tcp 127.0.0.1:443")
+        app.onNodeWithContentDescription(app.activity.getString(R.string.logs_export)).performClick() // shares what is shown
+        val shared = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, "dial tcp 127.0.0.1:443" in shared && "core started on" !in shared)
 
         app.onNodeWithText("ERR").performClick()
-        app.onNode(hasSetTextAction()).performTextInput("no-such-line")
+        app.awaitText("core started on")
+        val search = app.onNode(hasSetTextAction())
+        search.performTextInput("dial")
+        app.awaitText("core started on", shown = false)
+        app.awaitText("dial tcp 127.0.0.1:443")
+        search.performTextReplacement("no-such-line")
         app.awaitText("dial tcp 127.0.0.1:443", shown = false)
 
         app.onNodeWithContentDescription(app.activity.getString(R.string.logs_clear)).performClick()

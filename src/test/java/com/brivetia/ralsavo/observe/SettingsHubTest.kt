@@ -18,6 +18,7 @@ import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.model.AppThemeMode
 import com.brivetia.ralsavo.service.RuleSetAutoUpdateWorker
+import com.brivetia.ralsavo.settings.enter
 import androidx.work.WorkInfo
 import org.robolectric.shadows.ShadowToast
 import com.brivetia.ralsavo.model.Outbound
@@ -37,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings tab's app-wide rows: debug mode is saved; theme and language are chosen in their dialogs; rule-set
- * auto-update is switched with its schedule; About shows the app's and the core's versions; all data is exported to
- * a file and imported back after its preview.
+ * auto-update is switched with its schedule, its interval set (a too short one refused); About shows the app's and
+ * the core's versions; all data is exported to a file and imported back after its preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
@@ -87,6 +88,18 @@ class SettingsHubTest {
     }
 
     @Test
+    fun ruleSetUpdateIntervalIsSetAndATooShortOneRefused() {
+        store { it.copy(ruleSetAutoUpdateEnabled = true, ruleSetAutoUpdateInterval = 1440) }
+        app.openSettingsRow(R.string.settings_update_interval)
+        app.enter("10") // under the 15 minutes the row takes
+        app.waitUntil(10_000) { idleMain(); ShadowToast.getTextOfLatestToast() == text(R.string.settings_update_interval_min) }
+        app.onNodeWithText(text(R.string.settings_update_interval)).performScrollTo().performClick()
+        app.enter("60 min")
+        app.waitUntil(10_000) { AppContainer.getInstance(app.activity).settingsFlow.value.ruleSetAutoUpdateInterval == 60 }
+        app.awaitText(app.activity.getString(R.string.settings_update_interval_value, 60))
+    }
+
+    @Test
     fun aboutShowsTheAppAndCoreVersions() {
         app.openSettingsRow(R.string.settings_about_app)
         app.awaitText(app.activity.getString(R.string.about_kernel_version, io.nekohasekai.libbox.Libbox.version()))
@@ -101,7 +114,8 @@ class SettingsHubTest {
             repository._profiles.value = listOf("home" to "Home", "work" to "Work").map { (id, name) ->
                 val node = Outbound(type = "vmess", tag = "$name-node", server = "127.0.0.1", serverPort = 1080)
                 val direct = Outbound(type = "direct", tag = "direct") // no node
-                repository.writeConfigFileOrThrow(id, RalsaVoConfig(outbounds = listOf(node, direct)))
+                val socks = Outbound(type = "socks", tag = "$name-socks", server = "127.0.0.1", serverPort = 1081).takeIf { id == "work" }
+                repository.writeConfigFileOrThrow(id, RalsaVoConfig(outbounds = listOfNotNull(node, direct, socks)))
                 ProfileUi(id, name, ProfileType.Imported, null, 1L, true)
             }
         }
@@ -115,11 +129,12 @@ class SettingsHubTest {
         app.onNodeWithText(text(R.string.settings_import_data)).performScrollTo().performClick()
         answerPicker(Uri.fromFile(backup))
         app.awaitText(text(R.string.import_export_time)) // the preview: what the file holds
-        app.onAllNodes(hasText(app.activity.getString(R.string.import_count_items, 2))).assertCountEquals(2) // profiles, nodes
+        // profiles, and nodes of the protocols the preview counts (vmess, not socks)
+        app.onAllNodes(hasText(app.activity.getString(R.string.import_count_items, 2))).assertCountEquals(2)
         assertTrue(repository._profiles.value.isEmpty())
         app.onNodeWithText(text(R.string.common_confirm)).performScrollTo().performClick() // below the summary
         app.waitUntil(20_000) { idleMain(); repository._profiles.value.size == 2 }
-        app.awaitText(app.activity.getString(R.string.import_success_detail, 2, 2))
+        app.awaitText(app.activity.getString(R.string.import_success_detail, 2, 3)) // every node imported
         assertEquals(listOf("Home", "Work"), repository._profiles.value.map { it.name })
 
         val notes = File(app.activity.cacheDir, "notes.txt").apply { writeText("shopping: milk, bread") }
