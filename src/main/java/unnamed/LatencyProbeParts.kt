@@ -3,7 +3,9 @@
  */
 package unnamed
 
+import com.brivetia.ralsavo.model.Outbound
+
 data class LatencyProbeParts(
-    val outbounds: ArrayList<Any?>,
-    val endpoints: ArrayList<Any?>,
+    val outbounds: ArrayList<Outbound>,
+    val endpoints: ArrayList<Outbound>,
 )

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.brivetia.ralsavo.core.LatencyProbeParts
 import com.brivetia.ralsavo.model.Outbound
 
 /**
@@ -17,7 +16,7 @@ class ProbeRequestBuilder(private val kind: Int, private val first: Any?, privat
             val tags = (parts.outbounds + parts.endpoints).map { it.tag }.toMutableSet()
             val added = extra.filter { tags.add(it.tag) }
             val direct = if ("direct" in tags) emptyList() else listOf(Outbound(type = "direct", tag = "direct"))
-            parts.copy(outbounds = parts.outbounds + added + direct)
+            parts.copy(outbounds = ArrayList(parts.outbounds + added + direct))
         }
         else -> throw IllegalStateException("ProbeRequestBuilder kind $kind")
     }

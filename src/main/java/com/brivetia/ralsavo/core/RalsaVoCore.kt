@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import unnamed.BatchProgressListener
 import unnamed.ConfigChunkProcessor
+import unnamed.LatencyProbeParts
 
 /**
  * The app's handle on the VPN core for work outside the VPN service: URL-test latency of outbounds, run on a
@@ -120,7 +121,7 @@ class RalsaVoCore private constructor(val context: Context) {
         @JvmStatic
         fun buildLatencyProbeParts(outbounds: List<Outbound>, complete: (LatencyProbeParts) -> Any?): LatencyProbeParts? {
             val (endpoints, plain) = outbounds.partition { isWireGuardOutbound(it) }
-            return complete(LatencyProbeParts(plain, endpoints)) as LatencyProbeParts?
+            return complete(LatencyProbeParts(ArrayList(plain), ArrayList(endpoints))) as LatencyProbeParts?
         }
 
         /** The test config's DNS: the system resolver, tagged as the outbounds' resolver. */
@@ -133,9 +134,6 @@ class RalsaVoCore private constructor(val context: Context) {
             )
     }
 }
-
-/** A test config's outbounds and endpoints. */
-data class LatencyProbeParts(val outbounds: List<Outbound>, val endpoints: List<Outbound>)
 
 /** What one latency probe times. */
 enum class LatencyStandard {
