@@ -20,7 +20,7 @@ public final class ProxyOnlyNotification {
 	}
 
 	/**
-	 * The notification is ongoing and reopens MainActivity when tapped.
+	 * The notification is ongoing and reopens MainActivity when tapped; its title is the app's name.
 	 */
 	public static Notification n(ProxyOnlyService proxyOnlyService) {
 		Intent intent = new Intent(proxyOnlyService, MainActivity.class);
@@ -29,8 +29,8 @@ public final class ProxyOnlyNotification {
 		// From API 26 a notification must belong to a channel, so the builder comes from
 		// VpnNotificationFactory. Older versions use the plain builder.
 		if (Build.VERSION.SDK_INT >= 26) {
-			return VpnNotificationFactory.createProxyNotificationBuilder(proxyOnlyService).setContentTitle("KunBox").setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();
+			return VpnNotificationFactory.createProxyNotificationBuilder(proxyOnlyService).setContentTitle(proxyOnlyService.getString(R.string.app_name)).setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();
 		}
-		return new Notification.Builder(proxyOnlyService).setContentTitle("KunBox").setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();
+		return new Notification.Builder(proxyOnlyService).setContentTitle(proxyOnlyService.getString(R.string.app_name)).setContentText("Proxy-only running").setSmallIcon(R.drawable.ic_notification).setContentIntent(activity).setOngoing(true).build();
 	}
 }
