@@ -1,6 +1,11 @@
 package com.brivetia.ralsavo.settings
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,7 +15,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.model.RuleSet
+import com.brivetia.ralsavo.model.RuleSetOutboundMode
 import com.brivetia.ralsavo.repository.RuleSetRepository
+import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.repository.buildRouteConfig
+import kotlinx.coroutines.runBlocking
 import com.brivetia.ralsavo.ui.FreshStores
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Rule sets from the routing settings: a remote rule set is added (Save stays off until it has a URL), listed and saved,
- * and the settings tab's update downloads it from loopback.
+ * and the settings tab's update downloads it from loopback. Of two listed sets, one is edited, given an outbound, deleted
+ * or dragged below the other from its card; a built-in set is switched off and on, which downloads it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RuleSetsTest {
@@ -56,5 +67,76 @@ class RuleSetsTest {
         val file = RuleSetRepository.getInstance(app.activity).ruleSetFile("ads")
         app.waitUntil(10_000) { file.isFile }
         assertEquals("ads rules", file.readText())
+    }
+
+    private fun openTwo() {
+        runBlocking {
+            SettingsRepository.getInstance(app.activity).updateSettings {
+                it.copy(ruleSets = listOf(RuleSet(id = "lan", tag = "lan", url = server.url("/lan.srs").toString()),
+                    RuleSet(id = "cn", tag = "geoip-cn", url = server.url("/cn.srs").toString())))
+            }
+        }
+        app.openSettings(R.string.settings_routing, R.string.routing_settings_manage_rulesets)
+    }
+
+    /** The first card's menu item [item] (the built-in set's card has a switch instead of a menu). */
+    private fun menu(item: Int) {
+        app.onAllNodesWithContentDescription("More actions")[0].performClick()
+        app.onNodeWithText(app.activity.getString(item)).performClick()
+        app.waitForIdle()
+    }
+
+    @Test
+    fun anEditedUrlIsSaved() {
+        openTwo()
+        menu(R.string.common_edit)
+        field(R.string.rulesets_url, server.url("/lan2.srs").toString())
+        app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
+        val saved = app.stored { s -> s.ruleSets.first().url.endsWith("/lan2.srs") }
+        assertEquals(listOf("lan", "geoip-cn"), saved.ruleSets.map { it.tag })
+    }
+
+    @Test
+    fun anOutboundModeIsSavedAndRouted() {
+        openTwo()
+        menu(R.string.common_outbound)
+        app.onNodeWithText(app.activity.getString(R.string.model_outbound_mode_direct)).performClick()
+        val saved = app.stored { s -> s.ruleSets.first().outboundMode == RuleSetOutboundMode.DIRECT }
+        val rule = buildRouteConfig(saved) { mode, _ -> mode?.name?.lowercase() }.rules!!.single { it.ruleSet == listOf("lan") }
+        assertEquals("direct", rule.outbound)
+    }
+
+    @Test
+    fun aDeletedRuleSetLeavesAfterTheConfirm() {
+        openTwo()
+        menu(R.string.common_delete)
+        app.onNode(hasText(app.activity.getString(R.string.common_delete)) and hasClickAction()).performClick()
+        assertEquals(listOf("geoip-cn"), app.stored { s -> s.ruleSets.size == 1 }.ruleSets.map { it.tag })
+    }
+
+    @Test
+    fun aDraggedRuleSetMovesDown() {
+        openTwo()
+        app.onNode(hasText("lan")).performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(10) { moveBy(Offset(0f, height / 5f)) }
+            up()
+        }
+        assertEquals(listOf("geoip-cn", "lan"), app.stored { s -> s.ruleSets.first().tag == "geoip-cn" }.ruleSets.map { it.tag })
+    }
+
+    @Test
+    fun aBuiltInSetSwitchedOnAgainIsDownloaded() {
+        server.enqueue(MockResponse().setBody("cn rules"))
+        val file = RuleSetRepository.getInstance(app.activity).ruleSetFile("geoip-cn").apply { delete() }
+        openTwo()
+        app.onNode(isToggleable()).performClick()
+        val off = app.stored { s -> s.ruleSets.any { !it.enabled } }
+        assertEquals(null, buildRouteConfig(off) { _, _ -> "proxy" }.rules!!.firstOrNull { it.ruleSet == listOf("geoip-cn") })
+        app.onNode(isToggleable()).performClick()
+        app.stored { s -> s.ruleSets.all { it.enabled } }
+        repeat(100) { if (!file.isFile) { app.waitForIdle(); Thread.sleep(50) } } // downloaded on the IO dispatcher, in real time
+        assertEquals("cn rules", file.readText())
     }
 }
