@@ -187,7 +187,8 @@ fun resolveDnsStrategy(strategy: DnsStrategy, mode: IpVersionMode): String? = wh
 
 /**
  * The DNS servers: remote (through the proxy; the profile's DNS override when it has one), local (direct; it also
- * resolves the nodes' server names) and, when enabled, fake IP; queries go by the clash mode and the routing mode.
+ * resolves the nodes' server names) and, when enabled, fake IP; queries go by the clash mode (each with the direct or remote
+ * DNS strategy of the settings) and the routing mode.
  */
 fun buildDnsConfig(settings: AppSettings, profileDns: String?): DnsConfig {
     val servers = arrayListOf(
@@ -195,8 +196,10 @@ fun buildDnsConfig(settings: AppSettings, profileDns: String?): DnsConfig {
         normalizeInjectedDnsServer(DnsServer(tag = ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG, server = settings.localDns)),
     )
     val rules = arrayListOf(
-        DnsRule(clashMode = RoutingMode.GLOBAL_DIRECT.clashMode, server = ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG),
-        DnsRule(clashMode = RoutingMode.GLOBAL_PROXY.clashMode, server = REMOTE_DNS_TAG),
+        DnsRule(clashMode = RoutingMode.GLOBAL_DIRECT.clashMode, server = ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG,
+            strategy = resolveDnsStrategy(settings.directDnsStrategy, settings.ipVersionMode)),
+        DnsRule(clashMode = RoutingMode.GLOBAL_PROXY.clashMode, server = REMOTE_DNS_TAG,
+            strategy = resolveDnsStrategy(settings.remoteDnsStrategy, settings.ipVersionMode)),
     )
     if (settings.fakeDnsEnabled) {
         val ranges = splitList(settings.fakeIpRange)
@@ -285,7 +288,8 @@ fun buildRouteConfig(settings: AppSettings, outboundFor: (RuleSetOutboundMode?, 
         },
         final = final,
         autoDetectInterface = true,
-        defaultDomainResolver = DomainResolveConfig(ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG),
+        defaultDomainResolver = DomainResolveConfig(ConfigRepository.DEFAULT_ROUTE_DOMAIN_RESOLVER_TAG,
+            resolveDnsStrategy(settings.serverAddressStrategy, settings.ipVersionMode)),
     )
 }
 
