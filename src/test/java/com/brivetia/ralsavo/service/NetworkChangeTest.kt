@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkMonitorCallback
@@ -15,6 +16,7 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,11 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Network change while the VPN runs: the service registers its default-network callback when the core starts, and
  * the network the system reports is handed to the TUN as its underlying network; a VPN network (another app's) is not.
- * A new network resets the core's connections; losing the network under the TUN moves it to the active one.
+ * A new network resets the core's connections; losing the network under the TUN moves it to the active one, at once or,
+ * when none is active at the loss, 2 s later.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkChangeTest {
@@ -99,8 +103,17 @@ class NetworkChangeTest {
         callback()!!.onLost(network(7, NetworkCapabilities.TRANSPORT_WIFI))
         assertEquals(wifi, lastKnown())
         callback()!!.onLost(wifi)
-        assertEquals(cm.activeNetwork, lastKnown())
-        assertNotEquals(wifi, lastKnown())
+        val mobile = cm.activeNetwork
+        assertNotEquals(wifi, mobile)
+        assertEquals(mobile, lastKnown())
+        // no other network at the moment of the loss: the one active 2 s later takes its place
+        shadowOf(cm).setDefaultNetworkActive(false)
+        callback()!!.onLost(mobile!!)
+        assertEquals(mobile, lastKnown())
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(cm).setDefaultNetworkActive(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(wifi, lastKnown())
     }
 
     private fun callback() = shadowOf(cm).networkCallbacks.filterIsInstance<NetworkMonitorCallback>().firstOrNull()
