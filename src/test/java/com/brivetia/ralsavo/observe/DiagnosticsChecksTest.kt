@@ -123,19 +123,18 @@ class DiagnosticsChecksTest {
 
     @Test
     fun connectivityProbesDirectAndThroughTheLocalProxy() {
-        val target = MockWebServer().apply { start() } // stands in for www.google.com's way out, refusing the tunnel
-        repeat(3) { target.enqueue(MockResponse().setResponseCode(502)) }
-        settings { it.copy(proxyPort = target.port) }
-        open()
-        pointed("www.google.com", Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", target.port))) {
-            check(R.string.diagnostics_connectivity, "DIRECT: ERROR", "PROXY 127.0.0.1:${target.port}: ERROR")
+        MockWebServer().use { target -> // stands in for www.google.com's way out, refusing the tunnel
+            repeat(3) { target.enqueue(MockResponse().setResponseCode(502)) }
+            val proxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", target.port))
+            settings { it.copy(proxyPort = target.port) }
+            open()
+            pointed("www.google.com", proxy) {
+                check(R.string.diagnostics_connectivity, "DIRECT: ERROR", "PROXY 127.0.0.1:${target.port}: ERROR")
+            }
+            assertEquals("CONNECT www.google.com:443 HTTP/1.1", target.takeRequest().requestLine)
+            settings { it.copy(proxyPort = 0) }
+            pointed("www.google.com", proxy) { check(R.string.diagnostics_connectivity, "PROXY: SKIPPED (proxyPort<=0)") }
         }
-        assertEquals("CONNECT www.google.com:443 HTTP/1.1", target.takeRequest().requestLine)
-        settings { it.copy(proxyPort = 0) }
-        pointed("www.google.com", Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", target.port))) {
-            check(R.string.diagnostics_connectivity, "PROXY: SKIPPED (proxyPort<=0)")
-        }
-        target.shutdown()
     }
 
     @Test
@@ -144,7 +143,7 @@ class DiagnosticsChecksTest {
         // the four connects and refuses the second.
         val socks = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         val targets = java.util.concurrent.CopyOnWriteArrayList<String>()
-        thread {
+        thread(isDaemon = true) {
             repeat(4) { n ->
                 socks.accept().use { s ->
                     val input = s.getInputStream()
@@ -158,10 +157,11 @@ class DiagnosticsChecksTest {
             }
         }
         open()
-        pointed("8.8.8.8", Proxy(Proxy.Type.SOCKS, socks.localSocketAddress)) {
-            check(R.string.diagnostics_ping_test, "Target: 8.8.8.8:53", "Sent: 4, Received: 3, Loss: 25%")
+        socks.use {
+            pointed("8.8.8.8", Proxy(Proxy.Type.SOCKS, socks.localSocketAddress)) {
+                check(R.string.diagnostics_ping_test, "Target: 8.8.8.8:53", "Sent: 4, Received: 3, Loss: 25%")
+            }
         }
-        socks.close()
         assertEquals(List(4) { "8.8.8.8:53" }, targets)
     }
 
