@@ -3,11 +3,13 @@ package com.brivetia.ralsavo
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.config.AppContainer
 import com.brivetia.ralsavo.model.RoutingMode
 import com.brivetia.ralsavo.repository.buildRouteConfig
 import com.brivetia.ralsavo.repository.experimentalConfig
 import com.brivetia.ralsavo.settings.stored
 import com.brivetia.ralsavo.ui.FreshStores
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +29,8 @@ class RoutingModeTest {
 
     @Test
     fun globalPickedOnTheDashboardReachesTheConfig() {
+        // the settings store outlives a test in this JVM: start from the default mode
+        runBlocking { AppContainer.getInstance(app.activity).updateSettings { it.copy(routingMode = RoutingMode.RULE) } }
         app.onNodeWithText(app.activity.getString(R.string.model_routing_mode_rule)).performClick()
         app.onNodeWithText(app.activity.getString(R.string.model_routing_mode_global_proxy)).performClick()
 
