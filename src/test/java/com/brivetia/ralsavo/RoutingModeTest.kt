@@ -4,10 +4,12 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.brivetia.ralsavo.model.RoutingMode
+import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.repository.buildRouteConfig
 import com.brivetia.ralsavo.repository.experimentalConfig
 import com.brivetia.ralsavo.settings.stored
 import com.brivetia.ralsavo.ui.FreshStores
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +29,7 @@ class RoutingModeTest {
 
     @Test
     fun globalPickedOnTheDashboardReachesTheConfig() {
+        runBlocking { SettingsRepository.getInstance(app.activity).updateSettings { it.copy(routingMode = RoutingMode.RULE) } }
         app.onNodeWithText(app.activity.getString(R.string.model_routing_mode_rule)).performClick()
         app.onNodeWithText(app.activity.getString(R.string.model_routing_mode_global_proxy)).performClick()
 
