@@ -233,8 +233,8 @@ class ProxyOnlyService : Service(), PlatformInterface {
 
     private fun currentState(): ServiceState = when {
         isStopping -> ServiceState.STOPPING
+        isRunning -> ServiceState.RUNNING // a core that runs while its start finishes (isStarting is cleared last)
         isStarting -> ServiceState.STARTING
-        isRunning -> ServiceState.RUNNING
         else -> ServiceState.STOPPED
     }
 
@@ -311,6 +311,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
             ProxyOnlyErrorReporter.reportError(null, message)
             if (!message.isNullOrBlank()) {
                 isRunning = false
+                isStarting = false // the failed start is over once reported: the next START starts afresh, not a reload
                 RalsaVoIpcHub.publishError(null, message)
             }
         }
