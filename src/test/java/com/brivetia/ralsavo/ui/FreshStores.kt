@@ -1,6 +1,7 @@
 package com.brivetia.ralsavo.ui
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppSettingsStore
 import com.brivetia.ralsavo.database.AppDatabase
@@ -19,5 +20,8 @@ class FreshStores : ExternalResource() {
         MMKV.initialize(context)
         AppDatabase.INSTANCE = null
         AppSettingsStore.instance = null
+        // The view models' factory keeps, in a static, the Application of the test that first made one: the view
+        // models then built the repository on that test's files and database (its profiles showed twice).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 }
