@@ -285,7 +285,7 @@ private suspend fun saveOutbound(
         if (!successMessage.isBlank()) {
             ToastHelper.show(context, successMessage, 1, Handler(Looper.getMainLooper()))
         }
-        navController.popBackStack()
+        withContext(Dispatchers.Main) { navController.popBackStack() }
     }.onFailure { e ->
         val message = context.getString(R.string.profiles_import_failed, e.message ?: "")
         if (!message.isBlank()) {

@@ -6,22 +6,20 @@ import com.brivetia.ralsavo.repository.ConfigRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Saves an edited node (ProfileTask's save of the outbound form): [outbound] replaces the outbound of the same tag
- * in profile [profileId]'s config, or joins it; the config is written and the profile's nodes refreshed.
+ * Saves an edited node (ProfileTask's save of the outbound form; the editor passes the id of the node it shows):
+ * [outbound] replaces the node's outbound (outbound or endpoint, found by the node's tag, so a renamed node keeps its place) in its
+ * profile's config; the config is written and the profile's nodes refreshed.
  */
 class OutboundSaveTask(
     private val repository: ConfigRepository,
-    private val profileId: String,
+    private val nodeId: String,
     private val outbound: Outbound,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val config = repository.loadConfig(profileId) ?: error("No config for profile $profileId")
-        val outbounds = config.outbounds.orEmpty()
-        val updated = if (outbounds.any { it.tag == outbound.tag }) {
-            outbounds.map { if (it.tag == outbound.tag) outbound else it }
-        } else {
-            outbounds + outbound
-        }
-        repository.persistConfig(buildConfigWithOutbounds(config, updated), profileId, null)
+        val node = repository.getNodeById(nodeId) ?: error("No node $nodeId")
+        val config = repository.loadConfig(node.sourceProfileId) ?: error("No config for profile ${node.sourceProfileId}")
+        val replace = { list: List<Outbound>? -> list?.map { if (it.tag == node.name) outbound else it } }
+        val edited = config.copy(endpoints = replace(config.endpoints))
+        repository.persistConfig(buildConfigWithOutbounds(edited, replace(config.outbounds).orEmpty()), node.sourceProfileId, null)
     }
 }

@@ -110,9 +110,12 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
     @Volatile
     private var constructed = true
 
-    /** The active profile, or null (the node editor shows it as the new node's profile). */
+    /**
+     * The active profile's id, or null: the node editor (ProbeStrategy) reads it as the edited node's profile when
+     * the node has none (generation B's editor collects activeProfileId there).
+     */
     @JvmField
-    val activeProfile: Flow<ProfileUi?> = combine(_profiles, _activeProfileId) { list, id -> list.firstOrNull { it.id == id } }
+    val activeProfile: StateFlow<String?> = _activeProfileId
 
     fun configFile(profileId: String): File = File(configDir, "$profileId.json")
 

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasContentDescription
 import com.brivetia.ralsavo.model.FilterMode
 import com.brivetia.ralsavo.model.NodeFilter
 import org.junit.Assert.assertEquals
@@ -120,6 +122,30 @@ class NodesTabTest {
         app.waitUntil(10_000) { app.onAllNodes(row("hk-1"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         app.onNode(row("jp-2"), useUnmergedTree = true).assertExists()
         assertEquals(app.activity.getString(R.string.nodes_filter_applied), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A row's Edit opens the node's detail; its name changed and saved: the profile's config and the list hold the new name. */
+    @Test
+    fun aNodesDetailIsEditedFromItsRow() {
+        val repository = openNodes()
+        app.onNode(hasContentDescription(app.activity.getString(R.string.common_edit)) and hasAnyAncestor(hasText("hk-1"))).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.node_detail_title)).assertExists()
+        app.onNode(hasText(app.activity.getString(R.string.node_detail_config_name)) and hasText("hk-1")).performClick()
+        app.onNode(hasSetTextAction()).performTextReplacement("hk-9")
+        app.onNodeWithText(app.activity.getString(R.string.common_confirm)).performClick()
+        app.onNodeWithContentDescription(app.activity.getString(R.string.common_save)).performClick()
+        app.waitUntil(10_000) { repository.loadConfig("p1")?.outbounds?.map { it.tag } == listOf("hk-9", "jp-2") }
+        app.waitUntil(10_000) { app.onAllNodes(row("hk-9"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aRowsDeleteRemovesTheNode() {
+        val repository = openNodes()
+        // The floating menu button covers the second row's Delete on Robolectric's small screen: pressed through its click action.
+        app.onNode(hasContentDescription(app.activity.getString(R.string.common_delete)) and hasAnyAncestor(hasText("jp-2")))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        app.waitUntil(10_000) { app.onAllNodes(row("jp-2"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("hk-1"), repository.loadConfig("p1")?.outbounds?.map { it.tag })
     }
 
     /** A node's row (the bar above the list also names the current node). */
