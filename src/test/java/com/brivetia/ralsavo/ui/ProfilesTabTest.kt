@@ -1,7 +1,10 @@
 package com.brivetia.ralsavo.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -128,6 +131,19 @@ class ProfilesTabTest {
         app.waitUntil(10_000) { app.onAllNodesWithText(app.activity.getString(R.string.common_save)).fetchSemanticsNodes().isEmpty() }
         assertEquals("Renamed" to 60, repository.profiles.value.single { it.id == sub.id }.let { it.name to it.autoUpdateInterval })
         app.waitUntil(10_000) { app.onAllNodesWithText("Renamed", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A long press on the first row and a drag past the second moves that profile down: the saved order changes. */
+    @Test
+    fun aDraggedProfileMovesDown() {
+        val (repository, sub) = openProfiles("drag")
+        app.onNode(hasText("Sub drag", substring = true) and hasClickAction()).performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(10) { moveBy(Offset(0f, height * 0.15f)) }
+            up()
+        }
+        app.waitUntil(10_000) { repository.profiles.value.map { it.id } == listOf("mine-drag", sub.id) }
     }
 
     /** Waits for work the taps started off the main thread (the update's download, the deletion). */
