@@ -100,8 +100,8 @@ class ForeignVpnNetworkCallback(
         } ?: return
         val observedNetwork = observation.network
         val ownership = observation.ownership
-        val sessionId = observation.generation
-        val service = observation.session.service
+        val sessionId = observation.sessionId
+        val service = observation.callbacks.service
         // Rechecked outside monitor.lock against the service's active session and its own monitor,
         // because the session may have changed after the observation was built.
         if (sessionId == service.activeVpnSessionId) {
@@ -116,7 +116,7 @@ class ForeignVpnNetworkCallback(
                     "VPN ownership=$ownership session=$sessionId networkHandle=${observedNetwork.networkHandle}"
                 )
                 DataPlaneController.post(
-                    VpnOwnershipTask(sessionId, ownership, observedNetwork, observation.session.service, 2)
+                    VpnOwnershipTask(sessionId, ownership, observedNetwork, observation.callbacks.service, 2)
                 )
                 return
             }

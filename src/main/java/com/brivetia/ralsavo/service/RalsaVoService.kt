@@ -33,6 +33,7 @@ import unnamed.BackgroundPowerManager
 import unnamed.BackgroundPowerSavingUpdater
 import unnamed.CommandManager
 import unnamed.CoreManager
+import unnamed.ForeignVpnMonitor
 import unnamed.RalsaVoServiceHost
 import unnamed.ScreenStateManager
 
@@ -91,6 +92,12 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
     /** The watch on the network under the TUN, started with the core (the core's default interface monitor). */
     val platformInterfaceImpl by lazy { app.network.PlatformInterfaceImpl(this) }
 
+    /** The session of the running VPN (a new one each start) and the watch on VPN networks it registers for it. */
+    @Volatile
+    var activeVpnSessionId = 0L
+
+    val foreignVpnMonitor = ForeignVpnMonitor(this)
+
     private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
 
     override fun onCreate() {
@@ -134,6 +141,8 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         RalsaVoIpcHub.publish(ServiceState.STARTING, null, "starting")
         try {
             val config = File(path).readText()
+            activeVpnSessionId = nextSessionId.incrementAndGet()
+            foreignVpnMonitor.register(RalsaVoServiceHost(this), activeVpnSessionId)
             coreManager.start(config)
             platformInterfaceImpl.startDefaultInterfaceMonitor()
             coreManager.acquireLocks(this)
@@ -148,6 +157,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             Log.e(TAG, "VPN start failed: $message", e)
             commandManager.close()
             coreManager.stop()
+            foreignVpnMonitor.unregister()
             closeTun()
             reportError(message)
             stopForeground(STOP_FOREGROUND_REMOVE)
@@ -191,6 +201,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         commandManager.close()
         coreManager.stop()
         platformInterfaceImpl.closeDefaultInterfaceMonitor(null)
+        foreignVpnMonitor.unregister()
         closeTun()
         isRunning = false
         RuntimeMarker.mark(RuntimeMode.NONE)
@@ -308,6 +319,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
         }
         RalsaVoServiceHost(this).unregisterScreenReceiver()
+        foreignVpnMonitor.unregister()
         if (RalsaVoIpcHub.backgroundPowerManager === backgroundPowerManager) RalsaVoIpcHub.backgroundPowerManager = null
         mainScope.cancel()
         serviceScope.cancel()
@@ -321,6 +333,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         const val ACTION_UPDATE_SETTING = "com.brivetia.ralsavo.UPDATE_SETTING"
         const val EXTRA_CONFIG_PATH = "config_path"
         private const val NOTIFICATION_ID = 1
+        private val nextSessionId = java.util.concurrent.atomic.AtomicLong()
 
         @JvmStatic
         @Volatile
