@@ -16,7 +16,9 @@ import app.proxyonly.performHotReload
 import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.ipc.DataPlaneReadinessSnapshot
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import com.brivetia.ralsavo.repository.SettingsRepository
 import io.raybox.raybox.PlatformInterface
 import io.raybox.raybox.StatusMessage
@@ -142,6 +144,8 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         try {
             val config = File(path).readText()
             activeVpnSessionId = nextSessionId.incrementAndGet()
+            // the data-plane readiness of the new session (the foreign-VPN watch's tasks fill it in)
+            RalsaVoRemote.readiness.value = DataPlaneReadinessSnapshot(vpnSessionId = activeVpnSessionId)
             foreignVpnMonitor.register(RalsaVoServiceHost(this), activeVpnSessionId)
             coreManager.start(config)
             platformInterfaceImpl.startDefaultInterfaceMonitor()

@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.Process
 import androidx.test.core.app.ApplicationProvider
-import com.brivetia.ralsavo.ipc.DataPlaneReadinessSnapshot
 import com.brivetia.ralsavo.ipc.DataPlaneStatus
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
@@ -79,7 +78,6 @@ class ForeignVpnTest {
 
     @Test
     fun aWifiChangeOrTheLossOfAVpnNotOursChangesNothing() {
-        RalsaVoRemote.readiness.value = DataPlaneReadinessSnapshot.createSnapshot("")
         val wifi = ShadowNetwork.newInstance(43)
         val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         callback().onCapabilitiesChanged(wifi, caps)
