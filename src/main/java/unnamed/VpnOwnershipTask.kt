@@ -8,7 +8,8 @@ import com.brivetia.ralsavo.service.RalsaVoService
 
 /**
  * Data-plane task (kind 2: an ownership change the foreign-VPN callback saw): records in the readiness
- * who owns the system VPN network of the session [sessionId], ours (OWNED) or another app's (LOST).
+ * who owns the system VPN network of the session [sessionId], ours (OWNED) or another app's (LOST); a foreign VPN
+ * once seen stays detected for the session (its readiness starts fresh with the next one).
  */
 class VpnOwnershipTask(
     private val sessionId: Long,
@@ -24,8 +25,7 @@ class VpnOwnershipTask(
         RalsaVoRemote.readiness.value = current.copy(
             systemVpnTransport = true,
             systemVpnOwnerStatus = if (owned) VpnOwnerStatus.OWNED else VpnOwnerStatus.FOREIGN,
-            foreignVpnDetected = !owned,
-            ownedVpnNetworkLost = if (owned) false else current.ownedVpnNetworkLost,
+            foreignVpnDetected = current.foreignVpnDetected || !owned,
             ownedVpnNetworkHandle = if (owned) handle else current.ownedVpnNetworkHandle,
             observedVpnNetworkHandle = handle,
             lastReadinessReason = if (owned) "vpn_owned" else "foreign_vpn",

@@ -37,6 +37,7 @@ class ForeignVpnTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val cm = app.getSystemService(ConnectivityManager::class.java)
     private lateinit var vpn: ServiceController<RalsaVoService>
+    private lateinit var start: Intent
 
     @Before
     fun startVpn() {
@@ -45,7 +46,7 @@ class ForeignVpnTest {
         val port = ServerSocket(0).use { it.localPort }
         val config = File(app.filesDir, "foreign-vpn.json").apply { writeText(
             """{"inbounds":[{"type":"mixed","tag":"mixed-in","listen":"127.0.0.1","listen_port":$port}],"outbounds":[{"type":"direct","tag":"direct"}]}""") }
-        val start = Intent(RalsaVoService.ACTION_START).putExtra(RalsaVoService.EXTRA_CONFIG_PATH, config.path)
+        start = Intent(RalsaVoService.ACTION_START).putExtra(RalsaVoService.EXTRA_CONFIG_PATH, config.path)
         vpn = Robolectric.buildService(RalsaVoService::class.java, start).create().startCommand(0, 1)
         waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal && callback() != null }
     }
@@ -82,13 +83,26 @@ class ForeignVpnTest {
         val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         callback().onCapabilitiesChanged(wifi, caps)
         callback().onLost(vpnNetwork(44, null))
-        // our own VPN next: the first thing the data plane records (its queue runs in order)
+        // our own VPN next: the first thing the data plane records in this session (its queue runs in order)
         val own = vpnNetwork(45, Process.myUid())
         callback().onCapabilitiesChanged(own, cm.getNetworkCapabilities(own)!!)
         waitFor { RalsaVoRemote.readiness.value.ownedVpnNetworkHandle == own.networkHandle }
-        val readiness = RalsaVoRemote.readiness.value
-        assertEquals(own.networkHandle, readiness.observedVpnNetworkHandle)
-        assertFalse(readiness.ownedVpnNetworkLost || readiness.foreignVpnDetected)
+        assertFalse(RalsaVoRemote.readiness.value.let { it.ownedVpnNetworkLost || it.foreignVpnDetected })
+    }
+
+    @Test
+    fun aLateObservationOfTheStoppedSessionIsIgnoredAfterARestart() {
+        val old = callback()
+        vpn.withIntent(Intent(RalsaVoService.ACTION_STOP)).startCommand(0, 2)
+        waitFor { RalsaVoIpcHub.state == ServiceState.STOPPED.ordinal }
+        vpn.withIntent(start).startCommand(0, 3)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal && callback() !== old }
+        val foreign = vpnNetwork(46, null)
+        old.onCapabilitiesChanged(foreign, cm.getNetworkCapabilities(foreign)!!)
+        val own = vpnNetwork(47, Process.myUid())
+        callback().onCapabilitiesChanged(own, cm.getNetworkCapabilities(own)!!)
+        waitFor { RalsaVoRemote.readiness.value.ownedVpnNetworkHandle == own.networkHandle }
+        assertFalse(RalsaVoRemote.readiness.value.foreignVpnDetected)
     }
 
     private fun callback() = shadowOf(cm).networkCallbacks.filterIsInstance<ForeignVpnNetworkCallback>().single()
