@@ -8,10 +8,13 @@ import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ApplicationProvider
 import app.ui.main.MainIntentEvent
 import app.ui.main.SharedState
+import com.brivetia.ralsavo.ipc.RalsaVoRemote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +25,14 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @get:Rule val app = mainActivityRule()
+    private val app = mainActivityRule()
+
+    /** The IPC client is static: an earlier test's activity left it bound; a new process starts unbound. */
+    private val unbound = object : ExternalResource() {
+        override fun before() = RalsaVoRemote.release()
+    }
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(unbound).around(app)
 
     @Test
     fun mainActivityStartsOnItsComposeScreen() {

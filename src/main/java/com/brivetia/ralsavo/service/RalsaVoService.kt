@@ -305,6 +305,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             coreManager.stop()
             closeTun()
             isRunning = false
+            RuntimeMarker.mark(RuntimeMode.NONE)
             RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
         }
         RalsaVoServiceHost(this).unregisterScreenReceiver()
