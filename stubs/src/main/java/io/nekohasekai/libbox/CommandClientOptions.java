@@ -1,6 +1,6 @@
 /*
  * Stand-in for io.nekohasekai.libbox.CommandClientOptions of the VPN core (the gomobile binding of the Go libbox
- * core, which no registry serves): which commands a command client subscribes to, and its status interval in nanoseconds.
+ * core, which no registry serves): which commands a command client subscribes to.
  */
 package io.nekohasekai.libbox;
 
@@ -9,17 +9,8 @@ import java.util.Set;
 
 public final class CommandClientOptions {
     final Set<Integer> commands = new LinkedHashSet<>();
-    private long statusInterval;
 
     public void addCommand(int command) {
         commands.add(command);
-    }
-
-    public long getStatusInterval() {
-        return statusInterval;
-    }
-
-    public void setStatusInterval(long statusInterval) {
-        this.statusInterval = statusInterval;
     }
 }

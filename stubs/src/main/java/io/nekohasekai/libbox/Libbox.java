@@ -73,7 +73,7 @@ public final class Libbox {
             @Override
             public void writeConnections(java.util.List<corestandin.Data.Connection> connections) {
             }
-        }, options.commands, options.getStatusInterval()));
+        }, options.commands, 0L));
     }
 
     public static void checkConfig(String configContent) throws Exception {

@@ -18,7 +18,6 @@ public final class LogIterator {
     }
 
     public LogEntry next() {
-        corestandin.Data.LogLine line = lines.next();
-        return new LogEntry(line.level(), line.message());
+        return new LogEntry(lines.next().message());
     }
 }
