@@ -10,6 +10,7 @@ package libmap
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +22,8 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
@@ -59,3 +62,20 @@ fun navHost(
     popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
 ) = NavHost(navController, graph, modifier, contentAlignment, enterTransition, exitTransition, popEnterTransition,
     popExitTransition)
+
+/**
+ * app.ui.ConnectionStatus.render(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, changed,
+ * defaults): BasicText without onTextLayout, its parameters in the same slots, so the caller's changed and default
+ * masks mean the same here (the defaults are BasicText's).
+ */
+@Composable
+@JvmName("basicText")
+fun basicText(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+) = BasicText(text, modifier, style, overflow = overflow, softWrap = softWrap, maxLines = maxLines, minLines = minLines)
