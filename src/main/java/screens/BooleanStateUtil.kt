@@ -234,7 +234,8 @@ class BooleanStateUtil(
 
         /**
          * The nodes tab: NodesScreenContent over the shown (filtered, sorted) nodes, with the filter
-         * dialog its filter button opens. The list's drags and scrolls keep the drag direction.
+         * dialog its filter button opens and the sort menu its sort button opens. The list's drags and
+         * scrolls keep the drag direction.
          */
         @JvmStatic
         @Composable
@@ -246,6 +247,7 @@ class BooleanStateUtil(
             val connection = remember { SwipeStateConnection(dragIntent.alias()) }
             val filterDialog = remember { mutableStateOf(false) }
             val menu = remember { mutableStateOf(false) }
+            val sortMenu = remember { mutableStateOf(false) }
             val query = remember { mutableStateOf("") }
             val searching = remember { mutableStateOf(false) }
             val rowMenu = remember { mutableStateOf(false) }
@@ -264,7 +266,7 @@ class BooleanStateUtil(
                 Body(
                     NodesScreenContent(
                         connection, lastPosition.alias(), dragIntent.alias(), filterDialog.alias(), filter.read(),
-                        menu.alias(), query.alias(), searching.alias(), nodes.read(), searched.read(), selectedId.read(),
+                        sortMenu.alias(), query.alias(), searching.alias(), nodes.read(), searched.read(), selectedId.read(),
                         progress.read(), listState as z.r_2, testing.read(), vm, navController as i4.a0_2,
                         scope as b9.e_2, rowMenu.alias(),
                     ),
@@ -272,6 +274,7 @@ class BooleanStateUtil(
                 )
             }
             if (filterDialog.value) NodeFilterDialog(vm, filterDialog)
+            NodeSortMenu(vm, sortMenu)
         }
 
         /**

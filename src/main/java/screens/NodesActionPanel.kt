@@ -23,8 +23,8 @@ private val protocols = listOf(
 )
 
 /**
- * The nodes tab's button panel: NodesPageContent's floating button and its menu (open while [menu] is set: the
- * button or the header's "More actions"), shown while [shown] (the list's last drag); the protocol picker its
+ * The nodes tab's button panel: NodesPageContent's floating button and its menu (open while [menu] is set),
+ * shown while [shown] (the list's last drag); the "Add node" form its Add row opens; the protocol picker its
  * "Create manually" row opens, which goes to the route node_create/{protocol} (ConfigActionLambda 8).
  */
 @Suppress("UNCHECKED_CAST")
@@ -38,6 +38,7 @@ internal fun NodesActionPanel(vm: NodeTestViewModel, navController: NavHostContr
             menu as s0.s0_2<Boolean>, vm, adding as s0.s0_2<Boolean>, manualCreate as s0.s0_2<Boolean>, testing as s0.z1_2<Boolean>,
         ).invoke(this, currentComposer, 0)
     }
+    if (adding.value) AddNodeDialog(vm, adding)
     if (manualCreate.value) {
         SingleChoiceDialog(
             stringResource(R.string.nodes_select_protocol), protocols, -1,

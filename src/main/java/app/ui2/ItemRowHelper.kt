@@ -92,9 +92,10 @@ private fun textContent(content: @Composable () -> Unit): a1.c_2 = alias(content
 @JvmField val label: a1.c_2 = buttonContent { Text(stringResource(R.string.common_close)) }
 @JvmField val lambdaPrimary: a1.c_2 = buttonContent { Text(stringResource(R.string.common_cancel)) }
 @JvmField val lambdaSecondary: a1.c_2 = buttonContent { Text(stringResource(R.string.common_confirm)) }
-@JvmField val textFieldPlaceholder: a1.c_2 = textContent { Text(stringResource(R.string.common_search)) }
 @JvmField val keywordsPlaceholder: a1.c_2 = textContent { Text(stringResource(R.string.node_filter_keywords_hint)) }
-@JvmField val extraFieldPlaceholder: a1.c_2 = textContent { Text(stringResource(R.string.node_filter_keywords_hint)) }
+// The add-node form's link and new-profile-name hints (ScreenLambda kind 0; NodeComposer 4 and 5 draw the same).
+@JvmField val textFieldPlaceholder: a1.c_2 = textContent { Text(stringResource(R.string.nodes_add_hint)) }
+@JvmField val extraFieldPlaceholder: a1.c_2 = textContent { Text(stringResource(R.string.nodes_add_new_profile_name_hint)) }
 
 // Texts of a node's menu items (ActionRowLambda).
 @JvmField val headerLambda: a1.c_2 = textContent { Text(stringResource(R.string.common_edit)) }

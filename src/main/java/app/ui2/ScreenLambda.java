@@ -492,7 +492,7 @@ public final class ScreenLambda implements l8.e_2 {
                                 | composer.f(selectionState);
                         Object listContent = composer.L();
                         if (listChanged || listContent == emptyValue) {
-                            listContent = new ListItemsContent(items, showExtraFieldState, selectionState, 0);
+                            listContent = new ListStateLambda(items, showExtraFieldState, selectionState, 0);
                             composer.d0(listContent);
                         }
                         n0.c_2.d(listModifier, null, null, false, null, null, null, false, (l8.c_2) listContent,

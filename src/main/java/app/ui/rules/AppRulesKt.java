@@ -376,11 +376,12 @@ public abstract class AppRulesKt {
         buttonContent = AppRulesPieces.stopIcon;
         emptyListItem = emptySettingsListItem = AppRulesPieces.emptyListItem;
         // The green badges of a hub rule set already downloaded (HubRuleSetContent) and of a rule set
-        // ready to use (RuleSetCard): ScreenContentLambda 17 and 18; the menu buttons of the nodes bar
-        // and of a rule set card (ScreenContentLambda 21); the profiles header's add button (9).
+        // ready to use (RuleSetCard): ScreenContentLambda 17 and 18; the nodes bar's sort button, which
+        // opens the sort menu (ScreenContent2 26, the Sort icon); a rule set card's menu button
+        // (ScreenContentLambda 21); the profiles header's add button (9).
         badgeContent = new a1.c_2(1129712542, new app.ui.rules.ScreenContentLambda(17), false);
         statusBadgeContent = new a1.c_2(-1975337667, new app.ui.rules.ScreenContentLambda(18), false);
-        expandIconContent = new a1.c_2(-672410853, new app.ui.rules.ScreenContentLambda(21), false);
+        expandIconContent = new a1.c_2(-672410853, new ScreenContent2(26), false);
         menuIconContent = new a1.c_2(1360298278, new app.ui.rules.ScreenContentLambda(21), false);
         tagV0 = new a1.c_2(-25081097, new app.ui.rules.ScreenContentLambda(9), false);
         // The rule sets list's empty row (RuleListContent): no rule set yet (ComposeLambdas 26).

@@ -17,7 +17,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasContentDescription
 import com.brivetia.ralsavo.model.FilterMode
 import com.brivetia.ralsavo.model.NodeFilter
+import com.brivetia.ralsavo.model.NodeSortType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
@@ -36,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The nodes tab from the app's start: the active profile's nodes, a node's latency test against a loopback target, switch by tap, search, filter. */
+/** The nodes tab from the app's start: the active profile's nodes, a node's latency test against a loopback target, switch by tap, search, filter, sort. */
 @RunWith(RobolectricTestRunner::class)
 class NodesTabTest {
     @get:Rule(order = 0) val fresh = FreshStores()
@@ -47,7 +49,10 @@ class NodesTabTest {
     @After
     fun stop() {
         target.shutdown()
-        runBlocking { ConfigRepository.getInstance(app.activity).settingsRepository.setNodeFilter(NodeFilter()) }
+        runBlocking {
+            ConfigRepository.getInstance(app.activity).settingsRepository.setNodeFilter(NodeFilter())
+            ConfigRepository.getInstance(app.activity).settingsRepository.setNodeSortType(NodeSortType.DEFAULT)
+        }
     }
 
     /** Profile p1 with trojan nodes hk-1 and jp-2 (on loopback), active, latency tests against the loopback target; then the nodes tab. */
@@ -122,6 +127,20 @@ class NodesTabTest {
         app.waitUntil(10_000) { app.onAllNodes(row("hk-1"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         app.onNode(row("jp-2"), useUnmergedTree = true).assertExists()
         assertEquals(app.activity.getString(R.string.nodes_filter_applied), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Sort, Latency: the stored type is LATENCY and jp-2 (42 ms) moves above hk-1, whose untested latency sorts last. */
+    @Test
+    fun theSortMenuOrdersTheNodesByLatency() {
+        val repository = openNodes()
+        runBlocking { repository.updateLatencyInAllNodes(ConfigRepository.nodeId("p1", "jp-2"), 42) }
+        fun top(name: String) = app.onNode(row(name), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top
+        assertTrue(top("hk-1") < top("jp-2"))
+        app.onNodeWithContentDescription(app.activity.getString(R.string.nodes_sort)).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.nodes_sort_latency)).performClick()
+        app.waitUntil(10_000) { repository.settingsRepository.settings.value.nodeSortType == NodeSortType.LATENCY }
+        app.waitUntil(10_000) { top("jp-2") < top("hk-1") }
+        app.onAllNodesWithText(app.activity.getString(R.string.nodes_sort_name)).assertCountEquals(0)
     }
 
     /** A row's Edit opens the node's detail; its name changed and saved: the profile's config and the list hold the new name. */
