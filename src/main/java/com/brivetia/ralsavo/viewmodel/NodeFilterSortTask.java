@@ -104,12 +104,12 @@ public final class NodeFilterSortTask extends d8.j
                         // before one with no latency, and two missing latencies compare equal.
                         Comparable a2 = ((NodeUi) a).getLatencyMs();
                         if (a2 == null) {
-                            a2 = Integer.valueOf(Integer.MAX_VALUE);
+                            a2 = Long.valueOf(Integer.MAX_VALUE);
                         }
                         Comparable comparable = a2;
                         Comparable b2 = ((NodeUi) b).getLatencyMs();
                         if (b2 == null) {
-                            b2 = Integer.valueOf(Integer.MAX_VALUE);
+                            b2 = Long.valueOf(Integer.MAX_VALUE);
                         }
                         return comparable.compareTo(b2);
                     }
