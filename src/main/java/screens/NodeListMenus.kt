@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import app.config.ConfigActionLambda
 import app.ui2.ScreenLambda
 import com.brivetia.ralsavo.R
@@ -79,6 +80,9 @@ internal fun AddNodeDialog(vm: NodeTestViewModel, open: MutableState<Boolean>) {
             }) { Text(stringResource(R.string.common_add)) }
         },
         dismissButton = { TextButton(onClick = { open.value = false }) { Text(stringResource(R.string.common_cancel)) } },
+        // AlertDialog's own width (280 to 560 dp): with the platform's default width, the window's size never
+        // settles around the link field's line-bounded height under Robolectric.
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }
 
