@@ -11,6 +11,7 @@ import app.network2.KernelHttpClient
 import app.network2.notifyProcessVpnStateChanged
 import app.ralsavo.remote.PreferenceStore
 import app.ralsavo.remote.RuntimeMode
+import com.brivetia.ralsavo.ipc.VpnStateStore
 import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.VpnTileService
 import io.nekohasekai.libbox.Libbox
@@ -91,6 +92,7 @@ suspend fun startProxyOnly(service: ProxyOnlyService, config: String) {
         KernelHttpClient.onProxyStarted(service)
         VpnTileService.saveActiveState(service.applicationContext, true)
         PreferenceStore.setRuntimeMode(RuntimeMode.PROXY)
+        VpnStateStore.updateRuntimeState(true, VpnStateStore.RuntimeStateSnapshot(mode = VpnStateStore.CoreMode.PROXY))
         VpnTileService.savePendingState(service.applicationContext, "")
         // A null argument clears any earlier error after a successful start.
         ProxyOnlyService.reportError(null)

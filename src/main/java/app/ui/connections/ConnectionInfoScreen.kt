@@ -51,7 +51,7 @@ fun ConnectionInfoScreen(navController: NavHostController, viewModel: Connection
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = { Text(stringResource(R.string.settings_connection_info)) },
                 navigationIcon = { TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.common_back)) } },
                 actions = {
                     if (connections.isNotEmpty()) {

@@ -20,6 +20,7 @@ import app.util.ProxyOnlyNotification
 import app.ralsavo.remote.PreferenceStore
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.ipc.VpnStateStore
 import io.nekohasekai.libbox.CommandServer
 import io.nekohasekai.libbox.CommandServerHandler
 import io.nekohasekai.libbox.OverrideOptions
@@ -164,6 +165,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
         cleanupJob = serviceScope.launch {
             stopCommandServer(pendingStart, server, activePort, this@ProxyOnlyService)
             PreferenceStore.setRuntimeMode(RuntimeMode.NONE)
+            VpnStateStore.clearRuntimeState(true)
             notifyRemoteState(ServiceState.STOPPED)
             Log.i(TAG, "proxy-only core stopped")
         }
@@ -274,6 +276,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
             commandServer = null
             isRunning = false
             PreferenceStore.setRuntimeMode(RuntimeMode.NONE)
+            VpnStateStore.clearRuntimeState(true)
             notifyRemoteState(ServiceState.STOPPED)
         }
         serviceScope.cancel()

@@ -19,6 +19,7 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.ipc.DataPlaneReadinessSnapshot
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
+import com.brivetia.ralsavo.ipc.VpnStateStore
 import com.brivetia.ralsavo.repository.SettingsRepository
 import io.raybox.raybox.PlatformInterface
 import io.raybox.raybox.StatusMessage
@@ -154,6 +155,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             isRunning = true
             lastError = null
             RuntimeMarker.mark(RuntimeMode.VPN)
+            VpnStateStore.updateRuntimeState(true, VpnStateStore.RuntimeStateSnapshot(mode = VpnStateStore.CoreMode.VPN))
             RalsaVoIpcHub.publish(ServiceState.RUNNING, null, "running")
             Log.i(TAG, "VPN started with $path")
         } catch (e: Exception) {
@@ -209,6 +211,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
         closeTun()
         isRunning = false
         RuntimeMarker.mark(RuntimeMode.NONE)
+        VpnStateStore.clearRuntimeState(true)
         currentUploadSpeed = 0L
         currentDownloadSpeed = 0L
         RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
@@ -321,6 +324,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             closeTun()
             isRunning = false
             RuntimeMarker.mark(RuntimeMode.NONE)
+            VpnStateStore.clearRuntimeState(true)
             RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
         }
         RalsaVoServiceHost(this).unregisterScreenReceiver()

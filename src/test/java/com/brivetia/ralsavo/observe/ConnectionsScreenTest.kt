@@ -7,22 +7,21 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.brivetia.ralsavo.R
-import com.brivetia.ralsavo.ipc.VpnStateStore
+import android.content.Intent
 import com.brivetia.ralsavo.mainActivityRule
-import io.nekohasekai.libbox.CommandServerHandler
-import io.nekohasekai.libbox.Libbox
-import io.nekohasekai.libbox.OverrideOptions
-import io.nekohasekai.libbox.PlatformInterface
-import io.nekohasekai.libbox.SystemProxyStatus
+import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.service.ProxyOnlyService
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Settings -> Connections: the running core's connections (its clash API on loopback), a search, closing one, closing all. */
+/** Settings -> Connections: the connections of the core the proxy-only service runs (its clash API on loopback), a search, closing one, closing all; none once it stops. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsScreenTest {
     @get:Rule val app = mainActivityRule()
@@ -34,22 +33,19 @@ class ConnectionsScreenTest {
         val config = """{"inbounds":[{"type":"mixed","tag":"mixed-in","listen":"127.0.0.1","listen_port":$mixed}],
             "outbounds":[{"type":"direct","tag":"direct"}],
             "experimental":{"clash_api":{"external_controller":"127.0.0.1:$controller","secret":"s3"}}}"""
-        val core = Libbox.newCommandServer(object : CommandServerHandler {
-            override fun serviceStop() = Unit
-            override fun serviceReload() = Unit
-            override fun writeDebugMessage(message: String) = Unit
-            override fun getSystemProxyStatus(): SystemProxyStatus? = null
-            override fun setSystemProxyEnabled(enabled: Boolean) = Unit
-        }, object : PlatformInterface {})
-        core.start()
-        core.startOrReloadService(config, OverrideOptions())
-        File(app.activity.filesDir, "running_config.json").writeText(config)
-        VpnStateStore.persistRuntimeStateSnapshotBestEffort(VpnStateStore.RuntimeStateSnapshot(active = true))
+        ProxyOnlyService.isRunning = false // the services' state is static and outlives a test
+        ProxyOnlyService.isStarting = false
+        runBlocking { SettingsRepository.getInstance(app.activity).updateSettings { it.copy(proxyPort = mixed) } }
+        val path = File(app.activity.filesDir, "running_config.json").apply { writeText(config) }.path
+        val start = Intent(ProxyOnlyService.ACTION_START).putExtra(ProxyOnlyService.EXTRA_CONFIG_PATH, path)
+        val core = Robolectric.buildService(ProxyOnlyService::class.java, start).create().startCommand(0, 1)
+        app.waitUntil(10_000) { ProxyOnlyService.isRunning }
         val targets = List(3) { ServerSocket(0) }
         val clients = targets.map { open(mixed, it.localPort) }
         val (first, second, third) = targets.map { "127.0.0.1:${it.localPort}" }
         try {
             app.openSettingsRow(R.string.settings_connection_info)
+            app.awaitText(app.activity.getString(R.string.settings_connection_info), substring = false) // the top bar's title
             app.awaitText(first)
             app.awaitText(second)
             app.awaitText(third)
@@ -68,10 +64,13 @@ class ConnectionsScreenTest {
             app.onNodeWithText(app.activity.getString(R.string.connection_info_close_all)).performClick()
             app.onNodeWithText(app.activity.getString(R.string.common_confirm)).performClick()
             app.awaitText(app.activity.getString(R.string.connection_info_no_connections))
+
+            core.withIntent(Intent(ProxyOnlyService.ACTION_STOP)).startCommand(0, 2)
+            app.awaitText(app.activity.getString(R.string.connection_info_no_active))
         } finally {
             clients.forEach { it.close() }
             targets.forEach { it.close() }
-            core.close()
+            core.destroy()
         }
     }
 
