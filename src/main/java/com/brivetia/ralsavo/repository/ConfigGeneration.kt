@@ -224,8 +224,9 @@ fun buildDnsConfig(settings: AppSettings, profileDns: String?): DnsConfig {
 }
 
 /**
- * The routing: DNS is hijacked, LAN and QUIC as set, then app groups and app rules, custom rules and rule sets in
- * that order, each to its outbound ([outboundFor] gives the tag of a mode and value); the rest by the routing mode.
+ * The routing: DNS is hijacked, LAN and QUIC as set, ping (ICMP echo) through the proxy when set, then app groups and
+ * app rules, custom rules and rule sets in that order, each to its outbound ([outboundFor] gives the tag of a mode and
+ * value); the rest by the routing mode.
  */
 fun buildRouteConfig(settings: AppSettings, outboundFor: (RuleSetOutboundMode?, String?) -> String?): RouteConfig {
     val rules = arrayListOf(
@@ -236,6 +237,7 @@ fun buildRouteConfig(settings: AppSettings, outboundFor: (RuleSetOutboundMode?, 
     )
     if (settings.blockQuic) rules += RouteRule(network = listOf("udp"), port = listOf(443), outbound = BLOCK_TAG)
     if (settings.bypassLan) rules += RouteRule(ipIsPrivate = true, outbound = DIRECT_TAG)
+    if (settings.icmpEchoRouting) rules += RouteRule(network = listOf("icmp"), outbound = PROXY_TAG)
     for (group in settings.appGroups.filter { it.enabled && it.apps.isNotEmpty() }) {
         outboundFor(group.outboundMode, group.outboundValue)?.let { tag ->
             rules += RouteRule(packageName = group.apps.map { it.packageName }, outbound = tag)

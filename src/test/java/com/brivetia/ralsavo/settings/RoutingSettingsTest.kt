@@ -9,7 +9,9 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.repository.buildRouteConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Routing settings from the settings tab: the block-QUIC switch is saved and the generated route blocks UDP 443; the routing
+ * Routing settings from the settings tab: the block-QUIC switch is saved and the generated route blocks UDP 443; the ICMP
+ * echo switch routes ping through the proxy; the routing
  * mode picked in its dialog is saved and becomes the route's final outbound; a subscription timeout under 10 s is ignored.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,17 @@ class RoutingSettingsTest {
         val quic = buildRouteConfig(saved) { _, _ -> null }.rules!!.filter { it.port == listOf(443) }
         assertEquals(listOf(listOf("udp")), quic.map { it.network })
         assertEquals("block", quic.single().outbound)
+    }
+
+    @Test
+    fun icmpEchoRoutingIsSavedAndRoutedThroughTheProxy() {
+        runBlocking { SettingsRepository.getInstance(app.activity).updateSettings { it.copy(icmpEchoRouting = false) } }
+        app.openSettings(R.string.settings_routing)
+        app.tapRow(app.activity.getString(R.string.routing_settings_icmp_echo_routing))
+
+        val saved = app.stored { it.icmpEchoRouting }
+        val icmp = buildRouteConfig(saved) { _, _ -> null }.rules!!.single { it.network == listOf("icmp") }
+        assertEquals("proxy", icmp.outbound)
     }
 
     @Test
