@@ -114,9 +114,13 @@ internal const val BLOCK_TAG = "block"
 private const val REMOTE_DNS_TAG = "remote"
 private const val FAKE_IP_DNS_TAG = "fakeip"
 
-/** The tag traffic for the node [value] (an id or a name) goes to; a node of another profile is added to [extra]. */
+/**
+ * The tag traffic for the node [value] (an id, the pickers' "profileId::name" or a name) goes to; a node of another
+ * profile is added to [extra].
+ */
 private fun ConfigRepository.routeToNode(value: String, activeProfileId: String, activeTags: List<String>, extra: MutableMap<String, Outbound>): String? {
-    val node = loadAllNodesSnapshot().firstOrNull { it.id == value } ?: loadAllNodesSnapshot().firstOrNull { it.name == value }
+    val node = loadAllNodesSnapshot().firstOrNull { it.id == value || "${it.sourceProfileId}::${it.name}" == value }
+        ?: loadAllNodesSnapshot().firstOrNull { it.name == value }
         ?: return null
     if (node.sourceProfileId == activeProfileId && node.name in activeTags) return node.name
     val outbound = getOutboundByNodeId(node.id) ?: return null

@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Rule sets from the routing settings: a remote rule set is added (Save stays off until it has a URL), listed and saved,
  * and the settings tab's update downloads it from loopback. Of two listed sets, one is edited, given an outbound, deleted
- * or dragged below the other from its card; a built-in set is switched off and on, which downloads it again.
+ * or dragged below the other from its card (a node picked as its outbound is routed to); a built-in set is switched off
+ * and on, which downloads it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RuleSetsTest {
@@ -104,6 +105,19 @@ class RuleSetsTest {
         val saved = app.stored { s -> s.ruleSets.first().outboundMode == RuleSetOutboundMode.DIRECT }
         val rule = buildRouteConfig(saved) { mode, _ -> mode?.name?.lowercase() }.rules!!.single { it.ruleSet == listOf("lan") }
         assertEquals("direct", rule.outbound)
+    }
+
+    @Test
+    fun aPickedNodeIsSavedAndRouted() {
+        activeProfileWithNode()
+        openTwo()
+        menu(R.string.common_outbound)
+        app.onNodeWithText(app.activity.getString(R.string.model_outbound_mode_node)).performClick()
+        app.onNodeWithText("Mine").performClick()
+        app.onNodeWithText("hk").performClick()
+        app.stored { s -> s.ruleSets.first().outboundValue == "p1::hk" }
+        val rule = generatedConfig().routeRules().single { it.get("rule_set")?.toString() == "[\"lan\"]" }
+        assertEquals("hk", rule.get("outbound").asString)
     }
 
     @Test

@@ -10,7 +10,18 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppSettings
+import com.brivetia.ralsavo.model.Outbound
+import com.brivetia.ralsavo.model.ProfileType
+import com.brivetia.ralsavo.model.ProfileUi
+import com.brivetia.ralsavo.model.RalsaVoConfig
+import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.generateConfigFile
 import app.config.AppContainer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 
 /** Shared steps of the settings tests: open a settings screen by its rows, edit a value in its dialog, read the store. */
 internal fun ComposeTestRule.tapRow(text: String) {
@@ -42,3 +53,21 @@ internal fun ComposeTestRule.stored(done: (AppSettings) -> Boolean): AppSettings
     waitUntil(5_000) { done(store.settings.value) }
     return store.settings.value
 }
+
+/** Profile p1 "Mine" with the socks node hk (on loopback), active; its node is listed for the node pickers. */
+internal fun activeProfileWithNode() {
+    val repository = ConfigRepository.getInstance(ApplicationProvider.getApplicationContext())
+    runBlocking { repository.initJob?.join() }
+    repository.writeConfigFileOrThrow("p1", RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "hk", server = "127.0.0.1", serverPort = 1080))))
+    repository._profiles.update { it + ProfileUi("p1", "Mine", ProfileType.Imported, null, 1L, true) }
+    repository.setActiveProfile("p1")
+    repository.updateAllNodesAndGroups()
+}
+
+/** The config the start generates for the active profile (the file the core runs). */
+internal fun generatedConfig(): JsonObject = runBlocking {
+    val path = ConfigRepository.getInstance(ApplicationProvider.getApplicationContext()).generateConfigFile()!!.path
+    JsonParser.parseString(File(path).readText()).asJsonObject
+}
+
+internal fun JsonObject.routeRules(): List<JsonObject> = getAsJsonObject("route").getAsJsonArray("rules").map { it.asJsonObject }
