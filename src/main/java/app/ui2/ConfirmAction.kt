@@ -1,6 +1,6 @@
 /*
- * The Save click of the rule editors (ScreenLambda): kind 10 saves a custom rule with the form's value and
- * outbound, kind 4 an app rule for the chosen app. An edited rule keeps its id and other fields.
+ * The Save click of the rule editors (ScreenLambda): kind 10 saves a custom rule with the form's value (its type by
+ * the value's prefix) and outbound, kind 4 an app rule for the chosen app. An edited rule keeps its id and other fields.
  */
 package app.ui2
 
@@ -29,9 +29,12 @@ class ConfirmAction private constructor(
         val mode = outboundMode.value as RuleSetOutboundMode?
         val target = outboundValue.value as String?
         if (kind == 10) {
-            val text = (value!!.value as String).trim()
-            val base = rule as CustomRule? ?: CustomRule(name = text, type = RuleType.DOMAIN_SUFFIX, value = text)
-            onSave(base.copy(value = text, outboundMode = mode, outboundValue = target))
+            val input = (value!!.value as String).trim()
+            // RuleSaveTask's prefixes: "=" an exact domain, "*" a keyword, otherwise a suffix
+            val type = if (input.startsWith("=")) RuleType.DOMAIN else if ("*" in input) RuleType.DOMAIN_KEYWORD else RuleType.DOMAIN_SUFFIX
+            val text = if (type == RuleType.DOMAIN) input.removePrefix("=").trim() else input.replace("*", "").trim()
+            val base = rule as CustomRule? ?: CustomRule(name = text, type = type, value = text)
+            onSave(base.copy(type = type, value = text, outboundMode = mode, outboundValue = target))
         } else {
             val chosen = app ?: return
             val base = rule as AppRule? ?: AppRule(packageName = chosen.packageName, appName = chosen.appName)
