@@ -2304,7 +2304,7 @@ public abstract class AppRulesKt {
                 }
                 // Add case: a null rule with a trailing 1. The edit case below passes the edited
                 // rule with 0.
-                AppRuleEditor(null, installedApps, existingPackages, profileList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 1572864, 1);
+                AppRuleEditor(null, installedApps, existingPackages, nodeList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 1572864, 1);
             } else {
                 composer.U(-1968956366);
             }
@@ -2349,7 +2349,7 @@ public abstract class AppRulesKt {
                     composer.d0(onSaveValue);
                 }
                 l8.c_2 onSave = (l8.c_2) onSaveValue;
-                AppRuleEditor(rule, installedApps, excludedPackages, profileList, nodeList, ruleSetList, onDismiss, onSave, composer, 1572864, 0);
+                AppRuleEditor(rule, installedApps, excludedPackages, nodeList, nodeList, ruleSetList, onDismiss, onSave, composer, 1572864, 0);
             } else {
                 composer.U(-1968956366);
             }
@@ -2385,7 +2385,7 @@ public abstract class AppRulesKt {
             // lambdas. Replacing any of those objects would disconnect the tabs and buttons from
             // the dialogs.
             p0.c4_2.a(null, a1.h_2.b(1412733708, new app.ui2.ScreenLambda(navController, selectedTab, showAddGroup, showAddRule, tabs), composer), null, null, null, 0, backgroundColor,
-                    0L, insets, a1.h_2.b(339516577, new AppRulesContent(settingsState, profiles, ruleSets, settingsVm, selectedTab, editingGroup, groupToDelete, editingRule, ruleToDelete), composer), composer,
+                    0L, insets, a1.h_2.b(339516577, new AppRulesContent(settingsState, profiles, nodes, settingsVm, selectedTab, editingGroup, groupToDelete, editingRule, ruleToDelete), composer), composer,
                     805306416, 189);
         }
         s0.f1_2 scope = composer.u();

@@ -8,8 +8,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.repository.buildRouteConfig
+import kotlinx.coroutines.runBlocking
 import com.brivetia.ralsavo.ui.FreshStores
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,14 +20,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Per-app routing from the routing settings: an installed app picked in the add dialog gets a rule, listed, saved and routed. */
+/**
+ * Per-app routing from the routing settings: an installed app picked in the add dialog gets a rule, listed, saved and
+ * routed; a node picked as its outbound is routed to.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppRulesTest {
     @get:Rule(order = 0) val fresh = FreshStores()
     @get:Rule(order = 1) val app = mainActivityRule()
 
-    @Test
-    fun anAppRuleIsAddedAndRouted() {
+    /** The add dialog of the app rules tab, with the installed app Browser picked. */
+    private fun addBrowserRule() {
+        runBlocking { SettingsRepository.getInstance(app.activity).updateSettings { it.copy(appRules = emptyList()) } }
         val browser = PackageInfo().apply {
             packageName = "org.example.browser"
             applicationInfo = ApplicationInfo().apply { packageName = "org.example.browser"; nonLocalizedLabel = "Browser" }
@@ -37,10 +44,30 @@ class AppRulesTest {
         app.waitUntil(5_000) { app.onAllNodesWithText("Browser").fetchSemanticsNodes().isNotEmpty() }
         app.onAllNodesWithText("Browser")[0].performClick()
         app.waitForIdle()
+    }
+
+    @Test
+    fun anAppRuleIsAddedAndRouted() {
+        addBrowserRule()
         app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
 
         val saved = app.stored { settings -> settings.appRules.any { it.packageName == "org.example.browser" } }
         val routed = buildRouteConfig(saved) { _, _ -> "proxy" }.rules!!.mapNotNull { it.packageName }
         assertTrue(listOf("org.example.browser") in routed)
+    }
+
+    @Test
+    fun anAppRuleToANodeIsSavedAndRouted() {
+        activeProfileWithNode()
+        addBrowserRule()
+        app.onNodeWithText(app.activity.getString(R.string.common_outbound)).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.model_outbound_mode_node)).performClick()
+        app.onNodeWithText("Mine").performClick()
+        app.onNodeWithText("hk").performClick()
+        app.onNodeWithText(app.activity.getString(R.string.common_save)).performClick()
+
+        app.stored { settings -> settings.appRules.any { it.outboundValue == "p1::hk" } }
+        app.onNodeWithText("hk", substring = true).assertExists() // the rule's row names its node
+        assertEquals("hk", generatedConfig().routeRules().single { it.has("package_name") }.get("outbound").asString)
     }
 }
