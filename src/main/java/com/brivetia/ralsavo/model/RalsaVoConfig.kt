@@ -98,6 +98,7 @@ data class Inbound(
     @SerializedName("route_address") val routeAddress: List<String>? = null,
     @SerializedName("include_package") val includePackage: List<String>? = null,
     @SerializedName("exclude_package") val excludePackage: List<String>? = null,
+    val platform: JsonElement? = null,
 )
 
 data class RouteConfig(

@@ -144,7 +144,10 @@ private fun ConfigRepository.routeToProfile(value: String, activeProfileId: Stri
     return tag
 }
 
-/** The TUN inbound (unless [withoutTun]) and the local mixed (HTTP and SOCKS) inbound on the proxy port. */
+/**
+ * The TUN inbound (unless [withoutTun]; with "append HTTP proxy" it asks the platform for the system HTTP proxy on the
+ * proxy port) and the local mixed (HTTP and SOCKS) inbound on the proxy port.
+ */
 fun buildInbounds(settings: AppSettings, withoutTun: Boolean): List<Inbound> {
     val inbounds = ArrayList<Inbound>()
     if (!withoutTun && settings.tunEnabled) {
@@ -168,6 +171,13 @@ fun buildInbounds(settings: AppSettings, withoutTun: Boolean): List<Inbound> {
             routeAddress = if (settings.vpnRouteMode == VpnRouteMode.CUSTOM) splitList(settings.routeCidrs) else null,
             includePackage = packages.takeIf { settings.vpnAppMode == VpnAppMode.ALLOWLIST },
             excludePackage = packages.takeIf { settings.vpnAppMode == VpnAppMode.BLOCKLIST },
+            platform = if (!settings.appendHttpProxy) null else JsonObject().apply {
+                add("http_proxy", JsonObject().apply {
+                    addProperty("enabled", true)
+                    addProperty("server", "127.0.0.1")
+                    addProperty("server_port", settings.proxyPort)
+                })
+            },
         )
     }
     inbounds += Inbound(
