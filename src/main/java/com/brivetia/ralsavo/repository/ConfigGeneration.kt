@@ -114,9 +114,13 @@ internal const val BLOCK_TAG = "block"
 private const val REMOTE_DNS_TAG = "remote"
 private const val FAKE_IP_DNS_TAG = "fakeip"
 
-/** The tag traffic for the node [value] (an id or a name) goes to; a node of another profile is added to [extra]. */
+/**
+ * The tag traffic for the node [value] (an id, the pickers' "profileId::name" or a name) goes to; a node of another
+ * profile is added to [extra].
+ */
 private fun ConfigRepository.routeToNode(value: String, activeProfileId: String, activeTags: List<String>, extra: MutableMap<String, Outbound>): String? {
-    val node = loadAllNodesSnapshot().firstOrNull { it.id == value } ?: loadAllNodesSnapshot().firstOrNull { it.name == value }
+    val node = loadAllNodesSnapshot().firstOrNull { it.id == value || "${it.sourceProfileId}::${it.name}" == value }
+        ?: loadAllNodesSnapshot().firstOrNull { it.name == value }
         ?: return null
     if (node.sourceProfileId == activeProfileId && node.name in activeTags) return node.name
     val outbound = getOutboundByNodeId(node.id) ?: return null
@@ -140,7 +144,10 @@ private fun ConfigRepository.routeToProfile(value: String, activeProfileId: Stri
     return tag
 }
 
-/** The TUN inbound (unless [withoutTun]) and the local mixed (HTTP and SOCKS) inbound on the proxy port. */
+/**
+ * The TUN inbound (unless [withoutTun]; with "append HTTP proxy" it asks the platform for the system HTTP proxy on the
+ * proxy port) and the local mixed (HTTP and SOCKS) inbound on the proxy port.
+ */
 fun buildInbounds(settings: AppSettings, withoutTun: Boolean): List<Inbound> {
     val inbounds = ArrayList<Inbound>()
     if (!withoutTun && settings.tunEnabled) {
@@ -164,6 +171,13 @@ fun buildInbounds(settings: AppSettings, withoutTun: Boolean): List<Inbound> {
             routeAddress = if (settings.vpnRouteMode == VpnRouteMode.CUSTOM) splitList(settings.routeCidrs) else null,
             includePackage = packages.takeIf { settings.vpnAppMode == VpnAppMode.ALLOWLIST },
             excludePackage = packages.takeIf { settings.vpnAppMode == VpnAppMode.BLOCKLIST },
+            platform = if (!settings.appendHttpProxy) null else JsonObject().apply {
+                add("http_proxy", JsonObject().apply {
+                    addProperty("enabled", true)
+                    addProperty("server", "127.0.0.1")
+                    addProperty("server_port", settings.proxyPort)
+                })
+            },
         )
     }
     inbounds += Inbound(
@@ -224,8 +238,9 @@ fun buildDnsConfig(settings: AppSettings, profileDns: String?): DnsConfig {
 }
 
 /**
- * The routing: DNS is hijacked, LAN and QUIC as set, then app groups and app rules, custom rules and rule sets in
- * that order, each to its outbound ([outboundFor] gives the tag of a mode and value); the rest by the routing mode.
+ * The routing: DNS is hijacked, LAN and QUIC as set, ping (ICMP echo) through the proxy when set, then app groups and
+ * app rules, custom rules and rule sets in that order, each to its outbound ([outboundFor] gives the tag of a mode and
+ * value); the rest by the routing mode.
  */
 fun buildRouteConfig(settings: AppSettings, outboundFor: (RuleSetOutboundMode?, String?) -> String?): RouteConfig {
     val rules = arrayListOf(
@@ -236,6 +251,7 @@ fun buildRouteConfig(settings: AppSettings, outboundFor: (RuleSetOutboundMode?, 
     )
     if (settings.blockQuic) rules += RouteRule(network = listOf("udp"), port = listOf(443), outbound = BLOCK_TAG)
     if (settings.bypassLan) rules += RouteRule(ipIsPrivate = true, outbound = DIRECT_TAG)
+    if (settings.icmpEchoRouting) rules += RouteRule(network = listOf("icmp"), outbound = PROXY_TAG)
     for (group in settings.appGroups.filter { it.enabled && it.apps.isNotEmpty() }) {
         outboundFor(group.outboundMode, group.outboundValue)?.let { tag ->
             rules += RouteRule(packageName = group.apps.map { it.packageName }, outbound = tag)
