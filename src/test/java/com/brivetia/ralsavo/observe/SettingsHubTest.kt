@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +28,7 @@ import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.repository.ConfigRepository
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings tab's app-wide rows: debug mode is saved; theme and language are chosen in their dialogs; rule-set
- * auto-update is switched with its schedule, its interval set (a too short one refused); About shows the app's and
+ * auto-update is switched with its schedule, its interval set (a too short one refused); Chinese, chosen, shows the
+ * tabs and settings in Chinese after a restart; About shows the app's and
  * the core's versions; all data is exported to a file and imported back after its preview.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,26 @@ class SettingsHubTest {
         app.waitUntil(10_000) { AppContainer.getInstance(app.activity).settingsFlow.value.appLanguage == AppLanguage.ENGLISH }
         app.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text(R.string.settings_restart_needed) }
         app.awaitText(text(R.string.model_language_chinese), shown = false)
+    }
+
+    @Test
+    fun chineseChosenShowsTheTabsAndSettingsInChineseAfterARestart() {
+        store { it.copy(appLanguage = AppLanguage.SYSTEM) }
+        val locale = Locale.getDefault() // the app sets the process default to the language it starts in
+        try {
+            app.openSettingsRow(R.string.settings_app_language)
+            app.onNodeWithText(text(R.string.model_language_chinese)).performClick()
+            val cache = app.activity.getSharedPreferences("settings", 0)
+            app.waitUntil(10_000) { idleMain(); cache.getString("app_language_cache", null) == AppLanguage.CHINESE.name }
+            app.activityRule.scenario.recreate()
+            listOf("仪表盘", "节点", "配置", "设置").forEach { app.awaitText(it) } // the bottom bar's tabs
+            app.onNode(hasText("设置") and hasClickAction()).performClick()
+            app.awaitText("语言") // the settings tab's rows
+            app.awaitText("中文")
+        } finally {
+            store { it.copy(appLanguage = AppLanguage.SYSTEM) }
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
