@@ -34,11 +34,11 @@ public final class W12Bridges {
 
     /**
      * CompositionKeys.provideDefaults(0, composer): the argument-less composable SettingsSectionsLambda's app settings
-     * section (kind 2) draws between the theme style and language rows. Its body is in no source (by its place and the
-     * unused settings_dashboard_mascot strings probably the dashboard picture row), so it is not drawn up: the
-     * section fails loudly. Kind 2 has no caller in the program yet; the profile editor uses kind 0 only.
+     * section (kind 2, the settings tab's) draws between the theme style and language rows. Its body is in no source
+     * (by its place and the settings_dashboard_mascot strings ComposeSlotLambda2 15/16 draw, the dashboard picture
+     * row); nothing in the build reads that picture (MascotStore and MascotPhoto are declared nowhere, the dashboard
+     * draws none), so the row is left out: nothing is drawn.
      */
     public static void provideDefaults(int changed, Composer c) {
-        throw new UnsupportedOperationException("app settings row between theme style and language: not identified");
     }
 }

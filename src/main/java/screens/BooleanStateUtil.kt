@@ -2,7 +2,7 @@
  * The screens the nav graph's routes draw (app.ui.nav.ScreenRoute) that had no function of their
  * own. Each resolves its view model when the route passes none, keeps the screen's state and
  * draws the first commit's body for it: the settings tab (SettingsContentLambda's routing, DNS and
- * TUN rows, SettingsScreenContent's theme, language and start-up rows, RuleSetSettingsSection's
+ * TUN rows, SettingsSectionsLambda's theme, theme style, language and start-up rows, RuleSetSettingsSection's
  * rule-set, logs and diagnostics rows), the routing and TUN settings (DiagnosticsScreenContent kind 1,
  * ConnectionSettingsContent, their dialogs in SettingsDialogs), the nodes and profiles tabs (NodesScreenContent, ProfilesScreenContent). The rule-set hub and the profile editor are drawn by the bodies that exist
  * under other names (unnamed.AndroidContextUtil's RuleSetHubScreen, ProfileComposables'
@@ -67,7 +67,6 @@ import app.ui.rules.RuleSetSettingsSection
 import app.ui.rules.ScreenContentLambda
 import app.ui.rules.ScreenContentLambda2
 import app.ui.rules.SettingsContentLambda
-import app.ui.rules.SettingsScreenContent
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.VpnRouteMode
@@ -83,7 +82,11 @@ import com.brivetia.ralsavo.model.RoutingMode
 import com.brivetia.ralsavo.model.TunStack
 import com.brivetia.ralsavo.model.VpnAppMode
 import com.brivetia.ralsavo.viewmodel.InstalledAppsViewModel
+import unnamed.ComposeBox
 import unnamed.ProfileComposables
+import unnamed.RuleSetUpdater
+import unnamed.SettingsSectionsLambda
+import unnamed.ValueHolder
 
 /**
  * As a class: the key of a lazy list's row (ProfileSyncAction's node list: the row's key from its item,
@@ -108,7 +111,9 @@ class BooleanStateUtil(
             val scope = rememberCoroutineScope()
             val settings = vm.settingsFlow().collectAsState()
             val themeDialog = remember { mutableStateOf(false) }
+            val themeStyleDialog = remember { mutableStateOf(false) }
             val languageDialog = remember { mutableStateOf(false) }
+            val updater: RuleSetUpdater = viewModel()
             val ruleSetsUpdating = remember { mutableStateOf(false) }
             val ruleSetsStatus = remember { mutableStateOf("") }
             val nav = navController as i4.a0_2
@@ -119,7 +124,14 @@ class BooleanStateUtil(
                 SettingsColumn(Modifier.padding(padding)) {
                     Card { Section(SettingsContentLambda(nav, 0)) }
                     Card {
-                        Section(SettingsScreenContent(scope as b9.e_2, vm, nav, settings.alias(), themeDialog.alias(), languageDialog.alias()))
+                        // Generation A's app section (SettingsSectionsLambda kind 2): generation B's (SettingsScreenContent
+                        // kind 2) has the same rows less the theme style.
+                        Section(
+                            SettingsSectionsLambda(
+                                scope, updater, navController as ComposeBox, ValueHolder { settings.value },
+                                themeDialog.boxed(), themeStyleDialog.boxed(), languageDialog.boxed(),
+                            )
+                        )
                     }
                     Card {
                         Section(
@@ -133,7 +145,7 @@ class BooleanStateUtil(
                     Card { SettingsAbout() }
                 }
             }
-            SettingsHubDialogs(vm, settings.value, themeDialog, languageDialog)
+            SettingsHubDialogs(vm, settings.value, themeDialog, languageDialog, themeStyleDialog)
         }
 
         /** Routing settings: mode, default rule, latency test method, URL and timeout, rule-set mirror. */
@@ -477,6 +489,10 @@ class BooleanStateUtil(
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> MutableState<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>
+
+        /** A state under generation A's alias (unnamed.MutableState). */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> MutableState<T>.boxed(): unnamed.MutableState<T> = this as unnamed.MutableState<T>
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> State<T>.alias(): s0.s0_2<T> = this as s0.s0_2<T>

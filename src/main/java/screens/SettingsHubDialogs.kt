@@ -1,9 +1,10 @@
 /*
- * The dialogs the settings tab's theme and language rows open (SettingsScreenContent kind 2 sets their flags; the
- * settings screen function that drew them is missing): a choice of the entries, handed to the first commit's
- * handlers, ViewModelActionHandler 25 (the theme mode) and ConfigActionLambda's language case (saves the language
- * and says a restart is needed); each closes its dialog. And the About row (ScreenContentLambda3's last kind) with
- * its dialog (ScreenLambda2 kind 3) over the app's and the core's versions (generation B builds this text in
+ * The dialogs the settings tab's theme, theme style and language rows open (SettingsSectionsLambda kind 2 sets their
+ * flags; the settings screen function that drew them is missing): a choice of the entries, handed to the first
+ * commit's handlers, ViewModelActionHandler 25 (the theme mode), SettingsRepository.setAppThemeStyle and
+ * ConfigActionLambda's language case (saves the language and says a restart is needed); each closes its dialog. And
+ * the About row (ScreenContentLambda3's last kind) with its dialog (ScreenLambda2 kind 3) over the app's and the
+ * core's versions (generation B builds this text in
  * RalsavoComposeHelpersKt.AboutSection, the core version as BackgroundTaskContinuation 14 reads it).
  */
 package screens
@@ -16,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -30,8 +32,10 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppLanguage
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.AppThemeMode
+import com.brivetia.ralsavo.model.AppThemeStyle
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel
 import io.nekohasekai.libbox.Libbox
+import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -40,7 +44,9 @@ fun SettingsHubDialogs(
     settings: AppSettings,
     themeDialog: MutableState<Boolean>,
     languageDialog: MutableState<Boolean>,
+    themeStyleDialog: MutableState<Boolean>,
 ) {
+    val scope = rememberCoroutineScope()
     if (themeDialog.value) {
         val onSelect = ViewModelActionHandler(vm, themeDialog as s0.s0_2<Any?>, 25) as Any as (Any?) -> Any?
         SelectionDialog(
@@ -53,6 +59,14 @@ fun SettingsHubDialogs(
         SelectionDialog(
             stringResource(R.string.settings_app_language), AppLanguage.entries.map { stringResource(it.displayNameRes) },
             AppLanguage.entries.indexOf(settings.appLanguage), { onSelect(it) }, { languageDialog.value = false },
+        )
+    }
+    if (themeStyleDialog.value) {
+        SelectionDialog(
+            stringResource(R.string.settings_theme_style), AppThemeStyle.entries.map { stringResource(it.displayNameRes) },
+            AppThemeStyle.entries.indexOf(settings.appThemeStyle),
+            { scope.launch { vm.settingsRepository.setAppThemeStyle(AppThemeStyle.entries[it]) }; themeStyleDialog.value = false },
+            { themeStyleDialog.value = false },
         )
     }
 }

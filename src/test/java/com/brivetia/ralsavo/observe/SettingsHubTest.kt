@@ -18,6 +18,7 @@ import com.brivetia.ralsavo.model.AppLanguage
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.model.AppThemeMode
+import com.brivetia.ralsavo.model.AppThemeStyle
 import com.brivetia.ralsavo.service.RuleSetAutoUpdateWorker
 import com.brivetia.ralsavo.settings.enter
 import androidx.work.WorkInfo
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The settings tab's app-wide rows: debug mode is saved; theme and language are chosen in their dialogs; rule-set
  * auto-update is switched with its schedule, its interval set (a too short one refused); Chinese, chosen, shows the
- * tabs and settings in Chinese after a restart; About shows the app's and
+ * tabs and settings in Chinese after a restart; the theme style is chosen in its dialog; About shows the app's and
  * the core's versions; all data is exported to a file and imported back after its preview.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,18 @@ class SettingsHubTest {
             store { it.copy(appLanguage = AppLanguage.SYSTEM) }
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun themeStyleIsChosenInItsDialog() {
+        store { it.copy(appThemeStyle = AppThemeStyle.MATERIAL) }
+        app.openSettingsRow(R.string.settings_theme_style)
+        app.onNodeWithText(text(R.string.model_theme_style_liquid_glass)).performClick()
+        // what the QR scanner's views read
+        app.waitUntil(10_000) { SettingsRepository.getInstance(app.activity).settings.value.appThemeStyle == AppThemeStyle.LIQUID_GLASS }
+        app.awaitText(text(R.string.model_theme_style_material), shown = false) // the dialog closed
+        app.awaitText(text(R.string.model_theme_style_liquid_glass)) // the row's value
+        store { it.copy(appThemeStyle = AppThemeStyle.MATERIAL) }
     }
 
     @Test
