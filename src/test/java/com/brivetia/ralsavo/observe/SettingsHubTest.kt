@@ -139,6 +139,7 @@ class SettingsHubTest {
     fun aboutShowsTheAppAndCoreVersions() {
         app.openSettingsRow(R.string.settings_about_app)
         app.awaitText(app.activity.getString(R.string.about_kernel_version, io.nekohasekai.libbox.Libbox.version()))
+        app.awaitText(app.activity.getString(R.string.about_version, "1.0", 1)) // the manifest's version
         app.onNodeWithText(text(R.string.settings_about_kunbox)).assertExists()
     }
 
