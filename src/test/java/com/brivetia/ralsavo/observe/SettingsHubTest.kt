@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +18,7 @@ import com.brivetia.ralsavo.model.AppLanguage
 import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.model.AppThemeMode
+import com.brivetia.ralsavo.model.AppThemeStyle
 import com.brivetia.ralsavo.service.RuleSetAutoUpdateWorker
 import com.brivetia.ralsavo.settings.enter
 import androidx.work.WorkInfo
@@ -27,6 +29,7 @@ import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.repository.ConfigRepository
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings tab's app-wide rows: debug mode is saved; theme and language are chosen in their dialogs; rule-set
- * auto-update is switched with its schedule, its interval set (a too short one refused); About shows the app's and
+ * auto-update is switched with its schedule, its interval set (a too short one refused); Chinese, chosen, shows the
+ * tabs and settings in Chinese after a restart; the theme style is chosen in its dialog; About shows the app's and
  * the core's versions; all data is exported to a file and imported back after its preview.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,38 @@ class SettingsHubTest {
     }
 
     @Test
+    fun chineseChosenShowsTheTabsAndSettingsInChineseAfterARestart() {
+        store { it.copy(appLanguage = AppLanguage.SYSTEM) }
+        val locale = Locale.getDefault() // the app sets the process default to the language it starts in
+        try {
+            app.openSettingsRow(R.string.settings_app_language)
+            app.onNodeWithText(text(R.string.model_language_chinese)).performClick()
+            val cache = app.activity.getSharedPreferences("settings", 0)
+            app.waitUntil(10_000) { idleMain(); cache.getString("app_language_cache", null) == AppLanguage.CHINESE.name }
+            app.activityRule.scenario.recreate()
+            listOf("仪表盘", "节点", "配置", "设置").forEach { app.awaitText(it) } // the bottom bar's tabs
+            app.onNode(hasText("设置") and hasClickAction()).performClick()
+            app.awaitText("语言") // the settings tab's rows
+            app.awaitText("中文")
+        } finally {
+            store { it.copy(appLanguage = AppLanguage.SYSTEM) }
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun themeStyleIsChosenInItsDialog() {
+        store { it.copy(appThemeStyle = AppThemeStyle.MATERIAL) }
+        app.openSettingsRow(R.string.settings_theme_style)
+        app.onNodeWithText(text(R.string.model_theme_style_liquid_glass)).performClick()
+        // what the QR scanner's views read
+        app.waitUntil(10_000) { SettingsRepository.getInstance(app.activity).settings.value.appThemeStyle == AppThemeStyle.LIQUID_GLASS }
+        app.awaitText(text(R.string.model_theme_style_material), shown = false) // the dialog closed
+        app.awaitText(text(R.string.model_theme_style_liquid_glass)) // the row's value
+        store { it.copy(appThemeStyle = AppThemeStyle.MATERIAL) }
+    }
+
+    @Test
     fun ruleSetAutoUpdateIsSwitchedWithItsSchedule() {
         val work = TestWork.install(app.activity)
         store { it.copy(ruleSetAutoUpdateEnabled = true, ruleSetAutoUpdateInterval = 1440) }
@@ -103,6 +139,7 @@ class SettingsHubTest {
     fun aboutShowsTheAppAndCoreVersions() {
         app.openSettingsRow(R.string.settings_about_app)
         app.awaitText(app.activity.getString(R.string.about_kernel_version, io.nekohasekai.libbox.Libbox.version()))
+        app.awaitText(app.activity.getString(R.string.about_version, "1.0", 1)) // the manifest's version
         app.onNodeWithText(text(R.string.settings_about_kunbox)).assertExists()
     }
 
