@@ -9,7 +9,7 @@ import java.net.URI
  */
 data class AppSettings(
     val autoConnect: Boolean = false,
-    val ruleSetAutoUpdateEnabled: Boolean = true,
+    val networkAutoSwitch: Boolean = false,
     val appLanguage: AppLanguage = AppLanguage.SYSTEM,
     val hideRecent: Boolean = false,
     val appTheme: AppThemeMode = AppThemeMode.SYSTEM,
@@ -51,7 +51,7 @@ data class AppSettings(
     val blockQuic: Boolean = false,
     val debugMode: Boolean = false,
     val wakeReset: Boolean = false,
-    val networkAutoSwitch: Boolean = false,
+    val ruleSetAutoUpdateEnabled: Boolean = true,
     val latencyTimeout: Int = 5000,
     val subscriptionTimeout: Int = 30,
     val latencyTestMethod: LatencyTestMethod = LatencyTestMethod.URL_TEST,
@@ -204,7 +204,7 @@ data class AppSettings(
                 val value = args[slotOf(parameter)]
                 result = when (parameter) {
                     0 -> result.copy(autoConnect = value as Boolean)
-                    1 -> result.copy(ruleSetAutoUpdateEnabled = value as Boolean)
+                    1 -> result.copy(networkAutoSwitch = value as Boolean)
                     3 -> result.copy(hideRecent = value as Boolean)
                     6 -> result.copy(showNotificationSpeed = value as Boolean)
                     7 -> result.copy(tunEnabled = value as Boolean)

@@ -2,16 +2,24 @@ package com.brivetia.ralsavo.settings
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
+import app.config.AppContainer
+import app.network.LocationPermissions
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.repository.buildInbounds
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Connection settings from the settings tab: a port that is no number is ignored, a number is saved and listened on. */
+/**
+ * Connection settings from the settings tab: a port that is no number is ignored, a number is saved and listened on;
+ * the network switch is saved (not the rule sets' auto update) and shows the trusted Wi-Fi row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionSettingsTest {
     @get:Rule val app = mainActivityRule()
@@ -27,5 +35,16 @@ class ConnectionSettingsTest {
         assertEquals(7891, saved.proxyPort)
         app.onNodeWithText("7891").assertIsDisplayed()
         assertEquals(7891, buildInbounds(saved, true).single { it.type == "mixed" }.listenPort)
+    }
+
+    @Test
+    fun networkAutoSwitchIsSavedAndShowsTheTrustedWifiRow() {
+        runBlocking { AppContainer.getInstance(app.activity).updateSettings { it.copy(networkAutoSwitch = false, ruleSetAutoUpdateEnabled = true) } }
+        shadowOf(app.activity.application).grantPermissions(*LocationPermissions.requiredPermissions())
+        app.openSettings(R.string.settings_connection_startup, R.string.connection_settings_network_auto_switch)
+
+        assertTrue(app.stored { it.networkAutoSwitch }.ruleSetAutoUpdateEnabled)
+        app.waitForIdle()
+        app.onNodeWithText(app.activity.getString(R.string.connection_settings_trusted_wifi_ssids)).assertExists()
     }
 }
