@@ -83,10 +83,13 @@ class AppRepository(private val context: Context) {
         }
     }
 
-    /** [refresh] in the form the first commit's suspend lambdas call it: with their own [continuation]. */
+    /**
+     * The refresh the package receiver calls (TaskContinuation case 0), with its own [continuation]: an app was
+     * installed or removed, so the list is read again ([forceRefresh]).
+     */
     @JvmName("refreshResuming")
     fun refresh(continuation: Continuation<*>): Any? =
-        suspend { refresh() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        suspend { forceRefresh() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     /**
      * With force false, a Loading or Loaded state makes the call return at once; force resets the

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The manifest's package receiver: an uninstalled app's per-app rules go and the app list is read again. */
+/**
+ * The manifest's package receiver: an uninstalled app's per-app rules go and the app list is read again; an app
+ * installed or removed after the list was read shows in it or leaves it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PackageRemovedReceiverTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -57,5 +60,30 @@ class PackageRemovedReceiverTest {
         assertEquals(listOf("org.example.stays"), settings.settings.value.appRules.map { it.packageName })
         assertEquals("org.example.stays", settings.settings.value.vpnBlocklist)
         assertEquals("Stays", AppRepository.getInstance(context).apps.value.single { it.packageName == "org.example.stays" }.appName)
+    }
+
+    @Test
+    fun anAppInstalledOrRemovedAfterTheListWasReadShowsThere() {
+        context.registerReceiver(PackageRemovedReceiver(), IntentFilter(Intent.ACTION_PACKAGE_ADDED).apply { addAction(Intent.ACTION_PACKAGE_REMOVED); addDataScheme("package") })
+        AppRepository::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val listed = { AppRepository.getInstance(context).apps.value.map { it.packageName } }
+        fun install(name: String) = shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name }
+        })
+        fun broadcast(action: String, packageName: String, shown: Boolean) {
+            context.sendBroadcast(Intent(action, Uri.parse("package:$packageName")))
+            shadowOf(Looper.getMainLooper()).idle()
+            val deadline = System.currentTimeMillis() + 30_000
+            while ((packageName in listed()) != shown && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(shown, packageName in listed())
+        }
+        install("org.example.first")
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "org.example.first", shown = true) // the list is read
+
+        install("org.example.new")
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "org.example.new", shown = true)
+        shadowOf(context.packageManager).deletePackage("org.example.new")
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "org.example.new", shown = false)
     }
 }
