@@ -77,7 +77,7 @@ import org.robolectric.android.controller.ServiceController
  * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
  * leaves the dashboard in its error state, with the core's message. The proxy-only service shows its notification, and its
  * core's log lines reach the logs screen. A routing mode picked while connected restarts the
- * core on the new config (the VPN's core reloads it in place); a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
+ * core on the new config (the VPN's core reloads it in place, and restarts after a TUN change); a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's default 470dp the button's weighted box is left no height
@@ -246,6 +246,26 @@ class DashboardConnectTest {
                 waitFor { fetch() } // the running core took the new config: direct
             }
             assertTrue(generateSequence { shadowOf(context).nextStartedService }.none { it.action == RalsaVoService.ACTION_STOP })
+        } finally {
+            vpn.destroy()
+        }
+    }
+
+    @Test
+    @Config(shadows = [EstablishingBuilder::class])
+    fun aTunSettingChangedWhileTheVpnRunsRestartsIt() {
+        val settings = SettingsRepository.getInstance(context)
+        runBlocking { settings.updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true, tunMtu = 9000) } }
+        ShadowVpnService.setPrepareResult(null)
+        pressConnect()
+        val vpn = Robolectric.buildService(RalsaVoService::class.java, nextStartedService(RalsaVoService::class.java)).create()
+        try {
+            vpn.startCommand(0, 1)
+            showsState(R.string.model_connection_connected)
+            runBlocking { settings.updateSettings { it.copy(tunMtu = 1400) } }
+            app.onNodeWithText(context.getString(R.string.model_routing_mode_rule)).performClick()
+            app.onNodeWithText(context.getString(R.string.model_routing_mode_global_direct)).performClick()
+            assertEquals(RalsaVoService.ACTION_STOP, nextStartedService(RalsaVoService::class.java).action) // not reloaded in place
         } finally {
             vpn.destroy()
         }

@@ -19,6 +19,7 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.ipc.DataPlaneReadinessSnapshot
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
 import com.brivetia.ralsavo.ipc.RalsaVoRemote
+import com.brivetia.ralsavo.ipc.VpnStateStore
 import com.brivetia.ralsavo.repository.SettingsRepository
 import io.raybox.raybox.PlatformInterface
 import io.raybox.raybox.StatusMessage
@@ -139,7 +140,8 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
 
     private fun startCore(path: String) {
         isStarting = true
-        showNotificationSpeed = SettingsRepository.getInstance(this).settings.value.showNotificationSpeed
+        val settings = SettingsRepository.getInstance(this).settings.value
+        showNotificationSpeed = settings.showNotificationSpeed
         RalsaVoIpcHub.publish(ServiceState.STARTING, null, "starting")
         try {
             val config = File(path).readText()
@@ -154,6 +156,14 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             isRunning = true
             lastError = null
             RuntimeMarker.mark(RuntimeMode.VPN)
+            // what the VPN runs with, hashed as RestartVpnCoroutine compares it: a per-app or TUN change then restarts it
+            VpnStateStore.mmkv().run {
+                encode("last_app_mode", settings.appMode.name)
+                encode("last_allowlist_hash", settings.vpnAllowlist.hashCode())
+                encode("last_blocklist_hash", settings.vpnBlocklist.hashCode())
+                encode("last_tun_settings_hash", (((settings.tunStack.name.hashCode() * 31 + settings.tunMtu) * 31 +
+                    settings.autoRoute.hashCode()) * 31 + settings.strictRoute.hashCode()) * 31 + settings.tunRouteMode.ordinal)
+            }
             RalsaVoIpcHub.publish(ServiceState.RUNNING, null, "running")
             Log.i(TAG, "VPN started with $path")
         } catch (e: Exception) {
