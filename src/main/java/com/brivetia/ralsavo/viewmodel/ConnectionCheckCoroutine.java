@@ -74,7 +74,7 @@ public final class ConnectionCheckCoroutine extends d8.j implements l8.e_2 {
                 IdleConnectionCloser instance = IdleConnectionCloser.INSTANCE;
                 // Connections are closed before logging, so a failure in the logger cannot skip
                 // the close.
-                IdleConnectionCloser.closeIdleConnections();
+                IdleConnectionCloser.close();
                 // Any logging failure is swallowed and the reset still completes.
                 try {
                     AppLogger.Companion.getLogger().info("INFO: User triggered connection reset via notification");
