@@ -2,20 +2,25 @@ package com.brivetia.ralsavo.settings
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
+import app.config.AppContainer
+import app.network.LocationPermissions
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.repository.buildInbounds
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Connection settings from the settings tab: a port that is no number is ignored, a number is saved and listened on;
- * "append HTTP proxy" asks the TUN for the system HTTP proxy on that port.
+ * "append HTTP proxy" asks the TUN for the system HTTP proxy on that port; the network switch is saved (not the rule
+ * sets' auto update) and shows the trusted Wi-Fi row.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionSettingsTest {
@@ -44,5 +49,16 @@ class ConnectionSettingsTest {
         val proxy = buildInbounds(saved, false).single { it.type == "tun" }.platform!!.asJsonObject.getAsJsonObject("http_proxy")
         assertEquals(true, proxy.get("enabled").asBoolean)
         assertEquals("127.0.0.1:${saved.proxyPort}", proxy.get("server").asString + ":" + proxy.get("server_port").asInt)
+    }
+
+    @Test
+    fun networkAutoSwitchIsSavedAndShowsTheTrustedWifiRow() {
+        runBlocking { AppContainer.getInstance(app.activity).updateSettings { it.copy(networkAutoSwitch = false, ruleSetAutoUpdateEnabled = true) } }
+        shadowOf(app.activity.application).grantPermissions(*LocationPermissions.requiredPermissions())
+        app.openSettings(R.string.settings_connection_startup, R.string.connection_settings_network_auto_switch)
+
+        assertTrue(app.stored { it.networkAutoSwitch }.ruleSetAutoUpdateEnabled)
+        app.waitForIdle()
+        app.onNodeWithText(app.activity.getString(R.string.connection_settings_trusted_wifi_ssids)).assertExists()
     }
 }
