@@ -304,14 +304,16 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
 
     fun savedLatencyMs(nodeId: String): Long? = savedNodeLatencies[nodeId]
 
-    /** Records a node's latency in the node lists and the database. */
+    /** Records a node's latency in the node lists and the database; a failed test (the core's -1) leaves none there. */
     suspend fun updateLatencyInAllNodes(nodeId: String, latencyMs: Long) {
-        savedNodeLatencies[nodeId] = latencyMs
-        fun List<NodeUi>.withLatency() = map { if (it.id == nodeId) it.copy(latencyMs = latencyMs) else it }
+        val latency = normalizeLatencyValue(latencyMs)
+        fun List<NodeUi>.withLatency() = map { if (it.id == nodeId) it.copy(latencyMs = latency) else it }
         _nodes.update { it.withLatency() }
         _allNodes.update { it.withLatency() }
         for (key in profileNodes.keys) profileNodes[key] = profileNodes[key].orEmpty().withLatency()
-        nodeLatencyDao.upsert(NodeLatencyEntity(nodeId, latencyMs, System.currentTimeMillis()))
+        if (latency == null) return removeNodeLatencies(listOf(nodeId))
+        savedNodeLatencies[nodeId] = latency
+        nodeLatencyDao.upsert(NodeLatencyEntity(nodeId, latency, System.currentTimeMillis()))
     }
 
     suspend fun removeNodeLatencies(nodeIds: List<String>) {

@@ -18,8 +18,8 @@ val ConfigRepository.ralsaVoCore: RalsaVoCore
 @Suppress("UNUSED_PARAMETER")
 fun ConfigRepository.isMeteredNodeUseAuthorized(nodeId: String): Boolean = false
 
-/** A latency as the node lists keep it: a measured value, or -1 for a failed test. */
-fun ConfigRepository.normalizeLatencyValue(latency: Long): Long = if (latency > 0) latency else -1L
+/** A latency as the node lists keep it: a measured value, or none for a failed test (the node sort puts it last). */
+fun ConfigRepository.normalizeLatencyValue(latency: Long): Long? = if (latency > 0) latency else null
 
 /** The outbounds a latency test of a profile's node runs with, and the DNS they resolve server names through. */
 data class LatencyRuntimeContext(val outbounds: List<Outbound>, val dns: DnsConfig)

@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,7 +83,7 @@ class NodeLatencyTest {
 
         assertTrue(latencyOf(repository, "A")!! > 0)
         assertTrue(latencyOf(repository, "B")!! > 0)
-        assertEquals(-1L, latencyOf(repository, "C"))
+        assertNull(latencyOf(repository, "C"))
         assertTrue(target.requestCount >= 2)
     }
 

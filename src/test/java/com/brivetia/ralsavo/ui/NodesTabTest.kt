@@ -32,6 +32,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import androidx.compose.ui.test.hasAnySibling
+import java.net.ServerSocket
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -55,8 +60,8 @@ class NodesTabTest {
         }
     }
 
-    /** Profile p1 with trojan nodes hk-1 and jp-2 (on loopback), active, latency tests against the loopback target; then the nodes tab. */
-    private fun openNodes(): ConfigRepository {
+    /** Profile p1 with trojan nodes [tags] (default hk-1 and jp-2, on loopback), active, latency tests against the loopback target; then the nodes tab. */
+    private fun openNodes(tags: List<String> = listOf("hk-1", "jp-2"), failing: String? = null): ConfigRepository {
         val repository = ConfigRepository.getInstance(app.activity)
         runBlocking {
             repository.initJob?.join()
@@ -65,10 +70,11 @@ class NodesTabTest {
         repository.writeConfigFileOrThrow(
             "p1",
             RalsaVoConfig(
-                outbounds = listOf(
-                    Outbound(type = "trojan", tag = "hk-1", server = "127.0.0.1", serverPort = 443, password = "pw"),
-                    Outbound(type = "trojan", tag = "jp-2", server = "127.0.0.1", serverPort = 443, password = "pw"),
-                )
+                outbounds = tags.map {
+                    // The [failing] node is an HTTP proxy on a port where nothing listens.
+                    if (it == failing) Outbound(type = "http", tag = it, server = "127.0.0.1", serverPort = ServerSocket(0).use { s -> s.localPort })
+                    else Outbound(type = "trojan", tag = it, server = "127.0.0.1", serverPort = 443, password = "pw")
+                }
             ),
         )
         repository._profiles.update { it + ProfileUi("p1", "Mine", ProfileType.Imported, null, 1L, true) }
@@ -134,13 +140,40 @@ class NodesTabTest {
     fun theSortMenuOrdersTheNodesByLatency() {
         val repository = openNodes()
         runBlocking { repository.updateLatencyInAllNodes(ConfigRepository.nodeId("p1", "jp-2"), 42) }
-        fun top(name: String) = app.onNode(row(name), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top
         assertTrue(top("hk-1") < top("jp-2"))
         app.onNodeWithContentDescription(app.activity.getString(R.string.nodes_sort)).performClick()
         app.onNodeWithText(app.activity.getString(R.string.nodes_sort_latency)).performClick()
         app.waitUntil(10_000) { repository.settingsRepository.settings.value.nodeSortType == NodeSortType.LATENCY }
         app.waitUntil(10_000) { top("jp-2") < top("hk-1") }
         app.onAllNodesWithText(app.activity.getString(R.string.nodes_sort_name)).assertCountEquals(0)
+    }
+
+    /** Sort, Name: the stored type is NAME and the rows follow the names (jp-2 came first). */
+    @Test
+    fun theSortMenuOrdersTheNodesByName() {
+        val repository = openNodes(listOf("jp-2", "hk-1"))
+        assertTrue(top("jp-2") < top("hk-1"))
+        app.onNodeWithContentDescription(app.activity.getString(R.string.nodes_sort)).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.nodes_sort_name)).performClick()
+        app.waitUntil(10_000) { repository.settingsRepository.settings.value.nodeSortType == NodeSortType.NAME }
+        app.waitUntil(10_000) { top("hk-1") < top("jp-2") }
+    }
+
+    /** The menu's test of every node: hk-1's fails (nothing listens at its port), jp-2's does not; by latency hk-1 sorts last. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the floating menu's rows lie below Robolectric's default screen
+    fun aFailedNodeSortsLastByLatency() {
+        target.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(204)
+        }
+        val repository = openNodes(failing = "hk-1")
+        app.onNodeWithContentDescription(app.activity.getString(R.string.common_menu)).performClick()
+        app.onNode(hasContentDescription(app.activity.getString(R.string.nodes_test_latency)) and hasAnySibling(hasText(app.activity.getString(R.string.nodes_test_latency)))).performClick()
+        app.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == app.activity.getString(R.string.nodes_test_complete_stats, 1, 1) }
+        app.onNodeWithContentDescription(app.activity.getString(R.string.nodes_sort)).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.nodes_sort_latency)).performClick()
+        app.waitUntil(10_000) { repository.settingsRepository.settings.value.nodeSortType == NodeSortType.LATENCY }
+        app.waitUntil(10_000) { top("jp-2") < top("hk-1") }
     }
 
     /** A row's Edit opens the node's detail; its name changed and saved: the profile's config and the list hold the new name. */
@@ -166,6 +199,8 @@ class NodesTabTest {
         app.waitUntil(10_000) { app.onAllNodes(row("jp-2"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("hk-1"), repository.loadConfig("p1")?.outbounds?.map { it.tag })
     }
+
+    private fun top(name: String) = app.onNode(row(name), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top
 
     /** A node's row (the bar above the list also names the current node). */
     private fun row(name: String) = hasText(name) and hasAnyAncestor(hasClickAction())

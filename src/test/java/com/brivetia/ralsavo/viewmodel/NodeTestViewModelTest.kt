@@ -96,7 +96,7 @@ class NodeTestViewModelTest {
 
         val latencies = latencies(viewModel)
         assertTrue(latencies.getValue("a")!! > 0 && latencies.getValue("b")!! > 0)
-        assertEquals(-1L, latencies["c"])
+        assertNull(latencies["c"])
         assertEquals(emptySet<String>(), viewModel.progressState.value)
     }
 
