@@ -214,9 +214,10 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
         return config.copy(outbounds = outbounds, endpoints = endpoints)
     }
 
-    /** Rebuilds [allNodes] from the enabled profiles. */
+    /** Rebuilds [allNodes] from the enabled profiles and a profile being added (its nodes stored before it is listed). */
     fun updateAllNodesAndGroups() {
-        _allNodes.value = _profiles.value.filter { it.enabled }.flatMap { nodesOfProfile(it.id) }
+        val listed = _profiles.value.map { it.id }.toSet()
+        _allNodes.value = (_profiles.value.filter { it.enabled }.map { it.id } + profileNodes.keys.filter { it !in listed }).flatMap { nodesOfProfile(it) }
             .map { node -> savedNodeLatencies[node.id]?.let { node.copy(latencyMs = it) } ?: node }
     }
 
