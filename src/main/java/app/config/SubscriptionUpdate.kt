@@ -51,7 +51,8 @@ internal class SubscriptionUpdate(
             repository.profileNodes[profileId] = nodes
             repository.refreshAllNodes()
             if (repository.activeProfileId.value == profileId) {
-                repository.activeNodes.value = nodes
+                // The selection is resolved again on the new list: a node the update dropped is not left selected.
+                repository.repository.applyActiveProfileNodes(profileId, nodes)
             }
 
             repository.profiles.update { profiles ->

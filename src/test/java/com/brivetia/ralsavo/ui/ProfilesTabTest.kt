@@ -2,6 +2,7 @@ package com.brivetia.ralsavo.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performTouchInput
@@ -96,6 +97,20 @@ class ProfilesTabTest {
         app.onNode(hasContentDescription(app.activity.getString(R.string.common_refresh)) and hasAnyAncestor(hasText("Sub refresh", substring = true))).performSemanticsAction(SemanticsActions.OnClick)
         waitFor { repository.nodesOfProfile(sub.id).map { it.name } == listOf("B", "C") }
         assertEquals(2, server.requestCount)
+    }
+
+    /** The dashboard's Update subscription drops the selected node A (the served nodes are now B and C): the node chip names B. */
+    @Test
+    fun theDashboardNamesANodeAfterAnUpdate() {
+        val (repository, sub) = openProfiles("dash")
+        serve("trojan://pw@b.example:443#B", "trojan://pw@c.example:443#C")
+        app.onNodeWithText(app.activity.getString(R.string.tab_dashboard)).performClick()
+        waitFor { app.onAllNodesWithText("A").fetchSemanticsNodes().isNotEmpty() }
+        app.onNodeWithContentDescription(app.activity.getString(R.string.dashboard_update_subscription)).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.common_update)).performClick()
+        waitFor { repository.nodesOfProfile(sub.id).map { it.name } == listOf("B", "C") }
+        waitFor { app.onAllNodesWithText("B").fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText(app.activity.getString(R.string.dashboard_no_node_selected)).assertCountEquals(0)
     }
 
     /** The editor opens on the custom profile's content; its save writes the edited config and goes back to the list. */
