@@ -214,9 +214,10 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
         return config.copy(outbounds = outbounds, endpoints = endpoints)
     }
 
-    /** Rebuilds [allNodes] from the enabled profiles. */
+    /** Rebuilds [allNodes] from the enabled profiles and a profile being added (its nodes stored before it is listed). */
     fun updateAllNodesAndGroups() {
-        _allNodes.value = _profiles.value.filter { it.enabled }.flatMap { nodesOfProfile(it.id) }
+        val listed = _profiles.value.map { it.id }.toSet()
+        _allNodes.value = (_profiles.value.filter { it.enabled }.map { it.id } + profileNodes.keys.filter { it !in listed }).flatMap { nodesOfProfile(it) }
             .map { node -> savedNodeLatencies[node.id]?.let { node.copy(latencyMs = it) } ?: node }
     }
 
@@ -304,14 +305,16 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
 
     fun savedLatencyMs(nodeId: String): Long? = savedNodeLatencies[nodeId]
 
-    /** Records a node's latency in the node lists and the database. */
+    /** Records a node's latency in the node lists and the database; a failed test (the core's -1) leaves none there. */
     suspend fun updateLatencyInAllNodes(nodeId: String, latencyMs: Long) {
-        savedNodeLatencies[nodeId] = latencyMs
-        fun List<NodeUi>.withLatency() = map { if (it.id == nodeId) it.copy(latencyMs = latencyMs) else it }
+        val latency = normalizeLatencyValue(latencyMs)
+        fun List<NodeUi>.withLatency() = map { if (it.id == nodeId) it.copy(latencyMs = latency) else it }
         _nodes.update { it.withLatency() }
         _allNodes.update { it.withLatency() }
         for (key in profileNodes.keys) profileNodes[key] = profileNodes[key].orEmpty().withLatency()
-        nodeLatencyDao.upsert(NodeLatencyEntity(nodeId, latencyMs, System.currentTimeMillis()))
+        if (latency == null) return removeNodeLatencies(listOf(nodeId))
+        savedNodeLatencies[nodeId] = latency
+        nodeLatencyDao.upsert(NodeLatencyEntity(nodeId, latency, System.currentTimeMillis()))
     }
 
     suspend fun removeNodeLatencies(nodeIds: List<String>) {
