@@ -2223,7 +2223,7 @@ public abstract class AppRulesKt {
                 }
                 // Add case: a null group with a trailing 1. The edit case below passes the edited
                 // group with 0.
-                AppGroupSection(null, installedApps, profileList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 196608, 1);
+                AppGroupSection(null, installedApps, nodeList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 196608, 1);
             } else {
                 composer.U(-1968956366);
             }
@@ -2246,7 +2246,7 @@ public abstract class AppRulesKt {
                     onSaveValue = new ViewModelActionHandler(ruleSetVm, editingGroup, 0);
                     composer.d0(onSaveValue);
                 }
-                AppGroupSection(group, installedApps, profileList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 196608, 0);
+                AppGroupSection(group, installedApps, nodeList, nodeList, ruleSetList, onDismiss, (l8.c_2) onSaveValue, composer, 196608, 0);
             } else {
                 composer.U(-1968956366);
             }
