@@ -10,6 +10,7 @@ import com.brivetia.ralsavo.model.ProfileUi
 import com.brivetia.ralsavo.model.RalsaVoConfig
 import com.brivetia.ralsavo.model.SubscriptionUpdateResult
 import com.brivetia.ralsavo.model.UpdateStatus
+import com.brivetia.ralsavo.service.SubscriptionAutoUpdateWorker
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 import unnamed.SubscriptionParser
@@ -29,8 +30,8 @@ fun ConfigRepository.normalizeImportedContent(content: String): String =
     content.removePrefix("\uFEFF").replace("\r\n", "\n").replace('\r', '\n').trim()
 
 /**
- * Adds a subscription profile: downloads [url], reads its nodes and saves it as profile [name]; the first profile
- * becomes the active one. Failures (the download, content without nodes) come back in the result; nothing is kept.
+ * Adds a subscription profile: downloads [url], reads its nodes and saves it as profile [name], its auto-update
+ * scheduled at an interval above 0; the first profile becomes the active one. Failures (the download, content without nodes) come back in the result; nothing is kept.
  */
 suspend fun ConfigRepository.importFromSubscription(
     name: String,
@@ -77,6 +78,7 @@ suspend fun ConfigRepository.importFromSubscription(
         updateAllNodesAndGroups()
         _profiles.update { it + profile }
         saveProfiles()
+        if (autoUpdateInterval > 0) SubscriptionAutoUpdateWorker.scheduleAutoUpdate(context, id, autoUpdateInterval)
         if (_activeProfileId.value == null) setActiveProfile(id)
         progressCallback(context.getString(R.string.profiles_import_success, nodes.size.toString()))
         Result.success(profile)

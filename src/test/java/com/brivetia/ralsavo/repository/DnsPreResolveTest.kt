@@ -79,6 +79,8 @@ class DnsPreResolveTest {
     fun updatedProfilesServerNamesAreResolvedOverDohAndCached() {
         val repository = ConfigRepository.getInstance(context)
         val dohUrl = doh.url("/dns-query").toString()
+        // the import schedules the profile's auto-update: on this WorkManager
+        val workManager = TestWork.install(context)
         val profile = runBlocking {
             repository.initJob?.join()
             // the settings' DNS (asked after the profile's) point at this machine as well
@@ -89,7 +91,6 @@ class DnsPreResolveTest {
                 dnsPreResolve = true, dnsServer = dohUrl,
             ).getOrThrow()
         }
-        val workManager = TestWork.install(context)
         SubscriptionAutoUpdateWorker.scheduleAutoUpdate(context, profile.id, profile.autoUpdateInterval)
         val work = workManager.getWorkInfosForUniqueWork("subscription_auto_update_${profile.id}").get().single()
 

@@ -42,12 +42,13 @@ class SubscriptionAutoUpdateWorkerTest {
     @Test
     fun scheduledUpdateRefreshesTheProfileAndRunsAgainLater() {
         val repository = ConfigRepository.getInstance(context)
+        // the import schedules the profile's auto-update: on this WorkManager
+        val workManager = TestWork.install(context)
         val profile = runBlocking {
             repository.initJob?.join()
             serve("trojan://pw@a.example:443#A", "trojan://pw@b.example:443#B")
             repository.importFromSubscription("Sub", server.url("/sub").toString(), autoUpdateInterval = 5).getOrThrow()
         }
-        val workManager = TestWork.install(context)
 
         // 5 minutes is below WorkManager's shortest period: the schedule uses 15
         SubscriptionAutoUpdateWorker.scheduleAutoUpdate(context, profile.id, profile.autoUpdateInterval)

@@ -12,11 +12,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
 import com.brivetia.ralsavo.R
+import com.brivetia.ralsavo.TestWork
 import com.brivetia.ralsavo.mainActivityRule
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.ui.scanner.QrScannerActivity
 import com.google.zxing.client.android.Intents
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What reaches MainActivity from outside once it runs: the deep link ralsavo://install-config (a subscription served on
- * loopback, imported once confirmed), the SCAN and SWITCH_NODE actions; and the QR scanner's result on the profiles tab.
+ * loopback, imported once confirmed, its interval's auto-update scheduled), the SCAN and SWITCH_NODE actions; and the QR scanner's result on the profiles tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActionsTest {
@@ -57,6 +59,7 @@ class LaunchActionsTest {
 
     @Test
     fun theInstallLinkImportsTheSubscriptionOnceConfirmed() {
+        val workManager = TestWork.install(app.activity)
         server.enqueue(MockResponse().setBody(Base64.getEncoder().encodeToString("trojan://pw@a.example:443#A\ntrojan://pw@b.example:443#B".toByteArray())))
         val url = server.url("/sub").toString()
         deliver(link("url=" + Uri.encode(url) + "&name=Linked&interval=60"))
@@ -67,6 +70,10 @@ class LaunchActionsTest {
         val profile = repository.profiles.value.single { it.name == "Linked" }
         assertEquals(60, profile.autoUpdateInterval)
         waitFor { repository.nodesOfProfile(profile.id).map { it.name } == listOf("A", "B") }
+        // the link's interval schedules the profile's auto-update
+        val work = { workManager.getWorkInfosForUniqueWork("subscription_auto_update_${profile.id}").get() }
+        waitFor { work().isNotEmpty() }
+        assertEquals(TimeUnit.MINUTES.toMillis(60), work().single().periodicityInfo!!.repeatIntervalMillis)
     }
 
     @Test
