@@ -3285,11 +3285,19 @@ public abstract class AppRulesKt {
                 } else if (selectedIndex < 0) {
                     selectedIndex = 0;
                 }
+                // The pick selects through the profiles' view model (ConfigActionLambda 5), looked up as the defaults above.
+                composer.V(1729797275);
+                androidx.lifecycle.b1_2 profilesOwner = f4.b_2.a(composer);
+                e4.b_2 profilesExtras = profilesOwner instanceof androidx.lifecycle.j
+                        ? ((androidx.lifecycle.j) profilesOwner).getDefaultViewModelCreationExtras() : e4.a_2.b;
+                androidx.lifecycle.v0_2 profilesViewModel = o8.a_2.T(m8.v_2.a(com.brivetia.ralsavo.viewmodel.ProfilesViewModel.class),
+                        profilesOwner, null, profilesExtras, composer);
+                composer.t();
                 // The handler captures the profiles holder, so a new profiles state rebuilds it.
-                boolean selectKeys = composer.f(profiles) | composer.h(viewModel);
+                boolean selectKeys = composer.f(profiles) | composer.h(profilesViewModel);
                 Object onSelect = composer.L();
                 if (selectKeys || onSelect == empty) {
-                    onSelect = new app.config.ConfigActionLambda(profiles, viewModel, showProfileDialog, 5);
+                    onSelect = new app.config.ConfigActionLambda(profiles, profilesViewModel, showProfileDialog, 5);
                     composer.d0(onSelect);
                 }
                 Object onDismiss = composer.L();

@@ -1,17 +1,15 @@
 /*
  * The two dashboard jobs its confirm dialogs start (app.ui.rules.ConfirmAction): kind 5 tests the
- * latency of every node of the active profile, kind 6 updates the active profile's subscription.
+ * latency of every node of the active profile, kind 6 updates every subscription (ConnectionMonitorTask kind 0).
  * Results and failures go to the view model's message flows, which the dashboard shows as toasts.
  */
 package com.brivetia.ralsavo.viewmodel
 
 import android.util.Log
-import app.config.ConfigGenerator
-import com.brivetia.ralsavo.R
-import com.brivetia.ralsavo.model.SubscriptionUpdateResult
 import com.brivetia.ralsavo.repository.NodeLatencyTestAction
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ConnectionMonitorTask
 
 class ViewModelCoroutine(
     private val viewModel: DashboardViewModel,
@@ -19,7 +17,7 @@ class ViewModelCoroutine(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 6) updateSubscription() else testLatency()
+        if (kind == 6) ConnectionMonitorTask(viewModel, 0)() else testLatency()
     }
 
     private suspend fun testLatency() {
@@ -31,33 +29,6 @@ class ViewModelCoroutine(
             viewModel.latencyError.value = e.message ?: e.javaClass.simpleName
         } finally {
             viewModel.pingInProgress.value = false
-        }
-    }
-
-    private suspend fun updateSubscription() {
-        val context = viewModel.application
-        val profile = viewModel.profiles.value.firstOrNull { it.id == viewModel.activeProfileId.value }
-        val url = profile?.url
-        if (url.isNullOrBlank()) {
-            viewModel.updateError.value = context.getString(R.string.dashboard_no_profile_selected)
-            return
-        }
-        viewModel.updateStatus.value = context.getString(R.string.common_loading)
-        when (val result = ConfigGenerator.updateSubscription(viewModel.settingsStore, url)) {
-            is SubscriptionUpdateResult.SuccessWithChanges -> viewModel.updateStatus.value = context.getString(
-                R.string.subscription_update_success_with_changes,
-                listOfNotNull(
-                    result.addedCount.takeIf { it > 0 }?.let { "+$it" },
-                    result.removedCount.takeIf { it > 0 }?.let { "-$it" },
-                ).joinToString("/"),
-                result.totalCount,
-            )
-            is SubscriptionUpdateResult.SuccessNoChanges -> viewModel.updateStatus.value =
-                context.getString(R.string.subscription_update_success_no_changes, result.totalCount)
-            is SubscriptionUpdateResult.Failed -> {
-                viewModel.updateStatus.value = null
-                viewModel.updateError.value = context.getString(R.string.settings_update_failed) + ": " + result.error
-            }
         }
     }
 
