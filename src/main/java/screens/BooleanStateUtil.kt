@@ -326,7 +326,7 @@ class BooleanStateUtil(
         /**
          * The add button's sheet (ContentClickHandler 4's import options) and what each option opens through
          * ImportSourceSelector: the subscription link dialog, the file picker (LaunchTask 26), the clipboard dialog, the
-         * QR scanner (its contents imported as a link or as content).
+         * QR scanner (its contents imported as a link or as content), the custom profile of picked nodes (CustomProfileForm).
          */
         @Composable
         private fun ImportSheet(vm: ConnectionViewModel, adding: MutableState<Boolean>) {
@@ -356,6 +356,9 @@ class BooleanStateUtil(
             }
             if (urlDialog.value) ImportDialog(vm, stringResource(R.string.profiles_add_subscription), true) { urlDialog.value = false }
             if (clipboardDialog.value) ImportDialog(vm, stringResource(R.string.profiles_clipboard_import), false) { clipboardDialog.value = false }
+            if (customDialog.value) Dialog(onDismissRequest = { customDialog.value = false }) {
+                Card { app.ui.rules.NodeScreenParts.CustomProfileForm(vm) { customDialog.value = false } }
+            }
         }
 
         /**

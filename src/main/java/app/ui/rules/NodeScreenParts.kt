@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -41,6 +42,7 @@ import com.brivetia.ralsavo.viewmodel.ErrorState
 import com.brivetia.ralsavo.viewmodel.LoadingState
 import com.brivetia.ralsavo.viewmodel.NodeTestViewModel
 import com.brivetia.ralsavo.viewmodel.RuleSetDownloadState
+import com.brivetia.ralsavo.viewmodel.SuccessState
 import kotlinx.coroutines.flow.StateFlow
 
 abstract class NodeScreenParts {
@@ -110,15 +112,22 @@ abstract class NodeScreenParts {
         /** A new profile from picked nodes: the nodes to tick, then the name prompt that creates it. */
         @JvmStatic
         @Composable
-        fun ConnectionScreen(navController: NavHostController, viewModel: ConnectionViewModel?) {
-            val vm = viewModel ?: viewModel()
+        fun ConnectionScreen(navController: NavHostController, viewModel: ConnectionViewModel?) =
+            CustomProfileForm(viewModel ?: viewModel()) { navController.popBackStack() }
+
+        /** ConnectionScreen's form, also the profiles tab's custom profile (ImportSource.Custom): back, or the profile created, runs [onBack]. */
+        @JvmStatic
+        @Composable
+        fun CustomProfileForm(vm: ConnectionViewModel, onBack: () -> Unit) {
             val nodes = vm.nodes.collectAsState().value
             val state = (vm.uiState as StateFlow<Any?>).collectAsState().value
             val picked = remember { mutableStateOf(setOf<String>()) }
             val naming = remember { mutableStateOf(false) }
+            val created = remember { mutableStateOf(false) }
+            if (created.value && state is SuccessState) LaunchedEffect(state) { onBack() }
             val create = remember(vm) { ScreenLambda3(vm, 14, naming) as (Any?, Any?) -> Any? }
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                LabeledActionRow(stringResource(R.string.common_back)) { navController.popBackStack() }
+                LabeledActionRow(stringResource(R.string.common_back)) { onBack() }
                 Text(stringResource(R.string.nodes_add_create_new_profile), style = MaterialTheme.typography.titleLarge)
                 when (state) {
                     is LoadingState -> Text(stringResource(R.string.common_loading))
@@ -142,7 +151,7 @@ abstract class NodeScreenParts {
             if (naming.value) {
                 InputDialog(
                     onDismiss = { naming.value = false },
-                    onConfirm = { name -> create(name, nodes.filter { it.id in picked.value }) },
+                    onConfirm = { name -> created.value = true; create(name, nodes.filter { it.id in picked.value }.map { it.id }) },
                 )
             }
         }

@@ -214,9 +214,13 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
         return config.copy(outbounds = outbounds, endpoints = endpoints)
     }
 
-    /** Rebuilds [allNodes] from the enabled profiles. */
+    /**
+     * Rebuilds [allNodes] from the enabled profiles and the node lists stored for a profile not listed yet (the imports
+     * and the custom profile store a new profile's nodes, call this, then list the profile).
+     */
     fun updateAllNodesAndGroups() {
-        _allNodes.value = _profiles.value.filter { it.enabled }.flatMap { nodesOfProfile(it.id) }
+        val listed = _profiles.value.map { it.id }.toSet()
+        _allNodes.value = (_profiles.value.filter { it.enabled }.map { it.id } + profileNodes.keys.filter { it !in listed }).flatMap { nodesOfProfile(it) }
             .map { node -> savedNodeLatencies[node.id]?.let { node.copy(latencyMs = it) } ?: node }
     }
 

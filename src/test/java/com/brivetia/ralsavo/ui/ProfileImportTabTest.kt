@@ -3,7 +3,10 @@ package com.brivetia.ralsavo.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -12,8 +15,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.repository.ConfigRepository
+import com.brivetia.ralsavo.repository.importProfileContent
 import java.util.Base64
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The profiles tab's add button: a subscription link served on loopback becomes a profile, a link that serves no nodes
- * shows the import's error, the clipboard's config becomes the active profile.
+ * shows the import's error, the clipboard's config becomes the active profile, picked nodes become a custom profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileImportTabTest {
@@ -82,6 +88,26 @@ class ProfileImportTabTest {
         val profile = repository.profiles.value.single { it.name == "Pasted" }
         assertEquals(listOf("hk"), repository.nodesOfProfile(profile.id).map { it.name })
         waitFor { repository.activeProfileId.value == profile.id }
+    }
+
+    /** Custom configuration: the nodes of the subscriptions to tick, a name, and the picked node becomes a profile of its own. */
+    @Test
+    fun aCustomProfileTakesThePickedNodes() {
+        server.enqueue(MockResponse().setBody(Base64.getEncoder().encodeToString("trojan://pw@a.example:443#A\ntrojan://pw@b.example:443#B".toByteArray())))
+        val repository = ConfigRepository.getInstance(app.activity)
+        runBlocking { importProfileContent(repository, server.url("/sub").toString(), "Sub", ProfileType.Subscription).getOrThrow() }
+        app.onNodeWithText(app.activity.getString(R.string.tab_profiles)).performClick()
+        app.onNodeWithContentDescription("Add Profile").performClick()
+        // the sheet's custom row carries the first commit's literal label (custom configuration)
+        app.onNodeWithText("\u81ea\u5b9a\u4e49\u914d\u7f6e").performClick()
+        // the rows list A, B: B's box is ticked
+        app.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[1].performClick()
+        app.onNodeWithText(app.activity.getString(R.string.nodes_add_to_profile)).performClick()
+        app.onNode(hasSetTextAction()).performTextInput("Mine")
+        app.onNodeWithText(app.activity.getString(R.string.common_confirm)).performClick()
+        waitFor { repository.profiles.value.any { it.name == "Mine" } }
+        assertEquals(listOf("B"), repository.nodesOfProfile(repository.profiles.value.single { it.name == "Mine" }.id).map { it.name })
+        waitFor { app.onAllNodesWithText(app.activity.getString(R.string.nodes_add_create_new_profile)).fetchSemanticsNodes().isEmpty() }
     }
 
     private fun waitFor(condition: () -> Boolean) {
