@@ -53,6 +53,7 @@ class RoutingSettingsTest {
 
     @Test
     fun routingModeIsChosenInItsDialog() {
+        runBlocking { SettingsRepository.getInstance(app.activity).updateSettings { it.copy(routingMode = RoutingMode.RULE) } }
         app.openSettings(R.string.settings_routing, R.string.routing_settings_mode)
         val global = app.activity.getString(R.string.model_routing_mode_global_proxy)
         app.tapRow(global)
