@@ -7,19 +7,21 @@ import io.nekohasekai.libbox.CommandClientHandler
 import io.nekohasekai.libbox.CommandClientOptions
 import io.nekohasekai.libbox.Libbox
 import io.nekohasekai.libbox.LogIterator
+import io.nekohasekai.libbox.StatusMessage
 
 /**
- * The proxy-only core's command client (libbox): [primary], the logs client, attached to the running core's
- * command server; the core's lines ("LEVEL text") go to the app's log, which the logs screen shows.
+ * The proxy-only core's command client (libbox): [primary], the logs and status client, attached to the running core's
+ * command server; the core's lines ("LEVEL text") go to the app's log, which the logs screen shows, and each status
+ * report to [onStatus].
  */
-class CommandManager {
+class CommandManager(private val onStatus: (StatusMessage) -> Unit) {
     @Volatile
     var primary: CommandClient? = null
 
-    /** Attaches the logs client to the command server that runs. */
+    /** Attaches the logs and status client to the command server that runs. */
     fun start() {
         close()
-        val options = CommandClientOptions().apply { addCommand(0) }
+        val options = CommandClientOptions().apply { addCommand(0); addCommand(1) }
         primary = Libbox.newCommandClient(handler, options).also { it.connect() }
     }
 
@@ -41,6 +43,10 @@ class CommandManager {
 
         override fun writeLogs(logs: LogIterator?) {
             while (logs != null && logs.hasNext()) AppLogger.getInstance().log(logs.next().message, false)
+        }
+
+        override fun writeStatus(message: StatusMessage?) {
+            message?.let(onStatus)
         }
     }
 }

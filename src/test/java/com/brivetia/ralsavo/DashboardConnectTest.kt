@@ -35,6 +35,8 @@ import com.brivetia.ralsavo.model.RoutingMode
 import com.brivetia.ralsavo.model.TrafficCaptureMode
 import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.SettingsRepository
+import com.brivetia.ralsavo.repository.TrafficPeriod
+import repository.TrafficRepository
 import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.RalsaVoService
 import com.brivetia.ralsavo.service.EstablishingBuilder
@@ -77,7 +79,7 @@ import org.robolectric.android.controller.ServiceController
  * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
  * leaves the dashboard in its error state, with the core's message. The proxy-only service shows its notification, and its
  * core's log lines reach the logs screen. A routing mode picked while connected restarts the
- * core on the new config (the VPN's core reloads it in place, and restarts after a TUN change); a start from the tile shows on the dashboard; the VPN's notification shows the live speed.
+ * core on the new config (the VPN's core reloads it in place, and restarts after a TUN change); a start from the tile shows on the dashboard; the VPN's notification shows the live speed, and the traffic statistics count the VPN core's traffic under the selected node.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's default 470dp the button's weighted box is left no height
@@ -305,6 +307,8 @@ class DashboardConnectTest {
                 client.newCall(Request.Builder().url(server.url("/")).build()).execute().use { it.body!!.string() }
                 // the status report after the download shows its speed; "↓ 0 B/s" before
                 waitFor { notifications.allNotifications.any { speedOf(it).let { s -> s != null && !s.startsWith("0 ") } } }
+                // and the traffic statistics count it under the selected node
+                waitFor { TrafficRepository.getInstance(context).nodeStatsFor(TrafficPeriod.TODAY).any { it.nodeName == "hk" && it.downloadBytes >= 2_000_000 } }
             }
             // the settings' switch hides it in the running service's notification
             app.openSettings(R.string.settings_connection_startup, R.string.connection_settings_show_notification_speed)

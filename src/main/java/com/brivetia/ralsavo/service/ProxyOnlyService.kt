@@ -77,8 +77,11 @@ class ProxyOnlyService : Service(), PlatformInterface {
 
     val lastNotificationUpdateAtMs = AtomicLong(0L)
 
-    /** The running core's logs client (its lines go to the logs screen). */
-    val commandManager = CommandManager()
+    /** The traffic the core carries, recorded under the node in use (the traffic statistics). */
+    val trafficRecorder = NodeTrafficRecorder(this)
+
+    /** The running core's logs and status client (its lines go to the logs screen, its traffic to [trafficRecorder]). */
+    val commandManager = CommandManager { trafficRecorder.onStatus(it.uplinkTotal, it.downlinkTotal) }
 
     private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
 
@@ -143,6 +146,7 @@ class ProxyOnlyService : Service(), PlatformInterface {
         stopSelfRequested = false
         // a new start forgets the last one's error
         reportError(null)
+        trafficRecorder.reset()
         notifyRemoteState(ServiceState.STARTING)
         startJob = serviceScope.launch {
             startProxyOnly(this@ProxyOnlyService, configPath)

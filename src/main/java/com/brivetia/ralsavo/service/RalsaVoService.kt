@@ -103,6 +103,9 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
 
     private val notificationManager by lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
 
+    /** The traffic the core carries, recorded under the node in use (the traffic statistics). */
+    val trafficRecorder = NodeTrafficRecorder(this)
+
     override fun onCreate() {
         super.onCreate()
         // the IPC binder's hot reload reaches the service through it
@@ -149,6 +152,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             // the data-plane readiness of the new session (the foreign-VPN watch's tasks fill it in)
             RalsaVoRemote.readiness.value = DataPlaneReadinessSnapshot(vpnSessionId = activeVpnSessionId)
             foreignVpnMonitor.register(RalsaVoServiceHost(this), activeVpnSessionId)
+            trafficRecorder.reset()
             coreManager.start(config)
             platformInterfaceImpl.startDefaultInterfaceMonitor()
             coreManager.acquireLocks(this)
@@ -278,6 +282,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
     private fun onStatus(status: StatusMessage) {
         currentUploadSpeed = status.uplink
         currentDownloadSpeed = status.downlink
+        trafficRecorder.onStatus(status.uplinkTotal, status.downlinkTotal)
         if (showNotificationSpeed && isRunning) {
             notificationManager.notify(NOTIFICATION_ID, buildNotification())
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for io.nekohasekai.libbox.CommandClientHandler of the VPN core (the gomobile binding of the Go libbox
- * core, which no registry serves): the command client callbacks the app implements (those of a logs client).
+ * core, which no registry serves): the command client callbacks the app implements (those of a logs and status client).
  */
 package io.nekohasekai.libbox;
 
@@ -14,4 +14,6 @@ public interface CommandClientHandler {
     void setDefaultLogLevel(int level);
 
     void writeLogs(LogIterator logs);
+
+    void writeStatus(StatusMessage message);
 }

@@ -25,7 +25,7 @@ public final class Libbox {
         }));
     }
 
-    /** A client of the command server started in this core; only the logs reach the app's handler. */
+    /** A client of the command server started in this core; only the logs and the status reach the app's handler. */
     public static CommandClient newCommandClient(CommandClientHandler handler, CommandClientOptions options)
             throws Exception {
         return new CommandClient(CORE.newClient(new corestandin.ClientHost() {
@@ -56,6 +56,7 @@ public final class Libbox {
 
             @Override
             public void writeStatus(corestandin.Data.Status status) {
+                handler.writeStatus(new StatusMessage(status));
             }
 
             @Override
