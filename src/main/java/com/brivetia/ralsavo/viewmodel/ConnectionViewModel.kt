@@ -87,12 +87,15 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
         addProfile(name, content, 0, false, null, null)
     }
 
-    /** Adds a profile from [url] with its auto-update interval and DNS options. */
+    /**
+     * Adds a profile from [url] with its auto-update interval and DNS options. The import's progress (StateUpdater 1)
+     * is a LoadingState in uiState, which holds back the custom-profile form's create; it is cleared when the import ends.
+     */
     fun addProfile(name: String, url: String, autoUpdateInterval: Int, dnsPreResolve: Boolean, dnsServer: String?, dnsOverride: String?) {
         job?.cancel()
         job = viewModelScope.launch(
             block = ProfileImportCoroutine(this, url, name, autoUpdateInterval, dnsPreResolve, dnsServer.orEmpty(), dnsOverride.orEmpty())
-        )
+        ).apply { invokeOnCompletion { if (uiState.value is LoadingState) uiState.value = null } }
     }
 
     /** Starts a subscription import unless one runs; true when it was started. */

@@ -15,11 +15,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
-import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.repository.ConfigRepository
-import com.brivetia.ralsavo.repository.importProfileContent
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -94,9 +91,9 @@ class ProfileImportTabTest {
     @Test
     fun aCustomProfileTakesThePickedNodes() {
         server.enqueue(MockResponse().setBody(Base64.getEncoder().encodeToString("trojan://pw@a.example:443#A\ntrojan://pw@b.example:443#B".toByteArray())))
+        importLink("Sub", server.url("/sub").toString())
         val repository = ConfigRepository.getInstance(app.activity)
-        runBlocking { importProfileContent(repository, server.url("/sub").toString(), "Sub", ProfileType.Subscription).getOrThrow() }
-        app.onNodeWithText(app.activity.getString(R.string.tab_profiles)).performClick()
+        waitFor { repository.profiles.value.any { it.name == "Sub" } }
         app.onNodeWithContentDescription("Add Profile").performClick()
         // the sheet's custom row carries the first commit's literal label (custom configuration)
         app.onNodeWithText("\u81ea\u5b9a\u4e49\u914d\u7f6e").performClick()
