@@ -53,9 +53,13 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
     @JvmField
     val importState: MutableStateFlow<UiState?> = MutableStateFlow(null)
 
-    /** The custom-profile form's state: null, LoadingState or ErrorState. */
+    /**
+     * The same state under the name the import's progress (StateUpdater 1) and the custom-profile form read: an import's
+     * result replaces its progress here, so the form's create (ScreenLambda3 kind 14) runs after an import.
+     */
     @JvmField
-    val uiState: z8.o0_2<UiState?> = stateFlowOf(null)
+    @Suppress("UNCHECKED_CAST")
+    val uiState: z8.o0_2<UiState?> = importState as z8.o0_2<UiState?>
 
     /** The text of a subscription update's result, shown for a while. */
     @JvmField
@@ -87,15 +91,12 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
         addProfile(name, content, 0, false, null, null)
     }
 
-    /**
-     * Adds a profile from [url] with its auto-update interval and DNS options. The import's progress (StateUpdater 1)
-     * is a LoadingState in uiState, which holds back the custom-profile form's create; it is cleared when the import ends.
-     */
+    /** Adds a profile from [url] with its auto-update interval and DNS options. */
     fun addProfile(name: String, url: String, autoUpdateInterval: Int, dnsPreResolve: Boolean, dnsServer: String?, dnsOverride: String?) {
         job?.cancel()
         job = viewModelScope.launch(
             block = ProfileImportCoroutine(this, url, name, autoUpdateInterval, dnsPreResolve, dnsServer.orEmpty(), dnsOverride.orEmpty())
-        ).apply { invokeOnCompletion { if (uiState.value is LoadingState) uiState.value = null } }
+        )
     }
 
     /** Starts a subscription import unless one runs; true when it was started. */
@@ -157,8 +158,5 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
 
         @JvmStatic
         fun applyProfile(viewModel: ConnectionViewModel, name: String, content: String) = viewModel.applyProfile(name, content)
-
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> stateFlowOf(value: T): z8.o0_2<T> = MutableStateFlow(value) as z8.o0_2<T>
     }
 }
