@@ -53,9 +53,13 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
     @JvmField
     val importState: MutableStateFlow<UiState?> = MutableStateFlow(null)
 
-    /** The custom-profile form's state: null, LoadingState or ErrorState. */
+    /**
+     * The same state under the name the import's progress (StateUpdater 1) and the custom-profile form read: an import's
+     * result replaces its progress here, so the form's create (ScreenLambda3 kind 14) runs after an import.
+     */
     @JvmField
-    val uiState: z8.o0_2<UiState?> = stateFlowOf(null)
+    @Suppress("UNCHECKED_CAST")
+    val uiState: z8.o0_2<UiState?> = importState as z8.o0_2<UiState?>
 
     /** The text of a subscription update's result, shown for a while. */
     @JvmField
@@ -154,8 +158,5 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
 
         @JvmStatic
         fun applyProfile(viewModel: ConnectionViewModel, name: String, content: String) = viewModel.applyProfile(name, content)
-
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> stateFlowOf(value: T): z8.o0_2<T> = MutableStateFlow(value) as z8.o0_2<T>
     }
 }
