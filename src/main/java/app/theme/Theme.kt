@@ -1,6 +1,6 @@
 /*
  * The app's Material 3 theme. The main screen draws everything inside AppTheme, with the mode the
- * settings hold (SYSTEM follows the device).
+ * settings hold (SYSTEM follows the device) and their style, which the liquid-glass helpers read.
  */
 package app.theme
 
@@ -9,8 +9,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import com.brivetia.ralsavo.model.AppThemeMode
+import com.brivetia.ralsavo.model.AppThemeStyle
+import unnamed.LiquidGlassStyles
 
 private val LightColors = lightColorScheme(
     primary = Color(0xFF1E6FD9),
@@ -35,11 +38,13 @@ private val DarkColors = darkColorScheme(
 )
 
 @Composable
-fun AppTheme(mode: AppThemeMode, content: @Composable () -> Unit) {
+fun AppTheme(mode: AppThemeMode, style: AppThemeStyle, content: @Composable () -> Unit) {
     val dark = when (mode) {
         AppThemeMode.LIGHT -> false
         AppThemeMode.DARK -> true
         else -> isSystemInDarkTheme()
     }
-    MaterialTheme(colorScheme = if (dark) DarkColors else LightColors, content = content)
+    CompositionLocalProvider(LiquidGlassStyles.LocalGlassStyle provides style) {
+        MaterialTheme(colorScheme = if (dark) DarkColors else LightColors, content = content)
+    }
 }

@@ -19,9 +19,14 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.platform.InspectableValue
+import com.brivetia.ralsavo.observe.openSettingsRow
+import app.config.AppContainer
+import unnamed.GlassSurfaceLambda
 import org.robolectric.shadows.ShadowToast
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.mainActivityRule
+import com.brivetia.ralsavo.model.AppThemeStyle
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
@@ -35,6 +40,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,14 +119,22 @@ class ProfilesTabTest {
         app.onAllNodesWithText(app.activity.getString(R.string.dashboard_no_node_selected)).assertCountEquals(0)
     }
 
-    /** The editor opens on the custom profile's content; its save writes the edited config and goes back to the list. */
+    /**
+     * With Liquid glass picked in Settings > Theme style, the editor opens on the custom profile's content in a glass
+     * surface (its shadow drawn behind the field); its save writes the edited config and goes back to the list.
+     */
     @Test
     fun theEditorSavesTheEditedContentAndGoesBack() {
+        app.openSettingsRow(R.string.settings_theme_style)
+        app.onNodeWithText(app.activity.getString(R.string.model_theme_style_liquid_glass)).performClick()
+        app.waitUntil(10_000) { AppContainer.getInstance(app.activity).settingsFlow.value.appThemeStyle == AppThemeStyle.LIQUID_GLASS }
         val (repository, _) = openProfiles("edit")
         app.onNode(hasContentDescription(app.activity.getString(R.string.common_edit)) and hasAnyAncestor(hasText("Mine edit", substring = true)))
             .performSemanticsAction(SemanticsActions.OnClick)
-        app.onNode(hasSetTextAction() and hasText("\"tag\":\"hk\"", substring = true))
-            .performTextReplacement("""{"outbounds":[{"type":"socks","tag":"jp","server":"127.0.0.1","server_port":1081}]}""")
+        val editor = app.onNode(hasSetTextAction() and hasText("\"tag\":\"hk\"", substring = true))
+        val drawn = editor.fetchSemanticsNode().layoutInfo.getModifierInfo().flatMap { (it.modifier as? InspectableValue)?.inspectableElements.orEmpty() }
+        assertTrue(drawn.any { it.value is GlassSurfaceLambda })
+        editor.performTextReplacement("""{"outbounds":[{"type":"socks","tag":"jp","server":"127.0.0.1","server_port":1081}]}""")
         app.onNodeWithContentDescription(app.activity.getString(R.string.common_save)).performClick()
         waitFor { repository.loadConfig("mine-edit")?.outbounds?.map { it.tag } == listOf("jp") }
         app.waitUntil(10_000) { app.onAllNodesWithContentDescription(app.activity.getString(R.string.common_save)).fetchSemanticsNodes().isEmpty() }
