@@ -1,6 +1,6 @@
 /*
  * The app's Material 3 theme. The main screen draws everything inside AppTheme, with the mode the
- * settings hold (SYSTEM follows the device) and their style, which the liquid-glass helpers read.
+ * settings hold (SYSTEM follows the device); the settings' style is provided to the liquid-glass helpers.
  */
 package app.theme
 
@@ -10,9 +10,11 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import app.config.AppContainer
 import com.brivetia.ralsavo.model.AppThemeMode
-import com.brivetia.ralsavo.model.AppThemeStyle
 import unnamed.LiquidGlassStyles
 
 private val LightColors = lightColorScheme(
@@ -38,12 +40,13 @@ private val DarkColors = darkColorScheme(
 )
 
 @Composable
-fun AppTheme(mode: AppThemeMode, style: AppThemeStyle, content: @Composable () -> Unit) {
+fun AppTheme(mode: AppThemeMode, content: @Composable () -> Unit) {
     val dark = when (mode) {
         AppThemeMode.LIGHT -> false
         AppThemeMode.DARK -> true
         else -> isSystemInDarkTheme()
     }
+    val style = AppContainer.getInstance(LocalContext.current).settings.collectAsState().value.appThemeStyle
     CompositionLocalProvider(LiquidGlassStyles.LocalGlassStyle provides style) {
         MaterialTheme(colorScheme = if (dark) DarkColors else LightColors, content = content)
     }

@@ -19,7 +19,6 @@ import app.ui.rules.ViewModelCleanupAction;
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppInfo;
 import com.brivetia.ralsavo.model.AppThemeMode;
-import com.brivetia.ralsavo.model.AppThemeStyle;
 import com.brivetia.ralsavo.model.CustomRule;
 import com.brivetia.ralsavo.model.InstalledApp;
 import com.brivetia.ralsavo.repository.TrafficPeriod;
@@ -361,7 +360,7 @@ public final class ScreenLambda3 implements l8.e_2 {
                 a1.c_2 composableLambda = (a1.c_2) extra;
                 s0.o_2 composer = (s0.o_2) first;
                 ((Integer) second).getClass();
-                ThemeKt.AppTheme(appThemeMode, AppThemeStyle.MATERIAL, composableLambda, composer, s0.d_2.X(385));
+                ThemeKt.AppTheme(appThemeMode, composableLambda, composer, s0.d_2.X(49));
                 return unit;
             }
             default: {

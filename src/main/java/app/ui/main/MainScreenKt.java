@@ -19,7 +19,6 @@ import app.config.DashboardStateEffect;
 import com.brivetia.ralsavo.model.AppLanguage;
 import com.brivetia.ralsavo.model.AppSettings;
 import com.brivetia.ralsavo.model.AppThemeMode;
-import com.brivetia.ralsavo.model.AppThemeStyle;
 import com.brivetia.ralsavo.model.ConnectionState;
 import com.brivetia.ralsavo.viewmodel.DashboardViewModel;
 import com.brivetia.ralsavo.viewmodel.PrepareRestartCoroutine;
@@ -262,8 +261,7 @@ public abstract class MainScreenKt {
                 // Falls back to SYSTEM when settings or their theme mode are null.
                 mode = AppThemeMode.SYSTEM;
             }
-            AppThemeStyle style = appSettings6 != null ? appSettings6.getAppThemeStyle() : AppThemeStyle.MATERIAL;
-            ThemeKt.AppTheme(mode, style, h_2.b(-228973576, new ScreenLambda3(intentState, 22, dashboardViewModel), composer), composer, 384);
+            ThemeKt.AppTheme(mode, h_2.b(-228973576, new ScreenLambda3(intentState, 22, dashboardViewModel), composer), composer, 48);
         }
         // Registers the block that recomposes this screen
         f1_2 scope = composer.u();
