@@ -1,6 +1,6 @@
 /*
  * The app's Material 3 theme. The main screen draws everything inside AppTheme, with the mode the
- * settings hold (SYSTEM follows the device).
+ * settings hold (SYSTEM follows the device); the settings' style is provided to the liquid-glass helpers.
  */
 package app.theme
 
@@ -9,8 +9,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import app.config.AppContainer
 import com.brivetia.ralsavo.model.AppThemeMode
+import unnamed.LiquidGlassStyles
 
 private val LightColors = lightColorScheme(
     primary = Color(0xFF1E6FD9),
@@ -41,5 +46,8 @@ fun AppTheme(mode: AppThemeMode, content: @Composable () -> Unit) {
         AppThemeMode.DARK -> true
         else -> isSystemInDarkTheme()
     }
-    MaterialTheme(colorScheme = if (dark) DarkColors else LightColors, content = content)
+    val style = AppContainer.getInstance(LocalContext.current).settings.collectAsState().value.appThemeStyle
+    CompositionLocalProvider(LiquidGlassStyles.LocalGlassStyle provides style) {
+        MaterialTheme(colorScheme = if (dark) DarkColors else LightColors, content = content)
+    }
 }
