@@ -289,7 +289,7 @@ internal object LatencyBatchTester {
             recorder = statsHandler
 
             if (waitForPortsReady(core, ports, timeoutMs)) {
-                runLatencyProbes(core, tagsByPort, url, attempts, settings, onResult)
+                runLatencyProbes(core, tagsByPort, url, attempts, settings, timeoutMs, onResult)
             } else {
                 Log.e("RalsaVoCore", "Batch test: ports not ready")
                 outbounds.forEach { outbound ->
@@ -331,13 +331,14 @@ internal object LatencyBatchTester {
         url: String,
         attempts: Int,
         settings: AppSettings,
+        timeoutMs: Long,
         onResult: (String, Long) -> Unit
     ) {
         val semaphore = Semaphore(settings.latencyTestConcurrency)
         val standard = core.latencyStandardForMethod(settings.latencyTestMethod)
 
         coroutineScope {
-            latencyProbeWorker(tagsByPort, semaphore, url, attempts, standard, onResult)
+            latencyProbeWorker(tagsByPort, semaphore, url, attempts, standard, timeoutMs, onResult)
         }
     }
 
