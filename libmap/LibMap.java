@@ -237,7 +237,7 @@ public class LibMap {
                 String plist = String.join(", ", ps);
                 if (head.equals("new")) {
                     if (itf) throw new IllegalArgumentException("constructor in an interface");
-                    c.body.add("    " + ann + "public $SIMPLE(" + plist + ") { $SUPER }");
+                    c.body.add("    " + (spec.isEmpty() ? "@libmap.To(\"<init>\") " : ann) + "public $SIMPLE(" + plist + ") { $SUPER }");
                     return;
                 }
                 int sp = lastTopSpace(head);
@@ -441,7 +441,7 @@ public class LibMap {
                     if (m != null) return m;
                 } else {
                     Integer acc = field ? info.fields.get(key) : info.methods.get(key);
-                    if (acc != null && (acc & (Opcodes.ACC_PRIVATE | Opcodes.ACC_STATIC)) != 0) return null;
+                    if (acc != null && ((acc & (Opcodes.ACC_PRIVATE | Opcodes.ACC_STATIC)) != 0 || key.startsWith("<init>("))) return null;
                 }
                 if (info.superName != null) todo.add(info.superName);
                 todo.addAll(Arrays.asList(info.interfaces));
@@ -577,7 +577,8 @@ public class LibMap {
                     boolean field = !m.desc.startsWith("(");
                     if (m.name.equals("<clinit>")) continue;
                     if (m.read == null) {
-                        if (real.equals("java/lang/Object") && !m.name.equals("<init>")) errors.add(what + "no target (the class maps to -)");
+                        if (m.name.equals("<init>")) continue;
+                        if (real.equals("java/lang/Object")) errors.add(what + "no target (the class maps to -)");
                         else if (field ? !index.hasField(real, m.name, r.mapDesc(m.desc)) : !index.hasMethod(real, m.name, r.mapMethodDesc(m.desc)))
                             errors.add(what + real + " has no such member");
                         continue;
