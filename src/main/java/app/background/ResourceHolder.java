@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
@@ -96,7 +97,8 @@ public final class ResourceHolder {
         int lastEvent;
         // Returns a holder whose storage is a Shader with size 0 for a gradient. For a selector,
         // storage is null and size holds the default color.
-        XmlPullParser xml = resources.getXml(resourceId);
+        XmlResourceParser xml = resources.getXml(resourceId);
+        try {
         AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
 
         // Parse jusqu'au début de la balise
@@ -212,6 +214,9 @@ public final class ResourceHolder {
             return new ResourceHolder(null, defaultColor);
         } else {
             throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + name);
+        }
+        } finally {
+            xml.close();
         }
     }
 
