@@ -18,9 +18,11 @@ import java.io.File
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend block shared by several actions; [variant] selects which one runs:
@@ -225,6 +227,8 @@ class ConfigActionJob private constructor(
                         // dispatcher.
                         Handler(Looper.getMainLooper()).post(ToastRunnable(context, message, Toast.LENGTH_LONG))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     status.value = "Error: ${e.message}"
                     val message = "$failurePrefix: ${e.message}"
@@ -234,7 +238,7 @@ class ConfigActionJob private constructor(
                 } finally {
                     // Busy is held at least one second after the update ends, whether it succeeded
                     // or failed.
-                    delay(1000L)
+                    withContext(NonCancellable) { delay(1000L) }
                     busy.value = false
                 }
                 Unit
