@@ -13,8 +13,11 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.ralsavo.delay.ToastRunnable
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /** Updates the rule sets: [status] shows the progress and then the outcome, [busy] is cleared a second after the end. */
 class ConfigActionJob(
@@ -38,6 +41,8 @@ class ConfigActionJob(
                 // dispatcher.
                 Handler(Looper.getMainLooper()).post(ToastRunnable(context, message, Toast.LENGTH_LONG))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             status.value = "Error: ${e.message}"
             val message = "$failurePrefix: ${e.message}"
@@ -47,7 +52,7 @@ class ConfigActionJob(
         } finally {
             // Busy is held at least one second after the update ends, whether it succeeded or
             // failed.
-            delay(1000L)
+            withContext(NonCancellable) { delay(1000L) }
             busy.value = false
         }
         return Unit
