@@ -40,9 +40,11 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,10 +67,14 @@ abstract class ConfigRepositoryBase(
     val ruleSetDao = database.getSettingsDao()
 
     /**
-     * This uses a plain Job, so an uncaught exception in one launched child cancels the scope and
-     * every other child in it.
+     * This uses a SupervisorJob, so an uncaught exception in one launched child is logged and does
+     * not cancel the scope or any other child in it.
      */
-    val repositoryScope = CoroutineScope(Dispatchers.IO + Job())
+    val repositoryScope = CoroutineScope(
+        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+            Log.e("ConfigRepository", "Background task failed", e)
+        }
+    )
 
     val configParser = ConfigParser(gson)
     val converterChain = ConverterChain(
