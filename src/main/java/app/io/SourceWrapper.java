@@ -24,7 +24,7 @@ public final class SourceWrapper implements Source {
     @Override
     public final long read(long byteCount, Buffer sink) {
         try {
-            // The read size is fixed at 8192 bytes regardless of byteCount.
+            // The read size never exceeds byteCount.
             switch (this.kind) {
                 case 0: {
                     AsyncTimeout timeout = (AsyncTimeout) this.primary;
@@ -34,7 +34,7 @@ public final class SourceWrapper implements Source {
                     try {
                         // The inner read runs inside enter/exit. An IOException raised after the
                         // timeout fired becomes the timeout exception.
-                        result = wrapped.read(8192L, sink);
+                        result = wrapped.read(byteCount, sink);
                     } catch (Throwable th) {
                         if (th instanceof IOException) {
                             throw timeout.exit() ? timeout.newTimeoutException((IOException) th) : th;
@@ -53,7 +53,7 @@ public final class SourceWrapper implements Source {
                         Segment tail = sink.writableSegment(1);
                         // Reads at most the free space left in the 8192-byte tail segment. For
                         // example, tail.limit 5000 allows 3192 bytes.
-                        int maxToCopy = (int) Math.min(8192L, 8192 - tail.limit);
+                        int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
                         int bytesRead = ((InputStream) this.primary).read(tail.data, tail.limit, maxToCopy);
                         long result;
                         if (bytesRead == -1) {
