@@ -25,7 +25,7 @@ public final /* data */ class NeedRestart extends AppUtils {
             if (other instanceof NeedRestart) {
                 NeedRestart need = (NeedRestart) other;
                 if (m8.k_2.a(nodeTag, need.nodeTag)
-                        && reason.equals(need.reason)) {
+                        && m8.k_2.a(reason, need.reason)) {
                     return true;
                 }
             }
@@ -37,7 +37,7 @@ public final /* data */ class NeedRestart extends AppUtils {
     @Override
     public final int hashCode() {
         int code = nodeTag.hashCode();
-        return reason.hashCode() + (code * 31);
+        return (reason == null ? 0 : reason.hashCode()) + (code * 31);
     }
 
     @Override
