@@ -26,7 +26,11 @@ suspend fun stopCommandServer(startJob: Job?, commandServer: CommandServer?, por
             Log.i("ProxyOnlyService", "Closing CommandServer...")
             val closeStart = SystemClock.elapsedRealtime()
             try {
-                server.closeService()
+                try {
+                    server.closeService()
+                } catch (e: Exception) {
+                    Log.w("ProxyOnlyService", "Failed to close service: ${e.message}", e)
+                }
                 commandServer.close()
                 // Waits at most 5000 ms. A port that is never released is reported but does not
                 // stop the shutdown.
