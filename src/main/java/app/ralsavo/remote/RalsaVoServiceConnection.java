@@ -85,9 +85,9 @@ public final class RalsaVoServiceConnection implements ServiceConnection {
         boolean isVpn = context != null && RalsaVoRemote.isVpnActive(context);
         boolean shouldRestart = RuntimeMarker.isActive();
         RuntimeMode mode = RuntimeMarker.getCurrentMode();
-        // Reconnect only when the marker is inactive and either VPN is up or mode is PROXY;
+        // Reconnect only when the marker is active and either VPN is up or mode is PROXY;
         // otherwise tear everything down.
-        if (!shouldRestart && (isVpn || mode == RuntimeMode.PROXY)) {
+        if (shouldRestart && (isVpn || mode == RuntimeMode.PROXY)) {
             Log.i("RalsaVoRemote", "Service disconnected but runtime marker is active, keeping state and reconnecting");
             RalsaVoRemote.scheduleReconnect();
         } else {
