@@ -170,8 +170,9 @@ public final class RecoverNetworkCoroutine extends d8.j implements Function2 {
                     } else {
                         Method method = NativeBridge.resetMethod;
                         // The native path is taken only when both nativeAvailable and
-                        // isNativeAvailable() are true. That path only logs.
-                        if (!NativeBridge.nativeAvailable || !NativeBridge.isNativeAvailable()) {
+                        // isNativeAvailable() are true and the native reset call succeeds.
+                        if (!NativeBridge.nativeAvailable || !NativeBridge.isNativeAvailable()
+                                || !invokeReset(method)) {
                             CommandClient[] clients = new CommandClient[2];
                             CommandManager manager = (CommandManager) this.third;
                             clients[0] = manager.primary;
@@ -251,6 +252,15 @@ public final class RecoverNetworkCoroutine extends d8.j implements Function2 {
                     }
                 }
                 return Unit.INSTANCE;
+        }
+    }
+
+    private static boolean invokeReset(Method method) {
+        try {
+            method.invoke(null);
+            return true;
+        } catch (Throwable e) {
+            return false;
         }
     }
 }
