@@ -246,11 +246,11 @@ public final class AppGroupItem implements ComposeFunction3 {
             MaterialText.text(name, null, nameColor, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
 
             composer.startReplaceGroup(-196070107);
-            // Subtitle layout is the outbound mode's display name, " ·", the tag, " ·", then the
+            // Subtitle layout is the outbound mode's display name, " · ", the tag, " · ", then the
             // formatted item count. With tag "t" and 5 apps, "t" sits between the two dots and 5
             // is the count argument.
             StringBuilder builder = new StringBuilder()
-                    .append(StringResources.stringResource(outboundMode.getDisplayNameRes(), composer) + " \u00b7" + tag + " \u00b7");
+                    .append(StringResources.stringResource(outboundMode.getDisplayNameRes(), composer) + " \u00b7 " + tag + " \u00b7 ");
             countArgs[0] = group.getApps().size();
             String subtitle = builder.append(StringResources.formattedStringResource(R.string.import_count_items, countArgs, composer)).toString();
             composer.endGroup(false);
