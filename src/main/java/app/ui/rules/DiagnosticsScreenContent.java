@@ -352,7 +352,7 @@ public final class DiagnosticsScreenContent implements l8.f_2 {
                     ItemRowHelper.SettingsItem(connectivityTitle, itemSubtitle, networkIcon, null, connectivityEnabled, (l8.a_2) connectivityT, null, composer, 0, 72);
                     String pingTitle = n9.l_2.J(R.string.diagnostics_ping_test, composer);
                     if (((Boolean) this.pingTestLoading.getValue()).booleanValue()) {
-                        itemSubtitle = ComposeNodeLinker.groupedStringResource(composer, -673232710, R.string.diagnostics_routing_test_loading, composer, false);
+                        itemSubtitle = ComposeNodeLinker.groupedStringResource(composer, -673232710, R.string.common_loading, composer, false);
                     } else {
                         itemSubtitle = ComposeNodeLinker.groupedStringResource(composer, -673230696, R.string.diagnostics_ping_test_subtitle, composer, false);
                     }
