@@ -22,10 +22,11 @@ suspend fun AwaitPointerEventScope.dragTracking(
         // 垂直拖动超过 30 像素时更新方向
         if (dragAmount < -30f) {
             dragIntent.value = false
+            lockDragOffset.value = change
         } else if (dragAmount > 30f) {
             dragIntent.value = true
+            lockDragOffset.value = change
         }
-        lockDragOffset.value = change
 
         val shouldExit = event.changes.none { it.pressed }
         if (shouldExit) break
