@@ -52,6 +52,7 @@ public final class NodeActionHandler implements ActionCallback {
                 do {
                     value = mutableStateValue.getValue();
                     set = (Set) value;
+                    added = false;
                     // If the id is already in the set, the same set is written back unchanged.
                     if (!set.contains(id)) {
                         set = SetUtils.plus(set, id);
