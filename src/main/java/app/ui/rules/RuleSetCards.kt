@@ -46,7 +46,7 @@ object RuleSetCards {
             Row(ruleSet, selectionMode, selected, updating, onToggle, onEnabledChange, onEdit, onDelete, onOutbound, onInbound, modifier)
         }
         @Suppress("UNCHECKED_CAST")
-        (body as Any as (Composer, Int) -> Unit)(composer, changed)
+        (body as Any as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @Composable
