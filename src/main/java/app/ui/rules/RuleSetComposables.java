@@ -416,7 +416,7 @@ public final class RuleSetComposables implements SuspendFunction2 {
                 TrafficViewModel trafficViewModel = (TrafficViewModel) secondary;
                 MutableState2 tertiaryState = (MutableState2) tertiary;
                 MutableState2 quaternaryState = (MutableState2) quaternary;
-                MutableState2 quinaryState = (MutableState2) quinary;
+                RuleSetScope quinaryState = (RuleSetScope) quinary;
                 Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
