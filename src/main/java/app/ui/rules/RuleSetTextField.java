@@ -160,7 +160,7 @@ public final class RuleSetTextField implements ComposeFunction3 {
             }
             // Emitted after the text field inside the same box, so it draws on top of the field.
             MaterialComponents.IconButton((ActionCallback) objRememberedValue5,
-                    androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.a_2.d(Alignment.CenterStart), 32),
+                    androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.a_2.d(Alignment.CenterEnd), 32),
                     false, null, ComposableSingletons.renderClearIcon, composer, 196608, 28);
         } else {
             composer.startReplaceGroup(-1164910636);
