@@ -660,7 +660,11 @@ fun ProfileRow(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(selected = selected, onClick = onToggle)
                 Column(Modifier.weight(1f)) {
-                    Text(name, fontWeight = FontWeight.Medium, color = if (enabled) Color.Unspecified else border)
+                    Text(
+                        name,
+                        fontWeight = FontWeight.Medium,
+                        color = if (enabled) Color.Unspecified else if (selected) border else MaterialTheme.colorScheme.outline,
+                    )
                     Text(type, style = MaterialTheme.typography.bodySmall)
                 }
                 if (updating) {
@@ -816,9 +820,11 @@ fun renderFilterSection(filter: NodeFilter, onChange: (NodeFilter) -> Unit, onAp
             com.brivetia.ralsavo.model.FilterMode.EXCLUDE -> filter.excludeKeywords
             else -> emptyList()
         }
+        var keywordsText by remember(keywords) { mutableStateOf(keywords.joinToString(",")) }
         OutlinedTextField(
-            value = keywords.joinToString(","),
+            value = keywordsText,
             onValueChange = { text ->
+                keywordsText = text
                 val list = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
                 onChange(
                     when (filter.filterMode) {
