@@ -51,7 +51,7 @@ public final class WindowStyleAction implements l8.a_2 {
                     throw null;
                 } catch (SQLException ex) {
                     ex.printStackTrace();
-                    break;
+                    throw ex;
                 }
             }
             case 2: {
