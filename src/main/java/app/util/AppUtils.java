@@ -473,7 +473,7 @@ public abstract class AppUtils {
 		ColorStateHolder colorStateHolder = new ColorStateHolder(BorderDefaults.DefaultBrush);
 		PathBuilder pathBuilder = new PathBuilder(2, false);
 		pathBuilder.moveTo(11.0f, 5.0f);
-		pathBuilder.verticalLineTo(11.17f);
+		pathBuilder.verticalLineToRelative(11.17f);
 		pathBuilder.lineToRelative(-4.88f, -4.88f);
 		pathBuilder.curveToRelative(-0.39f, -0.39f, -1.03f, -0.39f, -1.42f, 0.0f);
 		pathBuilder.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f);
@@ -483,7 +483,7 @@ public abstract class AppUtils {
 		pathBuilder.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f);
 		pathBuilder.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f);
 		pathBuilder.lineTo(13.0f, 16.17f);
-		pathBuilder.verticalLineToRelative(5.0f);
+		pathBuilder.verticalLineTo(5.0f);
 		pathBuilder.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
 		pathBuilder.quadToRelative(-1.0f, 0.45f, -1.0f, 1.0f);
 		pathBuilder.close();
