@@ -170,6 +170,7 @@ public final class RalsaVoRemote {
 
     /** Unbinds and forgets the service; the state falls back to STOPPED. */
     public static void release() {
+        handler.removeCallbacks(reconnect);
         Context context = contextRef == null ? null : contextRef.get();
         if (context != null && (bound || connecting)) {
             try {
