@@ -65,9 +65,8 @@ object VpnServiceManager {
         if (mode == TrafficCaptureMode.VPN && VpnService.prepare(context) != null) {
             return Result.failure(IllegalStateException("VPN permission not granted"))
         }
-        importMutex.withLock {}
         val repository = ConfigRepository.getInstance(context)
-        val result = repository.generateConfigFileResultForStart(proxyOnly = mode == TrafficCaptureMode.PROXY_ONLY)
+        val result = importMutex.withLock { repository.generateConfigFileResultForStart(proxyOnly = mode == TrafficCaptureMode.PROXY_ONLY) }
             ?: return Result.failure(IllegalStateException(repository.getLastConfigGenerationError() ?: "config generation failed"))
         return startVpn(context, mode, result.path, result.requestId)
     }
