@@ -184,10 +184,11 @@ open class ConfigRepository protected constructor(context: Context) : ConfigRepo
     fun extractNodesFromConfig(config: RalsaVoConfig, profileId: String, onProgress: (String) -> Unit = {}): List<NodeUi> {
         val profileName = _profiles.value.firstOrNull { it.id == profileId }?.name.orEmpty()
         val candidates = config.outbounds.orEmpty() + config.endpoints.orEmpty()
-        return candidates.filter { it.type !in NON_NODE_TYPES && it.tag.isNotBlank() }
+        val nodeCandidates = candidates.filter { it.type !in NON_NODE_TYPES && it.tag.isNotBlank() }
             .distinctBy { it.tag }
+        return nodeCandidates
             .mapIndexed { index, outbound ->
-                onProgress("${index + 1}/${candidates.size}")
+                onProgress("${index + 1}/${nodeCandidates.size}")
                 val id = nodeId(profileId, outbound.tag)
                 NodeUi(id, outbound.tag, outbound.type, profileName, profileId, savedNodeLatencies[id])
             }
