@@ -104,12 +104,13 @@ open class SettingsRepository(context: Context) {
     }
 
     private suspend fun persist(value: AppSettings) = writeLock.withLock {
-        if (value == written) return@withLock
+        val latest = store.value
+        if (latest == written) return@withLock
         withContext(Dispatchers.IO) {
             val json = JsonObject()
             json.addProperty("version", AppSettings.CURRENT_VERSION)
             json.addProperty("updatedAt", System.currentTimeMillis())
-            json.add("data", gson.toJsonTree(value))
+            json.add("data", gson.toJsonTree(latest))
             val tmp = File(file.parentFile, "$FILE_NAME.tmp")
             tmp.writeText(gson.toJson(json))
             if (!tmp.renameTo(file)) {
@@ -117,7 +118,7 @@ open class SettingsRepository(context: Context) {
                 tmp.delete()
             }
         }
-        written = value
+        written = latest
     }
 
     /** Returns once the stored settings have been read. */
