@@ -195,7 +195,9 @@ class ProxyOnlyService : Service(), PlatformInterface {
             reportError(null)
             notifyRemoteState(ServiceState.RUNNING)
         } catch (e: Exception) {
+            val wasRunning = isRunning
             reportError("Failed to reload proxy-only: ${e.javaClass.simpleName}: ${e.message}")
+            isRunning = wasRunning
         }
     }
 
