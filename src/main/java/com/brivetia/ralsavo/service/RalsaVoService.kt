@@ -176,6 +176,7 @@ class RalsaVoService : ServiceHost(), PlatformInterface {
             Log.e(TAG, "VPN start failed: $message", e)
             commandManager.close()
             coreManager.stop()
+            platformInterfaceImpl.closeDefaultInterfaceMonitor(null)
             foreignVpnMonitor.unregister()
             closeTun()
             reportError(message)
