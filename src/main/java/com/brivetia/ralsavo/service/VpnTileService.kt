@@ -127,7 +127,7 @@ class VpnTileService : TileService() {
         val active = when (pending) {
             "starting" -> true
             "stopping" -> false
-            else -> isActive() || prefs.getBoolean(KEY_ACTIVE, false)
+            else -> isActive() || (!serviceBound && prefs.getBoolean(KEY_ACTIVE, false))
         }
         tile.state = if (active) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
         tile.label = getString(R.string.app_name)
