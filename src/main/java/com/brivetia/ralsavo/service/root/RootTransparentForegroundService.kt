@@ -98,7 +98,7 @@ class RootTransparentForegroundService : Service(), PlatformInterface {
         RalsaVoIpcHub.publish(ServiceState.STOPPING, null, "stopping")
         commandServer?.let { server ->
             runCatching { server.closeService() }
-            server.close()
+            runCatching { server.close() }
         }
         commandServer = null
         isRunning = false
