@@ -39,7 +39,7 @@ class AppConfig {
         try {
             filterModeMap[FilterMode.EXCLUDE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$enums$ModeKind = filterModeMap;
+        $SwitchMap$enums$ModeKind = modeKindMap;
         // NodeSortType cases run DEFAULT 1, LATENCY 2, NAME 3, REGION 4, CUSTOM 5. A constant
         // absent at runtime is skipped rather than failing class initialisation.
         int[] sortTypeMap = new int[NodeSortType.values().length];
