@@ -14,6 +14,7 @@ import com.brivetia.ralsavo.model.AppSettings
 import com.brivetia.ralsavo.model.ConnectionState
 import com.brivetia.ralsavo.service.ProxyOnlyService
 import com.brivetia.ralsavo.service.RalsaVoService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -136,6 +137,8 @@ internal class StartServiceCoroutine(
                 viewModel.startJob = viewModel.viewModelScope.launch(block = ConnectionPollCoroutine(viewModel))
                 return
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             connectionState.value = ConnectionState.Error
             statusMessage.value = application.getString(R.string.node_start_failed, e.message ?: "")
