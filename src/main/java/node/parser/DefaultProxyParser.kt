@@ -504,7 +504,7 @@ class DefaultProxyParser : ProxyParser() {
         val name = body.substringAfter('#', "").takeIf { it.isNotEmpty() }?.let(::urlDecode)
         var main = body.substringBefore('#')
         if ('@' !in main) {
-            main = decodeBase64(main.substringBefore('?').substringBefore('/')) ?: return null
+            main = decodeBase64(main.substringBefore('?').removeSuffix("/")) ?: return null
         }
         val parts = LinkParts.of("ss://$main") ?: return null
         val userInfo = parts.userInfo ?: return null
