@@ -1,5 +1,5 @@
 /*
- * Drives a group of view-based animators as one unit, applying shared delay, interpolator and
+ * Drives a group of view-based animators as one unit, applying shared duration, interpolator and
  * listener settings to each item just before starting its view animation. isStarted guards both
  * start and cancel, so repeated calls in the same state do nothing.
  */
@@ -38,11 +38,14 @@ public final class AnimatorSet {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             AnimatorItem animatorItem = arrayList.get(i);
-            // A negative duration, such as the default -1, leaves each item's start delay
-            // untouched; any value of 0 or more is passed to setStartDelay.
+            // A negative duration, such as the default -1, leaves each item's duration
+            // untouched; any value of 0 or more is passed to setDuration.
             long j = this.duration;
             if (j >= 0) {
-                animatorItem.setStartDelay(j);
+                View durationView = (View) animatorItem.view.get();
+                if (durationView != null) {
+                    durationView.animate().setDuration(j);
+                }
             }
             Interpolator interpolator = this.interpolator;
             if (interpolator != null) {
