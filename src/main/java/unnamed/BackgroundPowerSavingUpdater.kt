@@ -9,6 +9,7 @@ import android.util.Log
 import com.brivetia.ralsavo.model.BackgroundPowerSavingDelay
 import com.brivetia.ralsavo.repository.SettingsRepository
 import com.brivetia.ralsavo.service.RalsaVoService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -19,6 +20,8 @@ class BackgroundPowerSavingUpdater(
         val delayMs =
             try {
                 SettingsRepository.getInstance(service).settings.first().backgroundPowerSavingDelay.delayMs
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Log.w(RalsaVoService.Companion.TAG, "Failed to read power saving delay setting, using default", e)
                 BackgroundPowerSavingDelay.MINUTES_30.delayMs
