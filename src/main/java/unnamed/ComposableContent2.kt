@@ -83,9 +83,9 @@ class ComposableContent2(
                     val rowModifier = SemanticsModifiers.semantics(
                         ModifierFactory.heightIn(
                             Composables.padding(ModifierFactory.fillMaxWidth(modifier, 1.0f), slots.padding),
-                            0.0f,
                             ItemDefaults.MIN_HEIGHT,
-                            1
+                            0.0f,
+                            2
                         ),
                         false,
                         RowSemantics(1)
