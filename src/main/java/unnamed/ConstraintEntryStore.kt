@@ -46,7 +46,7 @@ class ConstraintEntryStore {
             newConnectionsInWindow = history.size,
             newConnectionRatePerSecond = history.size * 1000.0 / 5000.0,
             closeAll = closeAll,
-            closeIds = closeIds,
+            connectionIds = closeIds,
             outboundCounts = snapshot.outboundCounts,
             chainCounts = snapshot.chainCounts,
             protocolCounts = snapshot.protocolCounts,
@@ -89,8 +89,8 @@ class ConstraintEntryStore {
                 // blamed source stays flagged for its 60 s.
                 decision.closeAll -> { sourceById.clear(); history.clear() }
                 else -> {
-                    decision.closeIds.forEach { sourceById.remove(it) }
-                    history.removeAll { it.connectionId in decision.closeIds }
+                    decision.connectionIds.forEach { sourceById.remove(it) }
+                    history.removeAll { it.connectionId in decision.connectionIds }
                 }
             }
         }
