@@ -61,7 +61,7 @@ public final class ContentLengthSource implements ByteSource {
         try {
             if (!this.closed) {
                 try {
-                    long read = this.delegate.read(8192L, sink);
+                    long read = this.delegate.read(limit, sink);
                     // Only the first read touches the event listener; finishWith clears the same
                     // flag, so it is touched at most once.
                     if (this.firstRead) {
