@@ -41,13 +41,10 @@ class ContextualActionLambda(
                 host.callbackWrapper?.invoke(callback)?.let { callback = it }
                 if (Looper.myLooper() !== view.handler?.looper) {
                     // Not on the view's thread: start the action mode from there
-                    var showTask = host.showTask
-                    // The show task is created once and cached on the host. Later calls post the
-                    // same Runnable, which the finally block can then remove with removeCallbacks.
-                    if (showTask == null) {
-                        showTask = ShowActionModeTask(host, callback, signal, 0)
-                        host.showTask = showTask
-                    }
+                    // A show task is created for each call and stored on the host, so the posted
+                    // Runnable is the one the finally block can remove with removeCallbacks.
+                    val showTask = ShowActionModeTask(host, callback, signal, 0)
+                    host.showTask = showTask
                     view.post(showTask)
                 } else {
                     // If startActionMode yields null, the function returns here, before the try
