@@ -81,7 +81,12 @@ class CoreManager(
         synchronized(instanceLock) {
             isStopping = false
             val server = Raybox.newCommandServer(handler, platform)
-            server.start()
+            try {
+                server.start()
+            } catch (e: Exception) {
+                runCatching { server.close() }
+                throw e
+            }
             commandServer = server
             try {
                 server.startOrReloadService(configContent, OverrideOptions().apply { autoRedirect = false })
@@ -138,7 +143,7 @@ class CoreManager(
             val server = commandServer ?: return
             commandServer = null
             runCatching { server.closeService() }.onFailure { Log.w(TAG, "closeService failed: ${it.message}") }
-            server.close()
+            runCatching { server.close() }
             Log.i(TAG, "core stopped")
         }
     }
