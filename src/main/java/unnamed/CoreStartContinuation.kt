@@ -42,8 +42,8 @@ class CoreStartContinuation(
      * input receives the resumed value, and label gains its sign bit, which marks the frame as
      * resumed so that run continues from its saved label instead of starting fresh.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        input = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        input = result.value
         label = label or Int.MIN_VALUE
         return LatencyBatchTester.run(null, null, null, null, null, 0, null, 0L, null, null, null, this)
     }
