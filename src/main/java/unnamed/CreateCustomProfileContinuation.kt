@@ -43,11 +43,11 @@ class CreateCustomProfileContinuation(
         // Re-enters the suspend function with this continuation so it resumes its saved state
         val resume = ConfigRepository::createCustomProfile as Function5<Any?, Any?, Any?, Any?, Continuation<Any?>, Any?>
         val outcome = resume(null, null, null, null, this)
-        // The suspension marker is returned as it is; any other outcome is wrapped in
-        // Result.success.
+        // The suspension marker is returned as it is; any other outcome is returned
+        // unwrapped.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result.success(outcome)
+        return outcome
     }
 }

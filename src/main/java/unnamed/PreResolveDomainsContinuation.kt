@@ -42,7 +42,7 @@ class PreResolveDomainsContinuation(
         this.label = label or Int.MIN_VALUE
         // Re-enters the suspend function with this continuation so it resumes its saved state
         val resume = ConfigRepository::preResolveDomainsForProfile as Function5<Any?, Any?, Any?, Any?, Continuation<Any?>, Any?>
-        // Unlike the createCustomProfile state, the call's outcome, including the suspension
+        // As in the createCustomProfile state, the call's outcome, including the suspension
         // marker, is returned without wrapping.
         return resume(null, null, null, null, this)
     }
