@@ -48,7 +48,7 @@ class DeferredTaskRunnable(
                     ActionModeCallback(callback),
                     ActionMode.TYPE_FLOATING,
                 )
-                owner.actionMode != danmakuActionMode
+                owner.actionMode = danmakuActionMode
                 // The result channel is closed only when the view returns no action mode.
                 if (danmakuActionMode == null) {
                     event.close()
