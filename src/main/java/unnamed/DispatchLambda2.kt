@@ -212,11 +212,11 @@ class ClipboardPasteLambda(
                                 val start = spanned.getSpanStart(annotation)
                                 val end = spanned.getSpanEnd(annotation)
                                 val raw = annotation.getValue()
-                                val parcel = Parcel.obtain()
                                 // Flag 0 is Base64.DEFAULT; malformed input makes decode throw
                                 // IllegalArgumentException. The bytes go into a fresh Parcel whose
                                 // read position is rewound to 0 before tag parsing.
                                 val decoded = Base64.decode(raw, 0)
+                                val parcel = Parcel.obtain()
 
                                 parcel.unmarshall(decoded, 0, decoded.size)
                                 parcel.setDataPosition(0)
@@ -235,6 +235,7 @@ class ClipboardPasteLambda(
                                 var textDecoration: DecorationValue? = null
                                 var shadow: ShadowSpec? = null
                                 // Each field is stored as a tag byte followed by its value
+                                try {
                                 while (parcel.dataAvail() > 1) {
                                     // The loop needs more than one byte left, so a lone trailing
                                     // byte is never read. Each break below leaves the whole loop,
@@ -436,6 +437,9 @@ class ClipboardPasteLambda(
                                             shadow = ShadowSpec(shadowColor, packed, radius)
                                         }
                                     }
+                                }
+                                } finally {
+                                    parcel.recycle()
                                 }
                                 // Arguments are positional, with two nulls and the final 49152
                                 // passed as fixed values, so adding a field means checking every
