@@ -71,7 +71,7 @@ internal abstract class DragGestureBase(
 
   fun navigateToParent() {
     val objectRef = Ref.ObjectRef<Any?>()
-    NodeTraversal.traverseUp(this, ParentFinder(1))
+    NodeTraversal.traverseUp(this, ParentFinder(objectRef))
     val parent = objectRef.element as DragGestureBase?
     val themeDefaults: ThemeDefaults? = parent?.icon ?: icon
     navigateTo(themeDefaults)
