@@ -70,7 +70,7 @@ internal class ForegroundStarter(
 
         // The version is read now, before waiting, and passed along with the result.
         val stateVersion = service.stateStore.snapshot().version
-        service.serviceScope.launch {
+        if (activeDeferred == null) service.serviceScope.launch {
             val result = deferred.await()
             result.getOrNull()?.let { shellResult -> service.onCommandResult(shellResult, tag, stateVersion) }
             result.exceptionOrNull()?.let { error ->
