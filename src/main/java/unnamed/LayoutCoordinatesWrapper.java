@@ -101,19 +101,19 @@ public final class LayoutCoordinatesWrapper implements LayoutNode {
     }
 
     /**
-     * Adds computeDelta from the root's coordinates to the wrapper's computeDelta from the root's
-     * wrapper, both at origin 0. offsetOf, inflateBy, getPackedMeasure and toLocal shift by this
-     * sum.
+     * Subtracts the wrapper's computeDelta from the root's wrapper from computeDelta from the root's
+     * coordinates, both at origin 0. offsetOf, inflateBy, getPackedMeasure and toLocal shift by this
+     * difference.
      */
     public final long rootOffset() {
         LookaheadDelegate nodeCoordinates = this.nodeCoordinates;
         LookaheadDelegate ancestorToLookaheadAwareChild = MoreIcons.rootLookahead(nodeCoordinates);
-        return OffsetFormatter.plus(computeDelta(ancestorToLookaheadAwareChild.coordinates, 0L), nodeCoordinates.wrapper.computeDelta(ancestorToLookaheadAwareChild.wrapper, 0L));
+        return OffsetFormatter.minus(computeDelta(ancestorToLookaheadAwareChild.coordinates, 0L), nodeCoordinates.wrapper.computeDelta(ancestorToLookaheadAwareChild.wrapper, 0L));
     }
 
     @Override
     public final long clampSize(long offset) {
-        return this.nodeCoordinates.wrapper.clampSize(OffsetFormatter.minus(0L, rootOffset()));
+        return this.nodeCoordinates.wrapper.clampSize(OffsetFormatter.minus(offset, rootOffset()));
     }
 
     @Override
