@@ -50,7 +50,8 @@ class LogViewModel(application: Application) : FlowSource(application) {
                     "INFO" -> item.text.contains("INFO")
                     "CONN" -> {
                         item.source.contains("connection") ||
-                            item.source.contains("inbound/")
+                            item.source.contains("inbound/") ||
+                            item.source.contains("outbound/")
                     }
                     "DNS" -> item.source.contains("dns")
                     else -> true
