@@ -117,7 +117,7 @@ abstract class LookaheadDelegate(private val wrapper: l42) : yr1(), nt1 {
     }
 
     /**
-     * Adds up positions from this delegate, following wrapper.x, until the ancestor is reached.
+     * Adds up positions from this delegate, following wrapper.w, until the ancestor is reached.
      * Delegates with o set are skipped when ignoreOrientation is true. Passing this returns 0. The
      * ancestor must lie on the chain, or the !! throws NullPointerException at its end.
      */
@@ -128,7 +128,7 @@ abstract class LookaheadDelegate(private val wrapper: l42) : yr1(), nt1 {
             if (!delegate.o || !ignoreOrientation) {
                 distance = od1.d(distance, delegate.position)
             }
-            val next = delegate.wrapper.x
+            val next = delegate.wrapper.w
             delegate = next!!.Z0()!!
         }
         return distance
