@@ -267,12 +267,12 @@ class MapView3(
         return when (mode) {
             0 -> {
                 // An element that is not a MutableEntry is never contained. An entry matches when
-                // the map's value for its key equals the entry's value, so a=1 is in {a=1} but not
-                // in {a=2}.
+                // its key is present and the map's value for it equals the entry's value, so a=1
+                // is in {a=1} but not in {a=2}.
                 val entry = element as? MutableMap.MutableEntry<*, *>
                 if (entry == null) return false
                 val value = map.get(entry.key)
-                return value == entry.value
+                return value == entry.value && (value != null || map.containsKey(entry.key))
             }
             else -> map.containsValue(element)
         }
