@@ -19,7 +19,6 @@ import com.brivetia.ralsavo.model.RuleSet
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.text.StringsKt
 
 /** Comparator whose ordering is selected by [mode]. */
 class MultiKeyComparator(@JvmField val mode: Int) : Comparator<Any> {
@@ -219,20 +218,20 @@ class MultiKeyComparator(@JvmField val mode: Int) : Comparator<Any> {
                 // Branches are tried top to bottom, so a tag that meets several tests gets the
                 // first listed priority. The tests for the second tag below are identical.
                 val firstPriority = when {
-                    StringsKt.q(firstTag, "geolocation-!cn") || StringsKt.q(firstTag, "geolocation_!cn") -> 200
-                    StringsKt.q(firstTag, "geolocation-cn") || StringsKt.q(firstTag, "geolocation_cn") -> 199
-                    StringsKt.q(firstTag, "!cn") -> 198
+                    firstTag.contains("geolocation-!cn") || firstTag.contains("geolocation_!cn") -> 200
+                    firstTag.contains("geolocation-cn") || firstTag.contains("geolocation_cn") -> 199
+                    firstTag.contains("!cn") -> 198
                     Regex("^geo(site|ip)-[a-z]{2}$").matches(firstTag) -> 100
-                    StringsKt.q(firstTag, "private") || StringsKt.q(firstTag, "category-ads") -> 50
+                    firstTag.contains("private") || firstTag.contains("category-ads") -> 50
                     else -> 0
                 }
                 val secondTag = (b as RuleSet).tag.trim().lowercase(Locale.ROOT)
                 val secondPriority = when {
-                    StringsKt.q(secondTag, "geolocation-!cn") || StringsKt.q(secondTag, "geolocation_!cn") -> 200
-                    StringsKt.q(secondTag, "geolocation-cn") || StringsKt.q(secondTag, "geolocation_cn") -> 199
-                    StringsKt.q(secondTag, "!cn") -> 198
+                    secondTag.contains("geolocation-!cn") || secondTag.contains("geolocation_!cn") -> 200
+                    secondTag.contains("geolocation-cn") || secondTag.contains("geolocation_cn") -> 199
+                    secondTag.contains("!cn") -> 198
                     Regex("^geo(site|ip)-[a-z]{2}$").matches(secondTag) -> 100
-                    StringsKt.q(secondTag, "private") || StringsKt.q(secondTag, "category-ads") -> 50
+                    secondTag.contains("private") || secondTag.contains("category-ads") -> 50
                     else -> 0
                 }
                 // Ascending priority puts unmatched tags (0) first, then 50, then 100, and the 200
