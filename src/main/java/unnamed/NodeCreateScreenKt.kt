@@ -109,7 +109,7 @@ fun NodeCreateDialog(
 
         // Create mode needs an empty nodeId and a non-empty profile. For example, nodeId "" with
         // profile "Home" creates a node, while any non-empty nodeId shows an existing one.
-        val isCreateMode = nodeId.length == 0 && profile!!.length > 0
+        val isCreateMode = nodeId.length == 0 && (profile?.length ?: 0) > 0
 
         val repoChanged = composer.changedObject(repo)
         var refreshSlot = composer.readRemembered()
