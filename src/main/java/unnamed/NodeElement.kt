@@ -31,13 +31,14 @@ internal class NodeElement<S>(
     }
 
     /**
-     * Elements with equal owner and signal compare equal here whatever their spec, while hashCode
-     * also mixes in spec.
+     * Elements compare equal here only when owner, signal and spec are all equal, the same fields
+     * that hashCode mixes in.
      */
     override fun equals(other: Any?): Boolean {
         return other is NodeElement<*> &&
             other.owner == owner &&
-            other.signal == signal
+            other.signal == signal &&
+            other.spec == spec
     }
 
     override fun hashCode(): Int {
