@@ -231,7 +231,7 @@ fun AppRulesScreen(
         val visibleApps = if (canFilterByScope) {
             group.apps.filter { it.packageName in perAppScope }
         } else {
-            emptyList()
+            group.apps
         }
         // The dialog edits a copy that holds only the visible apps, while the pick list is limited
         // to the scoped apps.
