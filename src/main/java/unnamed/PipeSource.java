@@ -104,7 +104,7 @@ public final class PipeSource implements ByteSource {
                         if (size > 0L) {
                             // Buffered data is served even when an error is pending; with 20000
                             // bytes buffered, one call returns 8192.
-                            read = buffer.read(Math.min(8192L, size), sink);
+                            read = buffer.read(Math.min(Math.min(byteCount, 8192L), size), sink);
                             WindowCounter.update(stream.readBytes, read, 0L, 2);
                             long unacknowledged = stream.readBytes.unacknowledged();
                             // With an initial window size of 65536, an update is queued once 32768
