@@ -234,7 +234,7 @@ class RalsaVoAidlStub(val service: RalsaVoIpcService) : Binder(), IRalsaVoServic
         }
         RalsaVoIpcHub.activeProbeJobs[requestId] = testJob
         // The map entry is removed once the job ends, whether it completed or was cancelled.
-        testJob.invokeOnCompletion { RalsaVoIpcHub.activeProbeJobs.remove(requestId) }
+        testJob.invokeOnCompletion { RalsaVoIpcHub.activeProbeJobs.remove(requestId, testJob) }
     }
 
     /**
