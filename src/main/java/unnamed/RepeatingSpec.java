@@ -57,7 +57,7 @@ public final class RepeatingSpec implements AnimationSpec {
         long playTime2 = this.delay;
         long j = playTime + playTime2;
         long j2 = this.iterationDuration;
-        return j <= j2 ? endValue : this.baseSpec.getValueFromNanos(j2 - playTime2, startValue, startVelocity, endValue);
+        return j <= j2 ? endValue : this.baseSpec.getVelocityFromNanos(j2 - playTime2, startValue, startVelocity, endValue);
     }
 
     @Override
