@@ -136,7 +136,7 @@ public final class RootRalsaVoServiceProxy implements FlowProvider {
             obtain.writeStringArray(strArr);
             obtain.writeStringArray(strArr2);
             obtain.writeString(str4);
-            obtain.writeInt(0);
+            obtain.writeInt(z ? 1 : 0);
             obtain.writeInt(i);
             // Each boolean goes out as a four-byte int, 1 for true and 0 for false, and the stub
             // must read it back with readInt.
