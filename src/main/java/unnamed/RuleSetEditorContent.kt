@@ -150,10 +150,10 @@ private fun RuleSetEditorContent(
                     )
                 }
             } else {
-                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     // Each id shows its label from groupLabels, or the raw id when none exists;
                     // list minus drops only the first equal entry.
-                    items(selectedGroups) { item ->
+                    selectedGroups.forEach { item ->
                         SelectedGroupItem(
                             label = groupLabels.value[item] ?: item,
                             onRemove = { groupsState.value = groupsState.value - item },
