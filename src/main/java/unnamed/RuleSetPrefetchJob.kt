@@ -25,7 +25,7 @@ suspend fun RuleSetUpdater.prefetchRuleSets(ruleSets: List<RuleSet>) = coroutine
             return@coroutineScope
         }
         stateSnapshot.value = DefaultRuleSetDownloadState(
-            loading = false,
+            loading = true,
             total = remoteRuleSets.size,
             completed = 0,
         )
