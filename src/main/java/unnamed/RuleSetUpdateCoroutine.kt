@@ -50,6 +50,7 @@ suspend fun updateRuleSet(viewModel: RuleSetUpdater, ruleSet: RuleSet) {
         // without saving.
         viewModel.enabledTags.update { current ->
             if (tag in current) {
+                tagClaimed = false
                 current
             } else {
                 tagClaimed = true
