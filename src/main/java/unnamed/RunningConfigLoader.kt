@@ -7,6 +7,7 @@
 package unnamed
 
 import com.brivetia.ralsavo.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,8 @@ class RunningConfigLoader(val viewModel: DiagnosticsViewModel) {
             // The report is written to the same state that holds error text, so success and
             // failure share one display field.
             viewModel.configFailureMessageState.value = viewModel.buildThroughputReport(configPath, settings, config, networkType, policy, advance)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions from the IO steps or the resolvers land here. A null message becomes an
             // empty format argument.
