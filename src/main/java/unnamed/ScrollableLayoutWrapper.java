@@ -159,6 +159,12 @@ public final class ScrollableLayoutWrapper implements LayoutResult {
                                     return null;
                                 }
                             }
+                            // Probe which half of the packed offset holds the main-axis position.
+                            long firstPacked = firstItem.offset;
+                            int firstMain = ComposeUtils.mainAxisOffset(firstItem, axis);
+                            firstItem.offset = firstPacked ^ 1L;
+                            boolean mainInLower = ComposeUtils.mainAxisOffset(firstItem, axis) != firstMain;
+                            firstItem.offset = firstPacked;
                             int size = list.size();
                             for (int index = 0; index < size; index++) {
                                 MeasuredListItem item = (MeasuredListItem) list.get(index);
@@ -166,9 +172,9 @@ public final class ScrollableLayoutWrapper implements LayoutResult {
                                 // sum is masked to 32 bits so it cannot carry into the upper half;
                                 // upper 5 and lower 10 with delta -3 give upper 5 and lower 7.
                                 if (!item.nonScrollable) {
-                                    // move only the lower 32-bit half of the packed offset
+                                    // move only the main-axis 32-bit half of the packed offset
                                     long offset = item.offset;
-                                    item.offset = (long) (int) (offset >> 32) << 32 | (int) (offset & 0xffffffffL) + delta & 0xffffffffL;
+                                    item.offset = shiftHalf(offset, delta, mainInLower);
                                     // Each placeable's animation offset moves by the same amount
                                     // in the same half, so running animations stay aligned with
                                     // their items.
@@ -178,8 +184,7 @@ public final class ScrollableLayoutWrapper implements LayoutResult {
                                             AnimationController animation = item.animator.getAnimation(placeableIndex, item.key);
                                             if (animation != null) {
                                                 long rawOffset = animation.rawOffset;
-                                                animation.rawOffset = (long) (int) (rawOffset >> 32) << 32
-                                                        | (int) (rawOffset & 0xffffffffL) + delta & 0xffffffffL;
+                                                animation.rawOffset = shiftHalf(rawOffset, delta, mainInLower);
                                             }
                                         }
                                     }
@@ -196,6 +201,13 @@ public final class ScrollableLayoutWrapper implements LayoutResult {
         }
         // Null means the delta could not be applied without a new measurement.
         return null;
+    }
+
+    private static long shiftHalf(long packed, int delta, boolean lower) {
+        int upper = (int) (packed >> 32);
+        int low = (int) packed;
+        return lower ? (long) upper << 32 | (low + delta) & 0xffffffffL
+                : (long) (upper + delta) << 32 | low & 0xffffffffL;
     }
 
     public final long getPackedPosition() {
