@@ -107,7 +107,7 @@ public final class SocketSource implements ByteSource {
             BufferSegment tail = sink.writableSegment(1);
             // The read is capped at the free room in the 8192-byte tail segment. For example, with
             // limit 8000 at most 192 bytes are read.
-            int min = (int) Math.min(8192L, 8192 - tail.limit);
+            int min = (int) Math.min(byteCount, 8192 - tail.limit);
             int result;
             try {
                 timeout.enter();
