@@ -175,6 +175,7 @@ class SwitchLambda(
                         ((drawContext.holder as LinkedHolder).target as CanvasContext).canvas().clip(layoutCoordinates, 1)
                         layerNode.drawContent(scope)
                     } finally {
+                        drawContext.canvas().restore()
                         ComposeHelpers.restoreSize(drawContext, savedSize)
                     }
                 } else {
