@@ -69,7 +69,7 @@ class SwitchLambda1(val caseIndex: Int, val first: Any?, val second: Any?) : Fun
                 val list = secondValue as List<String>?
                 val name = arg as String
                 if (!set.contains(name)) {
-                    if (list == null || !list.isEmpty()) {
+                    if (list != null && !list.isEmpty()) {
                         val iterator = list!!.iterator()
                         // The loop advances until b0 matches; running out of entries returns with
                         // i still 0, while a match leaves the loop and sets i to 1.
