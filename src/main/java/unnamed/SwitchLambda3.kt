@@ -286,11 +286,11 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 if (guardError != null) {
                     synchronized(service.stateLock()) {
                         // A guard failure affects only the current session. The state moves to
-                        // FAILED_UNPROTECTED only if that session is already STOPPED, with no
+                        // FAILED_UNPROTECTED unless that session is already STOPPED, with no
                         // restart and no notification to the user.
                         if (service.isSessionCurrent(sessionId)) {
                             Log.e("SampleBoxRootService", "Root IPv6 privacy guard failed", guardError)
-                            if (service.sessionStatus(sessionId).state == RootState.STOPPED) {
+                            if (service.sessionStatus(sessionId).state != RootState.STOPPED) {
                                 service.updateState(
                                     RootState.FAILED_UNPROTECTED,
                                     allowRestart = false,
