@@ -145,13 +145,12 @@ public final class TaskRunner implements Runnable {
                         s83 statusBarDetector = statusBarStyle.a;
                         Resources resources = view.getResources();
                         resources.getClass();
-                        statusBarDetector.invoke(resources);
-                        Boolean detected = Boolean.TRUE;
+                        Boolean detected = (Boolean) statusBarDetector.invoke(resources);
                         boolean statusBarDark = detected;
                         s83 navigationBarDetector = navigationBarStyle.a;
                         Resources navigationResources = view.getResources();
                         navigationResources.getClass();
-                        navigationBarDetector.invoke(navigationResources);
+                        detected = (Boolean) navigationBarDetector.invoke(navigationResources);
                         // Both detectors are invoked with the view's Resources before edgeToEdge.b
                         // gets the two styles, the window, the view and the two flags.
                         edgeToEdge.b(statusBarStyle, navigationBarStyle, window, view, statusBarDark, detected);
