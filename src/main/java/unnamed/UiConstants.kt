@@ -484,7 +484,7 @@ fun DashboardContent(
                     } else if (readiness.status == DataPlaneStatus.FAILED_UNPROTECTED &&
                         connectionState == ConnectionState.Error
                     ) {
-                        stringResource(R.string.connection_idle)
+                        stringResource(R.string.vpn_status_failed_unprotected)
                     } else {
                         stringResource(connectionState.displayNameRes)
                     }
