@@ -13,6 +13,7 @@ import com.brivetia.ralsavo.repository.ConfigRepository
 import com.brivetia.ralsavo.repository.updateProfileForCurrentRun
 import com.brivetia.ralsavo.service.VpnTileService
 import com.brivetia.ralsavo.service.manager.VpnStopInitiator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -114,6 +115,8 @@ class VpnServiceCoroutine : suspend (CoroutineScope) -> Unit {
                     withContext(Dispatchers.Main, TileServiceTask(service, 1))
                     delay(250L)
                     withContext(Dispatchers.Main, MainThreadTask(value, service))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("VpnTileService", "Stop service failed", e)
                     service.handleStartFailure("Stop service failed: " + e.message)
