@@ -21,7 +21,7 @@ public class WindowInsetsControllerImpl extends CompositionNode {
 
     /**
      * The window path is taken whenever mWindow is non-null, which the constructor sets on every
-     * call, and it edits only the legacy mask. Example: setLightStatusBars(true) ORs 8192 into the
+     * call, and it edits the legacy mask before the controller path runs. Example: setLightStatusBars(true) ORs 8192 into the
      * decor view's visibility, and false ANDs the visibility with ~8192 to clear that bit. The
      * controller path sets the appearance mask, or clears it through WindowInsetsHelper.
      */
@@ -35,7 +35,8 @@ public class WindowInsetsControllerImpl extends CompositionNode {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(((~legacyFlagMask)) & decorView.getSystemUiVisibility());
             }
-        } else if (value) {
+        }
+        if (value) {
             this.insetsController.setSystemBarsAppearance(appearanceFlagMask, appearanceFlagMask);
         } else {
             WindowInsetsHelper.clearAppearance(this.insetsController, appearanceFlagMask);
