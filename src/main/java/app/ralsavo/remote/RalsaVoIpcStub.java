@@ -158,7 +158,7 @@ public final class RalsaVoIpcStub extends Binder implements RalsaVoService2 {
                         RalsaVoIpcHub.scope);
 
                 pendingRequests.put(requestId, job);
-                job.F(new CancelCleanup(requestId));
+                job.F(new CancelCleanup(requestId, job));
 
                 return true;
             default:
