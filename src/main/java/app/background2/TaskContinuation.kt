@@ -773,6 +773,7 @@ class TaskContinuation : j, e_2 {
                     // true. The tag is added only when missing, and the task is launched only if
                     // this loop added it.
                     do {
+                        added = 0
                         val value = pending.value
                         expected = value
                         tags = value as Set<*>
