@@ -3,6 +3,7 @@ package com.brivetia.ralsavo.viewmodel
 import app.network.VpnRuntimeState
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.RalsaVoConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -54,6 +55,8 @@ class DiagnosticsJob(
                     append("Last owner: uid=${VpnRuntimeState.lastOwnerUid} package=${VpnRuntimeState.lastOwnerPackage.ifEmpty { "(none)" }}")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.selectedFilter.value = viewModel.context.getString(R.string.diagnostics_read_runtime_config_failed, e.message.orEmpty())
         } finally {
