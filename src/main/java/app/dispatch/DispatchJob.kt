@@ -4,6 +4,7 @@ import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.viewmodel.RuntimeDiagnosticsViewModel
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,6 +34,8 @@ class DispatchJob(
                     GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(File(path).readText()))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.selectedFilter.value = viewModel.context.getString(R.string.diagnostics_read_runtime_config_failed, e.message.orEmpty())
         } finally {
