@@ -6,9 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.aidl.RalsaVoServiceProxy
+import app.ralsavo.remote.RuntimeMarker
+import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.service.ServiceState
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +50,25 @@ class RalsaVoIpcServiceTest {
         val proxy = RalsaVoServiceProxy().apply { remote = binder }
         assertEquals("running", proxy.status)
         assertEquals(ServiceState.RUNNING.ordinal, proxy.state)
+    }
+
+    @Test
+    fun aLostBindingWhileTheProxyCoreRunsKeepsTheStateAndRebinds() {
+        RalsaVoIpcHub.publish(ServiceState.RUNNING, "hk", "running")
+        val component = ComponentName(app, RalsaVoIpcService::class.java)
+        val binder = Robolectric.buildService(RalsaVoIpcService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
+        RalsaVoRemote.ensureBound(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        RuntimeMarker.mark(RuntimeMode.PROXY) // the proxy core runs in this process
+        try {
+            shadowOf(app).boundServiceConnections.last().onServiceDisconnected(component)
+
+            assertEquals(ServiceState.RUNNING, RalsaVoRemote.state.value)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the first reconnect's backoff
+            assertTrue(RalsaVoRemote.isBound())
+        } finally {
+            RuntimeMarker.mark(RuntimeMode.NONE)
+        }
     }
 }
