@@ -2,6 +2,7 @@ package com.brivetia.ralsavo.service
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.net.VpnService
 import android.os.Looper
@@ -13,6 +14,7 @@ import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.database.AppDatabase
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.ipc.RalsaVoIpcService
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
@@ -174,6 +176,20 @@ class ConnectToggleTest {
         } finally {
             vpn.destroy()
         }
+    }
+
+    @Test
+    fun boundTileShowsTheStoppedServiceOverAStaleSavedState() {
+        VpnTileService.saveActiveState(app, true) // left by a proxy core that ended without its stop
+        RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
+        val binder = Robolectric.buildService(RalsaVoIpcService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RalsaVoIpcService::class.java), binder)
+        val tile = Robolectric.buildService(VpnTileService::class.java).create().get()
+        tile.onStartListening()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(tile.serviceBound)
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
     }
 
     private fun toggleByShortcut() {
