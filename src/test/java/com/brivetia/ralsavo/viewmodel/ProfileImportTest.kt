@@ -39,6 +39,25 @@ class ProfileImportTest {
         assertTrue(await { vm.importState.value?.takeIf { it !is LoadingState && it !is SuccessState } } is ErrorState)
     }
 
+    @Test
+    fun legacyShadowsocksLinkWithASlashInItsBase64BecomesANode() {
+        MMKV.initialize(app)
+        AppDatabase.INSTANCE = null
+        AppSettingsStore.instance = null
+        runBlocking { ConfigRepository.getInstance(app).initJob?.join() }
+        val vm = ConnectionViewModel(app)
+
+        // base64 of aes-128-gcm:пароль@192.0.2.1:8388
+        vm.importProfile("Legacy", "ss://YWVzLTEyOC1nY2060L/QsNGA0L7Qu9GMQDE5Mi4wLjIuMTo4Mzg4#Tokyo")
+        val done = await { vm.importState.value?.takeIf { it !is LoadingState } }
+        assertTrue(done.toString(), done is SuccessState)
+        val repository = ConfigRepository.getInstance(app)
+        val profile = repository.profiles.value.single { it.name == "Legacy" }
+        val node = repository.loadConfig(profile.id)!!.outbounds!!.single { it.tag == "Tokyo" }
+        assertEquals("192.0.2.1", node.server)
+        assertEquals("пароль", node.password)
+    }
+
     private fun <T> await(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
