@@ -26,10 +26,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /**
  * Rule sets from the routing settings: a remote rule set is added (Save stays off until it has a URL), listed and saved,
@@ -68,6 +71,24 @@ class RuleSetsTest {
         val file = RuleSetRepository.getInstance(app.activity).ruleSetFile("ads")
         app.waitUntil(10_000) { file.isFile }
         assertEquals("ads rules", file.readText())
+    }
+
+    @Test
+    fun leavingTheSettingsDuringAnUpdateShowsNoFailure() {
+        server.enqueue(MockResponse().setBody("ads rules").setHeadersDelay(1, TimeUnit.SECONDS))
+        runBlocking {
+            SettingsRepository.getInstance(app.activity).updateSettings {
+                it.copy(ruleSets = listOf(RuleSet(id = "ads", tag = "ads", url = server.url("/ads.srs").toString())))
+            }
+        }
+        val file = RuleSetRepository.getInstance(app.activity).ruleSetFile("ads").apply { delete() }
+        app.openSettings()
+        app.tapRow(app.activity.getString(R.string.settings_update_rulesets))
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        app.tapRow(app.activity.getString(R.string.tab_dashboard))
+        app.waitUntil(10_000) { file.isFile }
+        repeat(20) { app.waitForIdle(); Thread.sleep(50) }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     private fun openTwo() {
