@@ -203,8 +203,8 @@ public final class AppRuleItem implements l8.f_2 {
             p0.g5_2.b(appName, null, titleColor, 0L, r2.k_2.i, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     196608, 0, 65498);
             y.c_2.a(androidx.compose.foundation.layout.b_2.g(modifier, 2), composer);
-            // No space follows the dot: a display name "A" with toastMessage "B" gives "A ·B".
-            p0.g5_2.b(n9.l_2.J(this.outboundMode.getDisplayNameRes(), composer) + " ·" + this.toastMessage, null,
+            // A display name "A" with toastMessage "B" gives "A · B".
+            p0.g5_2.b(n9.l_2.J(this.outboundMode.getDisplayNameRes(), composer) + " · " + this.toastMessage, null,
                     accentColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((p0.l5_2) composer.k(typographyLocal)).l,
                     composer, 0, 3072, 57338);
             composer.p(true);
