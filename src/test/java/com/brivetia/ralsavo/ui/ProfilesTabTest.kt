@@ -1,6 +1,7 @@
 package com.brivetia.ralsavo.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
@@ -173,6 +174,18 @@ class ProfilesTabTest {
             up()
         }
         app.waitUntil(10_000) { repository.profiles.value.map { it.id } == listOf("mine-drag", sub.id) }
+    }
+
+    /** The row's switch disables the profile that is not selected: its name stays drawn in a visible colour. */
+    @Test
+    fun aDisabledProfileKeepsAVisibleName() {
+        val (repository, _) = openProfiles("off")
+        app.onNode(isToggleable() and hasAnyAncestor(hasText("Mine off", substring = true))).performSemanticsAction(SemanticsActions.OnClick)
+        app.waitUntil(10_000) { repository.profiles.value.single { it.id == "mine-off" }.enabled.not() }
+        app.waitForIdle()
+        val layouts = mutableListOf<TextLayoutResult>()
+        app.onNodeWithText("Mine off", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertTrue(layouts.single().layoutInput.style.color.alpha > 0f)
     }
 
     /** Waits for work the taps started off the main thread (the update's download, the deletion). */
