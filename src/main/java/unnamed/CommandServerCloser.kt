@@ -29,7 +29,11 @@ class CommandServerCloser(
             val startTime = android.os.SystemClock.elapsedRealtime()
             try {
                 val commandServer = serverRef.element
-                commandServer!!.closeService()
+                try {
+                    commandServer!!.closeService()
+                } catch (e: Exception) {
+                    android.util.Log.w("ProxyOnlyService", "Failed to close service: ${e.message}", e)
+                }
                 val commandServer2 = serverRef.element
                 commandServer2!!.close()
                 // A port of zero or below skips the wait, so only the close time is logged.
