@@ -50,6 +50,7 @@ import java.net.Proxy
 import java.net.ServerSocket
 import java.net.Socket
 import java.time.Duration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -179,6 +180,33 @@ class DashboardConnectTest {
         val start = nextStartedService(RalsaVoService::class.java)
         assertEquals(RalsaVoService.ACTION_START, start.action)
         assertTrue(File(start.getStringExtra("config_path")!!).readText().contains("\"hk\""))
+    }
+
+    @Test
+    fun stopPressedWhileTheVpnConfigIsGeneratedShowsNoStartError() {
+        runBlocking { SettingsRepository.getInstance(context).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
+        pressConnect()
+        waitFor { consentAsked() }
+        val repository = ConfigRepository.getInstance(context)
+        val loaded = repository.initJob
+        repository.initJob = Job() // the config generation waits until the user has pressed stop
+        var vpn: ServiceController<RalsaVoService>? = null
+        try {
+            ShadowVpnService.setPrepareResult(null) // the user consents
+            shadowOf(app.activity).receiveResult(consent, Activity.RESULT_OK, null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the pause after stopping the other mode
+            pressConnect()
+            val stop = nextStartedService(RalsaVoService::class.java)
+            assertEquals(RalsaVoService.ACTION_STOP, stop.action)
+            vpn = Robolectric.buildService(RalsaVoService::class.java, stop).create().startCommand(0, 1)
+            showsState(R.string.connection_idle)
+            app.waitForIdle()
+            val shown = ShadowToast.getTextOfLatestToast().orEmpty()
+            assertFalse(shown, shown.startsWith(context.getString(R.string.node_start_failed, ""))) // the stop is no failed start
+        } finally {
+            repository.initJob = loaded
+            vpn?.destroy()
+        }
     }
 
     @Test
