@@ -129,6 +129,28 @@ class ConnectToggleTest {
     }
 
     @Test
+    fun aConfigTheRunningCoreRefusesLeavesItRunning() = runBlocking {
+        toggleByShortcut()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+        val repository = ConfigRepository.getInstance(app)
+        val bad = RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "bad", server = "127.0.0.1", serverPort = 70000)))
+        repository.writeConfigFileOrThrow("p2", bad)
+        repository._profiles.update { it + ProfileUi("p2", "Bad", ProfileType.Imported, null, 2L, true) }
+        repository.setActiveProfile("p2")
+        val refused = repository.generateConfigFileResultForStart(proxyOnly = true)!!.path
+        proxy!!.withIntent(Intent(ProxyOnlyService.ACTION_START).putExtra(ProxyOnlyService.EXTRA_CONFIG_PATH, refused)).startCommand(0, 2)
+        waitFor { ProxyOnlyService.lastErrorFlow.value != null && ProxyOnlyService.isRunning } // the core kept its old config
+        Socket("127.0.0.1", port).close()
+
+        repository.setActiveProfile("p1")
+        val good = repository.generateConfigFileResultForStart(proxyOnly = true)!!.path
+        proxy!!.withIntent(Intent(ProxyOnlyService.ACTION_START).putExtra(ProxyOnlyService.EXTRA_CONFIG_PATH, good)).startCommand(0, 3)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal && ProxyOnlyService.lastErrorFlow.value == null }
+        Socket("127.0.0.1", port).close()
+    }
+
+    @Test
     @Config(shadows = [EstablishingBuilder::class])
     fun vpnModeStartsTheVpnServiceWithATun() {
         runBlocking { SettingsRepository.getInstance(app).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
