@@ -2,6 +2,7 @@ package com.brivetia.ralsavo.service
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.net.VpnService
 import android.os.Looper
@@ -13,6 +14,7 @@ import app.ralsavo.remote.RuntimeMarker
 import app.ralsavo.remote.RuntimeMode
 import com.brivetia.ralsavo.database.AppDatabase
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub
+import com.brivetia.ralsavo.ipc.RalsaVoIpcService
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.ProfileType
 import com.brivetia.ralsavo.model.ProfileUi
@@ -127,6 +129,28 @@ class ConnectToggleTest {
     }
 
     @Test
+    fun aConfigTheRunningCoreRefusesLeavesItRunning() = runBlocking {
+        toggleByShortcut()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+        val repository = ConfigRepository.getInstance(app)
+        val bad = RalsaVoConfig(outbounds = listOf(Outbound(type = "socks", tag = "bad", server = "127.0.0.1", serverPort = 70000)))
+        repository.writeConfigFileOrThrow("p2", bad)
+        repository._profiles.update { it + ProfileUi("p2", "Bad", ProfileType.Imported, null, 2L, true) }
+        repository.setActiveProfile("p2")
+        val refused = repository.generateConfigFileResultForStart(proxyOnly = true)!!.path
+        proxy!!.withIntent(Intent(ProxyOnlyService.ACTION_START).putExtra(ProxyOnlyService.EXTRA_CONFIG_PATH, refused)).startCommand(0, 2)
+        waitFor { ProxyOnlyService.lastErrorFlow.value != null && ProxyOnlyService.isRunning } // the core kept its old config
+        Socket("127.0.0.1", port).close()
+
+        repository.setActiveProfile("p1")
+        val good = repository.generateConfigFileResultForStart(proxyOnly = true)!!.path
+        proxy!!.withIntent(Intent(ProxyOnlyService.ACTION_START).putExtra(ProxyOnlyService.EXTRA_CONFIG_PATH, good)).startCommand(0, 3)
+        waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal && ProxyOnlyService.lastErrorFlow.value == null }
+        Socket("127.0.0.1", port).close()
+    }
+
+    @Test
     @Config(shadows = [EstablishingBuilder::class])
     fun vpnModeStartsTheVpnServiceWithATun() {
         runBlocking { SettingsRepository.getInstance(app).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
@@ -174,6 +198,20 @@ class ConnectToggleTest {
         } finally {
             vpn.destroy()
         }
+    }
+
+    @Test
+    fun boundTileShowsTheStoppedServiceOverAStaleSavedState() {
+        VpnTileService.saveActiveState(app, true) // left by a proxy core that ended without its stop
+        RalsaVoIpcHub.publish(ServiceState.STOPPED, null, "stopped")
+        val binder = Robolectric.buildService(RalsaVoIpcService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RalsaVoIpcService::class.java), binder)
+        val tile = Robolectric.buildService(VpnTileService::class.java).create().get()
+        tile.onStartListening()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(tile.serviceBound)
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
     }
 
     private fun toggleByShortcut() {
