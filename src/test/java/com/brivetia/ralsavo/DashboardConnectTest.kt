@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ServiceController
 
 /**
- * Connecting from the dashboard (issue 7): the connect button starts the service the settings choose (proxy-only
+ * Connecting from the dashboard: the connect button starts the service the settings choose (proxy-only
  * here) with the generated config, the core runs it and the dashboard shows the state the service reports over
  * the IPC binding; the button again stops it. In VPN mode the user's consent is asked first, then the VPN service starts. A config the core refuses
  * leaves the dashboard in its error state, with the core's message. The proxy-only service shows its notification, and its

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Navigation from the app's start (issue 6): the dashboard and settings tabs, the dashboard's logs and diagnostics
+ * Navigation from the app's start: the dashboard and settings tabs, the dashboard's logs and diagnostics
  * buttons and a node's detail open by the user's own path (a tab, a button, a row's icon) and show their content.
  * The nodes and profiles tabs and the profile editor are opened by ui/NodesTabTest and ui/ProfilesTabTest.
  */

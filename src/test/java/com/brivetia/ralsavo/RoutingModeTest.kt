@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The dashboard's routing mode while not connected (issue 9; DashboardConnectTest picks it while connected): Global picked
+ * The dashboard's routing mode while not connected (DashboardConnectTest picks it while connected): Global picked
  * in the chip's dialog is stored, shown on the chip, and becomes the generated config's final outbound and Clash mode.
  */
 @RunWith(RobolectricTestRunner::class)
