@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * app.ui.a1_2 (kind 3, helper H7): the predictive-back collector of NavHost's back handler: each back event marks the
+ * app.ui.a1_2 (kind 3, libmap/H7.map): the predictive-back collector of NavHost's back handler: each back event marks the
  * gesture in progress and records how far it went.
  */
 public final class BackProgressCollector implements FlowCollector<Object> {

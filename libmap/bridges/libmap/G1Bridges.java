@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import kotlin.jvm.functions.Function1;
 
-/** Bridges of helper G1's library names (the rules and dashboard screens of app.ui.rules.AppRulesKt). */
+/** Bridges of libmap/G1.map's library names (the rules and dashboard screens of app.ui.rules.AppRulesKt). */
 public final class G1Bridges {
     private G1Bridges() {}
 

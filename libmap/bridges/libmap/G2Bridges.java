@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** Bridges for helper G2's names (libmap/G2.map): receiver first, served types. */
+/** Bridges for libmap/G2.map's names: receiver first, served types. */
 public final class G2Bridges {
     private G2Bridges() {}
 

@@ -3,7 +3,7 @@ package libmap;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.IntProgression;
 
-/** Bridges for helper G3's names (libmap/G3.map): receiver first, served types. */
+/** Bridges for libmap/G3.map's names: receiver first, served types. */
 public final class G3Bridges {
     private G3Bridges() {}
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
-/** Bridges for the names helper G5 mapped (libmap/G5.map and members added to other maps). */
+/** Bridges for the names of libmap/G5.map (and members added to other maps). */
 public final class G5Bridges {
     private G5Bridges() {
     }

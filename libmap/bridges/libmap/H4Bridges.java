@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** Bridges for the names helper H4 mapped (libmap/H4.map and members added to other maps). */
+/** Bridges for the names of libmap/H4.map (and members added to other maps). */
 public final class H4Bridges {
     private H4Bridges() {
     }

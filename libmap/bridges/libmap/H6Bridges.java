@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 
-/** Bridges for the names helper H6 mapped (libmap/H6.map and members added to other maps). */
+/** Bridges for the names of libmap/H6.map (and members added to other maps). */
 public final class H6Bridges {
     private H6Bridges() {
     }

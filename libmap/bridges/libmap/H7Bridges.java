@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Bridges of helper H7's names (app.background2.TaskContinuation's library calls). The library bodies R8 merged into
+ * Bridges of libmap/H7.map's names (app.background2.TaskContinuation's library calls). The library bodies R8 merged into
  * that lambda group read private state of the served classes; these reach it by reflection on the very members.
  */
 public final class H7Bridges {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-/** Bridges for helper L5's names (libmap/L5.map and members L5 added elsewhere): receiver first, served types. */
+/** Bridges for libmap/L5.map's names (and the members added elsewhere with it): receiver first, served types. */
 public final class L5Bridges {
     private L5Bridges() {}
 

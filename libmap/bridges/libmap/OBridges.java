@@ -1,6 +1,6 @@
 package libmap;
 
-/** Bridges of helper O's names (libmap/O.map). */
+/** Bridges of libmap/O.map's names. */
 public final class OBridges {
     private OBridges() {}
 

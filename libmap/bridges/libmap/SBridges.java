@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.emoji2.text.EmojiCompat;
 import kotlin.Unit;
 
-/** Bridges for helper S's names (libmap/S.map): receiver first, served types. */
+/** Bridges for libmap/S.map's names: receiver first, served types. */
 public final class SBridges {
     private SBridges() {}
 

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-/** Bridges of helper TC's names (app.background2.TaskContinuation's library calls). */
+/** Bridges of libmap/TC.map's names (app.background2.TaskContinuation's library calls). */
 public final class TCBridges {
     private TCBridges() {}
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Bridges of helper W12's names (libmap/W12.map): generation B's settings sections and profile editor save. */
+/** Bridges of libmap/W12.map's names: generation B's settings sections and profile editor save. */
 public final class W12Bridges {
     private W12Bridges() {}
 

@@ -2,7 +2,7 @@ package libmap;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-/** Bridges of helper W14's library names (the profile list's drag). */
+/** Bridges of libmap/W14.map's library names (the profile list's drag). */
 public final class W14Bridges {
     private W14Bridges() {}
 

@@ -1,6 +1,6 @@
 package libmap;
 
-/** Bridges of helper W16's names (libmap/W16.map and the members W16 added to other maps). */
+/** Bridges of libmap/W16.map's names (and of the members added to other maps with it). */
 public final class W16Bridges {
     private W16Bridges() {}
 

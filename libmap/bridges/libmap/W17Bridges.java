@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.core.os.LocaleListCompat;
 
-/** Bridges of libmap/W17.map (generation-B names of unnamed-chunk1). */
+/** Bridges of libmap/W17.map (generation-B names in unnamed/). */
 public final class W17Bridges {
     private W17Bridges() {}
 

@@ -1,6 +1,6 @@
 package libmap;
 
-/** Bridges of helper W18's names (libmap/W18.map): generation B's copies of library classes in unnamed/. */
+/** Bridges of libmap/W18.map's names: generation B's copies of library classes in unnamed/. */
 public final class W18Bridges {
     private W18Bridges() {}
 

@@ -2,7 +2,7 @@ package libmap;
 
 import kotlin.text.StringsKt;
 
-/** Bridges of helper W19's library names (generation B's files in unnamed/). */
+/** Bridges of libmap/W19.map's library names (generation B's files in unnamed/). */
 public final class W19Bridges {
     private W19Bridges() {}
 

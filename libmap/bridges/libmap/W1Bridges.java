@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
 /**
- * Bridges of helper W1's names: the library bodies of app.background2.TaskContinuation's cases 16
+ * Bridges of libmap/W1.map's names: the library bodies of app.background2.TaskContinuation's cases 16
  * (SeekableTransitionState.animateTo) and 20 (ContentInViewNode.launchAnimation's scroll block), which read private
  * state of the served classes; these reach it by reflection on the very members (helpers in H7Bridges).
  */

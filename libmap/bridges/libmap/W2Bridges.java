@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexImpl;
 
-/** Bridges of helper W2's names (the compose lambda groups in app.ui2 and app.vpn.VpnSuspendTask). */
+/** Bridges of libmap/W2.map's names (the compose lambda groups in app.ui2 and app.vpn.VpnSuspendTask). */
 public final class W2Bridges {
     private W2Bridges() {}
 

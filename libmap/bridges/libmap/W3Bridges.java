@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
-/** Bridges for helper W3's names (libmap/W3.map): the QR scanner's capture manager and callbacks. */
+/** Bridges for libmap/W3.map's names: the QR scanner's capture manager and callbacks. */
 public final class W3Bridges {
     private W3Bridges() {}
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.StateListStateRecord;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** Bridges of helper W6's library names (app.ui.rules' Java bodies). */
+/** Bridges of libmap/W6.map's library names (app.ui.rules' Java bodies). */
 public final class W6Bridges {
     private W6Bridges() {}
 

@@ -2,7 +2,7 @@ package libmap;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 
-/** Bridges of helper X12's names (libmap/X12.map and the members X12 added to O.map). */
+/** Bridges of libmap/X12.map's names (and of the members added with it to O.map). */
 public final class X12Bridges {
     private X12Bridges() {}
 

@@ -1,5 +1,5 @@
 /*
- * Bridges of helper Z3's names (libmap/Z3.map, and the members Z3 added to compose-ui.map's n1.d_2 and G3.map's
+ * Bridges of libmap/Z3.map's names (and of the members added with it to compose-ui.map's n1.d_2 and G3.map's
  * scaffold.ContentScaffold). Written in Kotlin: the targets are value-class, default-argument and composable members
  * Java cannot name.
  */
