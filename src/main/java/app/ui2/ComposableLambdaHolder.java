@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.ui.Modifier;
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppSettings;
 import com.brivetia.ralsavo.model.CustomRule;
@@ -72,7 +73,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 isSelected = 0;
             }
             ui.ModifierCompanion modifierRoot = ui.ModifierCompanion.INSTANCE;
-            ui.ModifierChain fillWidth = androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F);
             boolean callbackChanged = composer.changed(onSelect);
             Object clickAction = composer.rememberedValue();
             // Rebuilt only when onSelect changes, so the same callback instance keeps the
@@ -81,7 +82,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 clickAction = new app.ui.rules.SelectionCallback(onSelect, 0);
                 composer.updateRememberedValue(clickAction);
             }
-            ui.ModifierChain clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null,
+            Modifier clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null,
                     (functions.ActionCallback) clickAction, 7);
             long background;
             // The selected background is primary at 10% alpha; otherwise the row uses the plain
@@ -97,14 +98,14 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 composer.endGroup(false);
             }
             float spacing = 10;
-            ui.ModifierChain padded = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(clickable,
+            Modifier padded = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(clickable,
                     background, shapes.CornerShapes.rounded(spacing)), 12, spacing);
             ui.VerticalAlignment centerVertically = ui.Alignments.CENTER_VERTICALLY;
             layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangements.START, centerVertically,
                     composer, 48);
             int keyHash = composer.compoundKeyHash;
             composition.LocalsMap locals = composer.currentLocals();
-            ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(padded, composer);
+            Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
             node.UiNode.COMPANION.getClass();
             node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
             // Reuses the existing node on recomposition and creates a new one only on first
@@ -162,11 +163,11 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
         if ((dirty & 0x13) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ui.ModifierChain fillWidth = androidx.compose.foundation.layout.b_2.e(ui.ModifierCompanion.INSTANCE, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.b_2.e(ui.ModifierCompanion.INSTANCE, 1.0F);
             measure.BoxMeasurePolicy boxPolicy = layout.BoxPolicies.boxMeasurePolicy(ui.Alignments.CENTER, false);
             int keyHash = composer.compoundKeyHash;
             composition.LocalsMap locals = composer.currentLocals();
-            ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(fillWidth, composer);
+            Modifier materialized = ui.ModifierMaterializer.materialize(fillWidth, composer);
             node.UiNode.COMPANION.getClass();
             node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
             composer.startReusableNode();
@@ -288,12 +289,12 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
         } else {
             float padding = 16;
             ui.ModifierCompanion modifierRoot = ui.ModifierCompanion.INSTANCE;
-            ui.ModifierChain paddedRoot = androidx.compose.foundation.layout.a_2.j(modifierRoot, padding);
+            Modifier paddedRoot = androidx.compose.foundation.layout.a_2.j(modifierRoot, padding);
             layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangements.TOP,
                     ui.Alignments.START, composer, 0);
             int keyHash = composer.compoundKeyHash;
             composition.LocalsMap locals = composer.currentLocals();
-            ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(paddedRoot, composer);
+            Modifier materialized = ui.ModifierMaterializer.materialize(paddedRoot, composer);
             node.UiNode.COMPANION.getClass();
             node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
             composer.startReusableNode();
@@ -318,13 +319,13 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             TextComponents.Text(title, null,
                     ((material.ThemeColors) composer.consume(material.ThemeColorsLocal.LOCAL)).onSurface, 0L, bold,
                     null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
-            ui.ModifierChain chartRowModifier = compose.ComposeHelpers.spacedFillWidth(modifierRoot, padding, composer,
+            Modifier chartRowModifier = compose.ComposeHelpers.spacedFillWidth(modifierRoot, padding, composer,
                     modifierRoot, 1.0F);
             layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangements.SPACE_BETWEEN,
                     ui.Alignments.TOP, composer, 6);
             int rowKeyHash = composer.compoundKeyHash;
             composition.LocalsMap rowLocals = composer.currentLocals();
-            ui.ModifierChain rowMaterialized = ui.ModifierMaterializer.materialize(chartRowModifier, composer);
+            Modifier rowMaterialized = ui.ModifierMaterializer.materialize(chartRowModifier, composer);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -536,15 +537,15 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     if ((changed & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ui.ModifierChain fillWidth = androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F);
+                        Modifier fillWidth = androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F);
                         float largeGap = 24;
-                        ui.ModifierChain padded = androidx.compose.foundation.layout.a_2.j(fillWidth, largeGap);
+                        Modifier padded = androidx.compose.foundation.layout.a_2.j(fillWidth, largeGap);
                         ui.HorizontalAlignment centerHorizontally = ui.Alignments.CENTER_HORIZONTALLY;
                         layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(
                                 layout.Arrangements.TOP, centerHorizontally, composer, 48);
                         int keyHash = composer.compoundKeyHash;
                         composition.LocalsMap locals = composer.currentLocals();
-                        ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(padded, composer);
+                        Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -576,7 +577,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         } else if (exportState instanceof com.brivetia.ralsavo.viewmodel.ActionStarting) {
                             composer.startReplaceGroup(148859145);
                             vector.IconVector successIcon = helpers.UiHelpers.checkCircleIcon();
-                            ui.ModifierChain iconModifier = androidx.compose.foundation.layout.b_2.m(modifierRoot, 48);
+                            Modifier iconModifier = androidx.compose.foundation.layout.b_2.m(modifierRoot, 48);
                             runtime.LocalKey colorsLocal = material.ThemeColorsLocal.LOCAL;
                             material.IconComponents.Icon(successIcon, null, iconModifier,
                                     ((material.ThemeColors) composer.consume(colorsLocal)).primary, composer, 432, 0);
@@ -603,7 +604,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         } else if (exportState instanceof com.brivetia.ralsavo.viewmodel.ActionError) {
                             composer.startReplaceGroup(150128130);
                             vector.IconVector errorIcon = vectors.WarningIcons.errorIcon();
-                            ui.ModifierChain iconModifier = androidx.compose.foundation.layout.b_2.m(modifierRoot, 48);
+                            Modifier iconModifier = androidx.compose.foundation.layout.b_2.m(modifierRoot, 48);
                             runtime.LocalKey colorsLocal = material.ThemeColorsLocal.LOCAL;
                             material.IconComponents.Icon(errorIcon, null, iconModifier,
                                     ((material.ThemeColors) composer.consume(colorsLocal)).error, composer, 432, 0);
@@ -648,16 +649,16 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     if ((changed & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ui.ModifierChain fillWidth = androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F);
+                        Modifier fillWidth = androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F);
                         float largeGap = 24;
-                        ui.ModifierChain padded = androidx.compose.foundation.layout.a_2.j(fillWidth, largeGap);
+                        Modifier padded = androidx.compose.foundation.layout.a_2.j(fillWidth, largeGap);
                         ui.HorizontalAlignment centerHorizontally = ui.Alignments.CENTER_HORIZONTALLY;
                         layout.VerticalArrangement topArrangement = layout.Arrangements.TOP;
                         layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(topArrangement,
                                 centerHorizontally, composer, 48);
                         int keyHash = composer.compoundKeyHash;
                         composition.LocalsMap locals = composer.currentLocals();
-                        ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(padded, composer);
+                        Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -705,7 +706,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                                     centerHorizontally, composer, 48);
                             int detailKeyHash = composer.compoundKeyHash;
                             composition.LocalsMap detailLocals = composer.currentLocals();
-                            ui.ModifierChain detailMaterialized = ui.ModifierMaterializer.materialize(modifierRoot,
+                            Modifier detailMaterialized = ui.ModifierMaterializer.materialize(modifierRoot,
                                     composer);
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -773,7 +774,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         } else if (importState instanceof com.brivetia.ralsavo.viewmodel.FailureState) {
                             composer.startReplaceGroup(-1255396126);
                             vector.IconVector errorIcon = vectors.WarningIcons.errorIcon();
-                            ui.ModifierChain iconModifier = androidx.compose.foundation.layout.b_2.m(modifierRoot, 48);
+                            Modifier iconModifier = androidx.compose.foundation.layout.b_2.m(modifierRoot, 48);
                             runtime.LocalKey colorsLocal = material.ThemeColorsLocal.LOCAL;
                             material.IconComponents.Icon(errorIcon, null, iconModifier,
                                     ((material.ThemeColors) composer.consume(colorsLocal)).error, composer, 432, 0);
@@ -815,13 +816,13 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     if ((changed & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ui.ModifierChain padded = androidx.compose.foundation.layout.a_2.j(
+                        Modifier padded = androidx.compose.foundation.layout.a_2.j(
                                 androidx.compose.foundation.layout.b_2.e(modifierRoot, 1.0F), 16);
                         layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(
                                 layout.Arrangements.TOP, ui.Alignments.START, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         composition.LocalsMap locals = composer.currentLocals();
-                        ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(padded, composer);
+                        Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -913,7 +914,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     if ((changed & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ui.ModifierChain rowModifier = androidx.compose.foundation.layout.a_2.j(
+                        Modifier rowModifier = androidx.compose.foundation.layout.a_2.j(
                                 androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.e(modifierRoot,
                                         1.0F), false, null, onClick, 7), 16);
                         ui.VerticalAlignment centerVertically = ui.Alignments.CENTER_VERTICALLY;
@@ -921,7 +922,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                                 centerVertically, composer, 48);
                         int keyHash = composer.compoundKeyHash;
                         composition.LocalsMap locals = composer.currentLocals();
-                        ui.ModifierChain materialized = ui.ModifierMaterializer.materialize(rowModifier, composer);
+                        Modifier materialized = ui.ModifierMaterializer.materialize(rowModifier, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -948,7 +949,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                                     layout.Arrangements.TOP, ui.Alignments.START, composer, 0);
                             int columnKeyHash = composer.compoundKeyHash;
                             composition.LocalsMap columnLocals = composer.currentLocals();
-                            ui.ModifierChain columnMaterialized = ui.ModifierMaterializer.materialize(element, composer);
+                            Modifier columnMaterialized = ui.ModifierMaterializer.materialize(element, composer);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(factory);
@@ -1016,7 +1017,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             == 18 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ui.ModifierChain padded = androidx.compose.foundation.layout.a_2.i(
+                        Modifier padded = androidx.compose.foundation.layout.a_2.i(
                                 androidx.compose.foundation.layout.b_2.c, contentPadding);
                         float spacing = 16;
                         WeakHashMap insetsViews = layout.InsetsRegistry.viewCache;
