@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppSettings;
@@ -104,7 +105,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangements.START, centerVertically,
                     composer, 48);
             int keyHash = composer.compoundKeyHash;
-            composition.LocalsMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
             node.UiNode.COMPANION.getClass();
             node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -166,7 +167,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             Modifier fillWidth = androidx.compose.foundation.layout.b_2.e(ui.ModifierCompanion.INSTANCE, 1.0F);
             measure.BoxMeasurePolicy boxPolicy = layout.BoxPolicies.boxMeasurePolicy(ui.Alignments.CENTER, false);
             int keyHash = composer.compoundKeyHash;
-            composition.LocalsMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ui.ModifierMaterializer.materialize(fillWidth, composer);
             node.UiNode.COMPANION.getClass();
             node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -293,7 +294,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangements.TOP,
                     ui.Alignments.START, composer, 0);
             int keyHash = composer.compoundKeyHash;
-            composition.LocalsMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ui.ModifierMaterializer.materialize(paddedRoot, composer);
             node.UiNode.COMPANION.getClass();
             node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -324,7 +325,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangements.SPACE_BETWEEN,
                     ui.Alignments.TOP, composer, 6);
             int rowKeyHash = composer.compoundKeyHash;
-            composition.LocalsMap rowLocals = composer.currentLocals();
+            CompositionLocalMap rowLocals = composer.currentLocals();
             Modifier rowMaterialized = ui.ModifierMaterializer.materialize(chartRowModifier, composer);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -544,7 +545,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(
                                 layout.Arrangements.TOP, centerHorizontally, composer, 48);
                         int keyHash = composer.compoundKeyHash;
-                        composition.LocalsMap locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -657,7 +658,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(topArrangement,
                                 centerHorizontally, composer, 48);
                         int keyHash = composer.compoundKeyHash;
-                        composition.LocalsMap locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -705,7 +706,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             layout.ColumnPolicy detailPolicy = layout.ColumnPolicies.columnMeasurePolicy(topArrangement,
                                     centerHorizontally, composer, 48);
                             int detailKeyHash = composer.compoundKeyHash;
-                            composition.LocalsMap detailLocals = composer.currentLocals();
+                            CompositionLocalMap detailLocals = composer.currentLocals();
                             Modifier detailMaterialized = ui.ModifierMaterializer.materialize(modifierRoot,
                                     composer);
                             composer.startReusableNode();
@@ -821,7 +822,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(
                                 layout.Arrangements.TOP, ui.Alignments.START, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        composition.LocalsMap locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ui.ModifierMaterializer.materialize(padded, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -921,7 +922,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangements.START,
                                 centerVertically, composer, 48);
                         int keyHash = composer.compoundKeyHash;
-                        composition.LocalsMap locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ui.ModifierMaterializer.materialize(rowModifier, composer);
                         node.UiNode.COMPANION.getClass();
                         node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
@@ -948,7 +949,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(
                                     layout.Arrangements.TOP, ui.Alignments.START, composer, 0);
                             int columnKeyHash = composer.compoundKeyHash;
-                            composition.LocalsMap columnLocals = composer.currentLocals();
+                            CompositionLocalMap columnLocals = composer.currentLocals();
                             Modifier columnMaterialized = ui.ModifierMaterializer.materialize(element, composer);
                             composer.startReusableNode();
                             if (composer.inserting) {
