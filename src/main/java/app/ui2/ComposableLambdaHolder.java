@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import material.CircularLoader;
 import material.MaterialComponents;
 import material.NavigationBarItems;
@@ -121,7 +122,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             runtime.RuntimeHelpers.update(locals, node.NodeOps.SET_LOCALS, composer);
             node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the stored value.
-            if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             runtime.RuntimeHelpers.update(materialized, node.NodeOps.SET_MODIFIER, composer);
@@ -180,7 +181,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             runtime.RuntimeHelpers.update(boxPolicy, node.NodeOps.SET_MEASURE_POLICY, composer);
             runtime.RuntimeHelpers.update(locals, node.NodeOps.SET_LOCALS, composer);
             node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-            if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             runtime.RuntimeHelpers.update(materialized, node.NodeOps.SET_MODIFIER, composer);
@@ -309,7 +310,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             node.NodeSetter setLocals = node.NodeOps.SET_LOCALS;
             runtime.RuntimeHelpers.update(locals, setLocals, composer);
             node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-            if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             node.NodeSetter setModifier = node.NodeOps.SET_MODIFIER;
@@ -335,7 +336,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             }
             runtime.RuntimeHelpers.update(rowPolicy, setMeasurePolicy, composer);
             runtime.RuntimeHelpers.update(rowLocals, setLocals, composer);
-            if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 compose.ComposeHelpers.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             runtime.RuntimeHelpers.update(rowMaterialized, setModifier, composer);
@@ -558,7 +559,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         runtime.RuntimeHelpers.update(columnPolicy, node.NodeOps.SET_MEASURE_POLICY, composer);
                         runtime.RuntimeHelpers.update(locals, node.NodeOps.SET_LOCALS, composer);
                         node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-                        if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         runtime.RuntimeHelpers.update(materialized, node.NodeOps.SET_MODIFIER, composer);
@@ -673,7 +674,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         node.NodeSetter setLocals = node.NodeOps.SET_LOCALS;
                         runtime.RuntimeHelpers.update(locals, setLocals, composer);
                         node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-                        if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         node.NodeSetter setModifier = node.NodeOps.SET_MODIFIER;
@@ -718,7 +719,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             runtime.RuntimeHelpers.update(detailPolicy, setMeasurePolicy, composer);
                             runtime.RuntimeHelpers.update(detailLocals, setLocals, composer);
                             if (composer.inserting
-                                    || !internal.Equality.areEqual(composer.rememberedValue(), detailKeyHash)) {
+                                    || !Intrinsics.areEqual(composer.rememberedValue(), detailKeyHash)) {
                                 compose.ComposeHelpers.setKeyHash(detailKeyHash, composer, detailKeyHash, setKeyHash);
                             }
                             runtime.RuntimeHelpers.update(detailMaterialized, setModifier, composer);
@@ -835,7 +836,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         runtime.RuntimeHelpers.update(columnPolicy, node.NodeOps.SET_MEASURE_POLICY, composer);
                         runtime.RuntimeHelpers.update(locals, node.NodeOps.SET_LOCALS, composer);
                         node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-                        if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         runtime.RuntimeHelpers.update(materialized, node.NodeOps.SET_MODIFIER, composer);
@@ -937,7 +938,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                         node.NodeSetter setLocals = node.NodeOps.SET_LOCALS;
                         runtime.RuntimeHelpers.update(locals, setLocals, composer);
                         node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-                        if (composer.inserting || !internal.Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             compose.ComposeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         node.NodeSetter setModifier = node.NodeOps.SET_MODIFIER;
@@ -960,7 +961,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                             runtime.RuntimeHelpers.update(columnPolicy, setMeasurePolicy, composer);
                             runtime.RuntimeHelpers.update(columnLocals, setLocals, composer);
                             if (composer.inserting
-                                    || !internal.Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                                    || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                                 compose.ComposeHelpers.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                             }
                             runtime.RuntimeHelpers.update(columnMaterialized, setModifier, composer);
