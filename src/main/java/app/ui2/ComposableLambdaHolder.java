@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -208,7 +209,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
     private final Object routingEntries(Object scope, Object composerArg, Object changedArg) {
         app.navigation.ComposeOwner navController = (app.navigation.ComposeOwner) captured;
         runtime.ValueState settingsState = (runtime.ValueState) this.source;
-        layout.ColumnContentScope columnScope = (layout.ColumnContentScope) scope;
+        ColumnScope columnScope = (ColumnScope) scope;
         runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
@@ -281,7 +282,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
     private final Object trafficDistribution(Object scope, Object composerArg, Object changedArg) {
         List entries = (List) this.source;
         Map nodeNames = (Map) captured;
-        layout.ColumnContentScope columnScope = (layout.ColumnContentScope) scope;
+        ColumnScope columnScope = (ColumnScope) scope;
         runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
         int changed = (Integer) changedArg;
         List chartColors = app.ui.rules.TrafficComponents.chartColors;
@@ -532,7 +533,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 {
                     com.brivetia.ralsavo.viewmodel.ViewAction exportState = (com.brivetia.ralsavo.viewmodel.ViewAction) capturedValue;
                     functions.ActionCallback onDismiss = (functions.ActionCallback) sourceValue;
-                    layout.ColumnContentScope columnScope = (layout.ColumnContentScope) scope;
+                    ColumnScope columnScope = (ColumnScope) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
@@ -644,7 +645,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     com.brivetia.ralsavo.viewmodel.ImportUiState importState =
                             (com.brivetia.ralsavo.viewmodel.ImportUiState) capturedValue;
                     functions.ActionCallback onDismiss = (functions.ActionCallback) sourceValue;
-                    layout.ColumnContentScope columnScope = (layout.ColumnContentScope) scope;
+                    ColumnScope columnScope = (ColumnScope) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
@@ -811,7 +812,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 {
                     DateFormat format = (SimpleDateFormat) capturedValue;
                     ExportDataSummary summary = (ExportDataSummary) sourceValue;
-                    layout.ColumnContentScope columnScope = (layout.ColumnContentScope) scope;
+                    ColumnScope columnScope = (ColumnScope) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
@@ -909,7 +910,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 {
                     functions.ActionCallback onClick = (functions.ActionCallback) capturedValue;
                     CustomRule rule = (CustomRule) sourceValue;
-                    layout.ColumnContentScope columnScope = (layout.ColumnContentScope) scope;
+                    ColumnScope columnScope = (ColumnScope) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
