@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import com.brivetia.ralsavo.R;
@@ -430,7 +431,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                 {
                     app.navigation.ComposeOwner navController = (app.navigation.ComposeOwner) capturedValue;
                     Iterable routes = (List) sourceValue;
-                    layout.RowContentScope rowScope = (layout.RowContentScope) scope;
+                    RowScope rowScope = (RowScope) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
@@ -1053,7 +1054,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
                     com.brivetia.ralsavo.viewmodel.LogViewModel logViewModel =
                             (com.brivetia.ralsavo.viewmodel.LogViewModel) capturedValue;
                     Context context = (Context) sourceValue;
-                    layout.RowContentScope rowScope = (layout.RowContentScope) scope;
+                    RowScope rowScope = (RowScope) scope;
                     runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
