@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppSettings;
 import com.brivetia.ralsavo.model.CustomRule;
@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import material.CircularLoader;
 import material.MaterialComponents;
 import material.NavigationBarItems;
