@@ -1,5 +1,7 @@
 package app.ui.rules;
 
+import androidx.compose.runtime.saveable.SaverScope;
+
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.NodeUi;
 import com.brivetia.ralsavo.model.Outbound;
@@ -74,7 +76,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 return unit;
             }
             case 4: {
-                saving.SaveScope scope = (saving.SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 runtime.ValueState state = (runtime.MutableValueState) obj2;
                 scope.getClass();
                 state.getClass();
