@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import animation.AnimatedScope;
 
@@ -18,7 +19,6 @@ import com.brivetia.ralsavo.model.InstalledApp;
 import com.brivetia.ralsavo.model.NodeUi;
 
 import composable.ComposableLambdas;
-import composable.LocalValueMap;
 
 import errors.Requirements;
 
@@ -255,7 +255,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         VerticalAlignment alignmentVertical = Alignments.centerVertically;
                         RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowDefault, alignmentVertical, composer, 48);
                         int keyHash = composer.compositeKeyHash;
-                        LocalValueMap localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.currentLocalMap();
                         Modifier c2 = ComposedModifiers.materialize(m, composer);
                         NodeFactory nodeFactory = NodeSetters.constructor;
                         // A layout node is created only while inserting; otherwise the existing
@@ -309,7 +309,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                             LayoutWeightElement modifier = new LayoutWeightElement(1.0F, true);
                             ColumnPolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangements.columnDefault, Alignments.start, composer, 0);
                             int keyHash1 = composer.compositeKeyHash;
-                            LocalValueMap localMap1 = composer.currentLocalMap();
+                            CompositionLocalMap localMap1 = composer.currentLocalMap();
                             Modifier c3 = ComposedModifiers.materialize(modifier, composer);
                             composer.startNode();
                             if (composer.inserting) {
@@ -448,7 +448,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         VerticalAlignment p2 = Alignments.centerVertically;
                         RowPolicy a7 = RowPolicies.rowPolicy(Arrangements.rowDefault, p2, composer, 48);
                         int keyHash = composer.compositeKeyHash;
-                        LocalValueMap m5 = composer.currentLocalMap();
+                        CompositionLocalMap m5 = composer.currentLocalMap();
                         Modifier c5 = ComposedModifiers.materialize(g2, composer);
                         NodeFactory a8 = NodeSetters.constructor;
                         composer.startNode();
@@ -539,7 +539,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         VerticalAlignment alignmentVertical = Alignments.centerVertically;
                         RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowDefault, alignmentVertical, composer, 48);
                         int keyHash = composer.compositeKeyHash;
-                        LocalValueMap localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.currentLocalMap();
                         Modifier materialized = ComposedModifiers.materialize(padded, composer);
                         NodeFactory nodeFactory = NodeSetters.constructor;
                         composer.startNode();
@@ -570,7 +570,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
                             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnDefault, Alignments.start, composer, 0);
                             int keyHash1 = composer.compositeKeyHash;
-                            LocalValueMap localMap1 = composer.currentLocalMap();
+                            CompositionLocalMap localMap1 = composer.currentLocalMap();
                             Modifier materialized1 = ComposedModifiers.materialize(element, composer);
                             composer.startNode();
                             if (composer.inserting) {
