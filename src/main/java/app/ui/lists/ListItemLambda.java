@@ -4,10 +4,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import animation.AnimatedScope;
 
 import app.ui2.EnhancedApp;
 import app.ui2.AppSelectionLambda;
@@ -151,7 +151,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
         switch (this.branch) {
             case 0:
                 {
-                    AnimatedScope animatedScope = (AnimatedScope) obj;
+                    AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
                     ScreenState screenState = (ScreenState) obj2;
                     ComposeSession composer = (ComposeSession) obj3;
                     ((Number) obj4).intValue();
