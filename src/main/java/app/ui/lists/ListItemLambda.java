@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 
 import app.ui2.EnhancedApp;
@@ -94,7 +95,6 @@ import runtime.LocalKey;
 import runtime.MutableStateHolder;
 import runtime.StateHolder;
 
-import saveable.SaveableHolder;
 
 import scaffold.ContentScaffold;
 
@@ -116,7 +116,7 @@ import vector.VectorImage;
  */
 public final class ListItemLambda extends FunctionBase implements ComposeFunction4 {
     /**
-     * Field roles depend on branch: 0 uses items as a SaveableHolder, state as a Boolean state and
+     * Field roles depend on branch: 0 uses items as a SaveableStateHolder, state as a Boolean state and
      * source as a state holding the back stack list. 1 uses a list of EnhancedApp, a state holding
      * the selected package set and a PackageManager. 2 uses a list of InstalledApp, a selection
      * state and a set of AppInfo. 3 uses a list of NodeUi, the selected key string and a
@@ -173,7 +173,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                     }
                     // With no matching back stack entry, nothing is provided for this screen.
                     if (screenState != null) {
-                        EntryOwners.provide(screenState, (SaveableHolder) this.items,
+                        EntryOwners.provide(screenState, (SaveableStateHolder) this.items,
                                 ComposableLambdas.remember(-1263531443, new ContentLambda(screenState, 9, animatedScope), composer),
                                 composer, 384);
                     }
