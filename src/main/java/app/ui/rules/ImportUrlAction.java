@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two callbacks share this class, and constructor parameter order selects the case. (context,
  * viewModel, message) handles a permission result map as case 0. (viewModel, context, message)
@@ -87,7 +89,7 @@ public final class ImportUrlAction implements Function1 {
                 int value = parsed;
                 // The work is launched on the scope obtained from the view model and receives the
                 // parsed value.
-                scopes.TaskScope scope = androidx.lifecycle.o0_2.j(this.viewModel);
+                CoroutineScope scope = androidx.lifecycle.o0_2.j(this.viewModel);
                 coroutines.Launcher.launch(3, null,
                         new com.brivetia.ralsavo.viewmodel.DashboardTrafficCoroutine(this.viewModel, value, null), scope);
                 return unit;
