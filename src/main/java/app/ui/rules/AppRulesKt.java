@@ -32,7 +32,6 @@ import app.ui2.SettingsContent;
 import app.ui2.StateSetter;
 import app.ui2.StateUpdateAction;
 import app.ui2.ValueMapper;
-import checks.Intrinsics;
 import collections.CollectionSizes;
 import collections.CollectionUtils;
 import collections.CollectionsKt;
@@ -81,6 +80,8 @@ import internals.ComposableLambdas;
 import internals.LocalValues;
 import jvm.Equality;
 import jvm.KotlinClasses;
+import kotlin.jvm.internal.Intrinsics;
+
 import layout.Arrangements;
 import layout.BoxPolicies;
 import layout.ColumnPolicies;
