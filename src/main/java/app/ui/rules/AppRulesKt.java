@@ -78,7 +78,6 @@ import iconsets.ComposeLazyHelper;
 import internals.ComposableLambda;
 import internals.ComposableLambdas;
 import internals.LocalValues;
-import jvm.Equality;
 import jvm.KotlinClasses;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -634,7 +633,7 @@ public abstract class AppRulesKt {
             NodeSetter setHash = NodeOperations.setCompositeKeyHash;
             // The key hash is written when the node is new or when the remembered hash differs
             // from the current one.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
                 ComposeHelpers.updateCompositeKeyHash(i3, composer, i3, setHash);
             }
             NodeSetter setModifier = NodeOperations.setModifier;
@@ -653,7 +652,7 @@ public abstract class AppRulesKt {
             }
             Compose.applyUpdate(columnPolicy, setMeasurePolicy, composer);
             Compose.applyUpdate(locals2, setLocals, composer);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
                 ComposeHelpers.updateCompositeKeyHash(i4, composer, i4, setHash);
             }
             Compose.applyUpdate(materialized2, setModifier, composer);
@@ -864,7 +863,7 @@ public abstract class AppRulesKt {
             Compose.applyUpdate(columnPolicy, NodeOperations.setMeasurePolicy, composer);
             Compose.applyUpdate(locals, NodeOperations.setLocals, composer);
             NodeSetter setHash = NodeOperations.setCompositeKeyHash;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
                 ComposeHelpers.updateCompositeKeyHash(i3, composer, i3, setHash);
             }
             Compose.applyUpdate(materialized, NodeOperations.setModifier, composer);
