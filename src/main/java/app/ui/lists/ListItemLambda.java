@@ -45,6 +45,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lambdas.ContentLambda;
 
 import layout.Arrangements;
@@ -100,7 +102,6 @@ import scaffold.ContentScaffold;
 
 import shape.RoundedShapes;
 
-import support.Equality;
 import support.FunctionBase;
 
 import text.TextStyleSpec;
@@ -164,7 +165,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         ScreenState found = null;
                         while (iterator.hasPrevious()) {
                             Object candidate = iterator.previous();
-                            if (Equality.areEqual(screenState, (ScreenState) candidate)) {
+                            if (Intrinsics.areEqual(screenState, (ScreenState) candidate)) {
                                 found = (ScreenState) candidate;
                                 break;
                             }
@@ -273,7 +274,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         NodeSetter setKeyHash = NodeSetters.setKeyHash;
                         // The key hash is written only on first insert or when it differs from the
                         // remembered one.
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeNodeLinker.updateKey(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeSetter setModifier = NodeSetters.setModifier;
@@ -319,7 +320,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                             }
                             ComposeUpdater.set(measurePolicy, setMeasurePolicy, composer);
                             ComposeUpdater.set(localMap1, setLocalMap, composer);
-                            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash1)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash1)) {
                                 ComposeNodeLinker.updateKey(keyHash1, composer, keyHash1, setKeyHash);
                             }
                             ComposeUpdater.set(c3, setModifier, composer);
@@ -381,7 +382,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         if (!(selectedApps instanceof Collection) || !((Collection) selectedApps).isEmpty()) {
                             Iterator iterator = selectedApps.iterator();
                             while (iterator.hasNext()) {
-                                if (Equality.areEqual(((AppInfo) iterator.next()).getPackageName(), app.getPackageName())) {
+                                if (Intrinsics.areEqual(((AppInfo) iterator.next()).getPackageName(), app.getPackageName())) {
                                     isSelected = true;
                                     break;
                                 }
@@ -422,7 +423,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         // selection.
                         String nodeKey = nodeUi.getSourceProfileId() + "::" + nodeUi.getName();
                         // The row is selected exactly when the stored key string equals this key.
-                        boolean a6 = Equality.areEqual((String) this.state, nodeKey);
+                        boolean a6 = Intrinsics.areEqual((String) this.state, nodeKey);
                         Modifier fillWidth = androidx.compose.foundation.layout.b_2.e(modifierCompanion, 1.0F);
                         boolean b = composer.changed(onNodeSelected) | composer.changed(nodeKey);
                         Object onClick = composer.rememberedValue();
@@ -460,7 +461,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         ComposeUpdater.set(a7, NodeSetters.setMeasurePolicy, composer);
                         ComposeUpdater.set(m5, NodeSetters.setLocalMap, composer);
                         NodeSetter f11 = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeNodeLinker.updateKey(keyHash, composer, keyHash, f11);
                         }
                         ComposeUpdater.set(c5, NodeSetters.setModifier, composer);
@@ -553,7 +554,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                         NodeSetter setLocalMap = NodeSetters.setLocalMap;
                         ComposeUpdater.set(localMap, setLocalMap, composer);
                         NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeNodeLinker.updateKey(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeSetter setModifier = NodeSetters.setModifier;
@@ -580,7 +581,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                             }
                             ComposeUpdater.set(columnPolicy, setMeasurePolicy, composer);
                             ComposeUpdater.set(localMap1, setLocalMap, composer);
-                            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash1)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash1)) {
                                 ComposeNodeLinker.updateKey(keyHash1, composer, keyHash1, setKeyHash);
                             }
                             ComposeUpdater.set(materialized1, setModifier, composer);
