@@ -8,6 +8,7 @@ import android.text.format.Formatter;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -60,7 +61,6 @@ import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;
 import components.RoutingModeSelection;
 import components.SelectionLookup;
-import composables.ComposeOwner;
 import compose.ComposeUtils;
 import core.UnitValue;
 import errors.CoroutineErrors;
@@ -936,7 +936,7 @@ public abstract class AppRulesKt {
             Modifier padded = androidx.compose.foundation.layout.a_2.k(clickable, 8, 6);
             RowPlacement rowPlacement = RowMeasurer.measurePolicy(Arrangement.start, alignment, composer, 48);
             int keyHash = composer.compoundKeyHash;
-            ComposeOwner localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(padded, composer);
             ComposeNodeCompanion.instance.getClass();
             nodes.NodeFactory constructor = ComposeNodeFactories.constructor;
@@ -985,7 +985,7 @@ public abstract class AppRulesKt {
                 Modifier placeholderBackground = androidx.compose.foundation.a_2.b(placeholderClip, ErrorColor.background, rectangle);
                 ContentAlignment boxPolicy = BoxMeasurer.measurePolicy(Alignment.center, false);
                 int boxKeyHash = composer.compoundKeyHash;
-                ComposeOwner boxLocalMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
                 Modifier boxModifier = ComposedModifiers.materialize(placeholderBackground, composer);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1013,7 +1013,7 @@ public abstract class AppRulesKt {
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
             MeasurePolicy columnPolicy = ColumnHelper.measurePolicy(Arrangement.top, Alignment.start, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
-            ComposeOwner columnLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnModifier = ComposedModifiers.materialize(layoutWeightElement, composer);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1083,7 +1083,7 @@ public abstract class AppRulesKt {
             VerticalAlignment alignment = Alignment.centerVertically;
             RowPlacement rowPlacement = RowMeasurer.measurePolicy(Arrangement.start, alignment, composer, 48);
             int keyHash = composer.compoundKeyHash;
-            ComposeOwner localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(padded, composer);
             ComposeNodeCompanion.instance.getClass();
             nodes.NodeFactory constructor = ComposeNodeFactories.constructor;
