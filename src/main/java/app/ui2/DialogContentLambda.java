@@ -1,9 +1,10 @@
 package app.ui2;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import com.brivetia.ralsavo.R;
 
 import app.collections.CollectionsHelper;
-import app.compose.ComposeOwner;
 import app.dispatch.ComposeNodeLinker;
 import app.functions.ComposeFunction3;
 import app.graphics.BorderDefaults;
@@ -178,7 +179,7 @@ public final class DialogContentLambda implements ComposeFunction3 {
                     // keyHash is read once, before composer.Y(). The same number is then used both
                     // in the comparison and as the value linked below, so the two cannot disagree.
                     int keyHash = composer.P;
-                    ComposeOwner localMap = composer.m();
+                    CompositionLocalMap localMap = composer.m();
                     e1.q_2 resolvedModifier = ComposedModifiers.resolve(rowModifier, composer);
                     NodeConstructor constructor = ComposeNodeFactories.constructor;
                     composer.Y();
@@ -317,7 +318,7 @@ public final class DialogContentLambda implements ComposeFunction3 {
                     // order and end with composer.p(true).
                     y.s_2 columnPolicy = ColumnHelper.create(y.j.c, horizontal, composer, 48);
                     int keyHash = composer.P;
-                    ComposeOwner localMap = composer.m();
+                    CompositionLocalMap localMap = composer.m();
                     e1.q_2 resolvedModifier = ComposedModifiers.resolve(columnModifier, composer);
                     NodeConstructor constructor = ComposeNodeFactories.constructor;
                     composer.Y();
