@@ -67,7 +67,6 @@ import errors.CoroutineErrors;
 import errors.Errors;
 import functions.Action;
 import functions.ActionCallback;
-import functions.Callback;
 import functions.ComposeFunction1;
 import geometry.ShapeSpec;
 import graphics.BorderDefaults;
@@ -79,6 +78,7 @@ import internals.ComposableLambda;
 import internals.ComposableLambdas;
 import internals.LocalValues;
 import jvm.KotlinClasses;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangements;
