@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -133,7 +134,6 @@ import runtime.RuntimeMarker;
 import runtime.State;
 import scroll.ScrollState;
 import scroll.ScrollStates;
-import shapes.CornerShape;
 import shapes.DpFactory;
 import sorting.SetComparator;
 import strings.HtmlParser;
@@ -820,7 +820,7 @@ public abstract class AppRulesKt {
                 composer.updateRememberedValue(cached6);
             }
             List list3 = (List) cached6;
-            CornerShape shape = shapes.Shapes.rounded(20);
+            Shape shape = shapes.Shapes.rounded(20);
             long surface = ((ThemeColors) composer.consume(ThemeLocals.colors)).surface;
             // (i2 >> 9) & 14 moves onDismiss's bits into the first slot. Worked example: changed
             // gives 2048, and 2048 >> 9 = 4.
