@@ -77,7 +77,6 @@ import icons.ConnectionUtils;
 import iconsets.ComposeLazyHelper;
 import internals.ComposableLambda;
 import internals.ComposableLambdas;
-import internals.LocalValues;
 import jvm.KotlinClasses;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -614,7 +613,7 @@ public abstract class AppRulesKt {
             Modifier j = a_2.j(b_2.e(modifier, 1.0f), 32);
             LayoutPolicy boxPolicy = BoxPolicies.box(Alignments.center, false);
             int i3 = composer.compoundKeyHash;
-            LocalValues locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(j, composer);
             UiNode.companion.getClass();
             NodeFactory constructor = NodeOperations.constructor;
@@ -642,7 +641,7 @@ public abstract class AppRulesKt {
             // same order as the box's.
             ColumnPolicy columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.centerHorizontally, composer, 48);
             int i4 = composer.compoundKeyHash;
-            LocalValues locals2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ModifierMaterializer.materialize(modifier, composer);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -850,7 +849,7 @@ public abstract class AppRulesKt {
         } else {
             ColumnPolicy columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.centerHorizontally, composer, 48);
             int i3 = composer.compoundKeyHash;
-            LocalValues locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(ModifierCompanion.instance, composer);
             UiNode.companion.getClass();
             NodeFactory constructor = NodeOperations.constructor;
