@@ -5,9 +5,11 @@
  */
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+
 class BorderStroke(
     val width: Float,
-    val brush: StrokeBrush
+    val brush: Brush
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
