@@ -4,7 +4,9 @@
  */
 package unnamed
 
-class PointerIconType(val type: Int) : PointerIconSpec {
+import androidx.compose.ui.input.pointer.PointerIcon
+
+class PointerIconType(val type: Int) : PointerIcon {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
