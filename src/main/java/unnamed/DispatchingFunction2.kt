@@ -18,6 +18,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
+import androidx.compose.ui.graphics.Canvas
+
 import com.brivetia.ralsavo.model.Outbound
 import com.brivetia.ralsavo.model.PerAppVpnPolicy
 import com.brivetia.ralsavo.model.ProfileUi
@@ -278,7 +280,7 @@ class DispatchingFunction2(
                     // the clip. Save and restore both happen only when clipped, so they stay
                     // paired.
                     canvasWrapper.save()
-                    DrawCanvas.clipToRect(canvasWrapper, bounds)
+                    Canvas.clipToRect(canvasWrapper, bounds)
                 }
                 val spanStyle = layoutInput.style.spanStyle
                 val foreground = spanStyle.foreground

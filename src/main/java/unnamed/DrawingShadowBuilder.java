@@ -42,7 +42,7 @@ public final class DrawingShadowBuilder extends View.DragShadowBuilder {
         DrawParams drawParams = drawScope.drawParams;
         BaseDensity previousDensity = drawParams.density;
         LayoutDirection previousLayoutDirection = drawParams.layoutDirection;
-        DrawCanvas previousCanvas = drawParams.canvas;
+        androidx.compose.ui.graphics.Canvas previousCanvas = drawParams.canvas;
         long previousSize = drawParams.size;
         drawParams.density = density;
         drawParams.layoutDirection = layoutDirection;

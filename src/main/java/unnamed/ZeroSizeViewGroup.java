@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.compose.ui.graphics.Canvas;
+
 // A view group that never measures or lays out; children are drawn explicitly through drawViewChild.
 public abstract class ZeroSizeViewGroup extends ViewGroup {
    public ZeroSizeViewGroup(Context context) {
@@ -19,9 +21,9 @@ public abstract class ZeroSizeViewGroup extends ViewGroup {
 
    /**
     * drawChild is protected in ViewGroup. This public method lets callers draw a child onto the
-    * native canvas that is unwrapped from a DrawCanvas.
+    * native canvas that is unwrapped from a Canvas.
     */
-   public final void drawViewChild(DrawCanvas canvas, View view, long drawingTime) {
+   public final void drawViewChild(Canvas canvas, View view, long drawingTime) {
       super.drawChild(NativeCanvasAccess.nativeCanvas(canvas), view, drawingTime);
    }
 
