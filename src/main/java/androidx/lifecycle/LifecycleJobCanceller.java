@@ -1,10 +1,11 @@
 package androidx.lifecycle;
 
-import app.ui.nodes.CoroutineContext;
 
 import jobs.CoroutineJob;
 import jobs.CoroutineScope;
 import jobs.JobKey;
+
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Cancels the Job in its coroutine context once the lifecycle is DESTROYED. The lifecycle must be

@@ -8,6 +8,8 @@ import functions.Function2;
 
 import intrinsics.Intrinsics;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Linked context where element is the newest entry and left holds the rest. minusKey and the plus
  * fold never build a node whose left is empty. equals casts the innermost left to ContextElement

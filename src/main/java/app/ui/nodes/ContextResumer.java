@@ -1,5 +1,7 @@
 package app.ui.nodes;
 
+
+import kotlin.coroutines.CoroutineContext;
 /**
  * Exposes a context and accepts the outcome through resumeWith.
  */

@@ -27,6 +27,8 @@ import graphics.Colors;
 
 import intrinsics.Intrinsics;
 
+import kotlin.coroutines.CoroutineContext;
+
 import layout.MeasurePolicy;
 
 import locals.ComposeOwner;
