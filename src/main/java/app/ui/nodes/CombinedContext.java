@@ -27,7 +27,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         ContextElement element = this.element;
         ContextElement found = element.get(key);
         CoroutineContext left = this.left;
@@ -51,7 +51,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final ContextElement get(CoroutineContext.Key key) {
         CombinedContext combinedContext = this;
         while (true) {
             // Outer elements are checked first, so the first key match wins.
