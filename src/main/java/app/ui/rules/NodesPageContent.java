@@ -1,5 +1,7 @@
 package app.ui.rules;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+
 import com.brivetia.ralsavo.R;
 
 import kotlin.Unit;
@@ -51,7 +53,7 @@ public final class NodesPageContent implements Function3 {
         runtime.EmptySlot empty = runtime.SlotMarkers.EMPTY;
         switch (val) {
             case 0: {
-                common.VisibilityScope scope = (common.VisibilityScope) obj;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                 runtime.ComposeContext composer = (runtime.ComposeContext) obj2;
                 ((Integer) obj3).getClass();
                 // Both slide springs below take this packed value as their threshold, so enter and
@@ -142,7 +144,7 @@ public final class NodesPageContent implements Function3 {
                 return unit;
             }
             default: {
-                common.VisibilityScope scope = (common.VisibilityScope) obj;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                 runtime.ComposeContext composer = (runtime.ComposeContext) obj2;
                 ((Integer) obj3).getClass();
                 scope.getClass();
