@@ -2,6 +2,8 @@ package app.io;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Sink;
+
 /**
  * Sink with typed write helpers. Each helper returns a BufferedSink, so calls can be chained.
  */

@@ -3,6 +3,8 @@ package app.io;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import okio.Sink;
+
 import shared.Checks;
 
 // Kind 0 forwards to another sink under an async timeout; kind 1 writes to an OutputStream.
