@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Options;
+
 /**
  * Source with typed read helpers. Several of them declare EOFException for input that ends before
  * the requested value is complete.
