@@ -8,13 +8,13 @@ import coroutines.CoroutineScopes;
 import flow.MutableStateValue;
 import functions.ActionCallback;
 import immutable.ProfileConfig;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import lang.Unit;
 import lazylist.DragState;
 import app.config.AppSettingsStore;
 import snapshot.SelectionSet;
 import state.MutableState;
-import util.CollectionsHelper;
-import util.ResultKt;
 
 /**
  * Ends a drag of a profile row. It moves the profile to the row under the drop point, saves the
@@ -71,7 +71,7 @@ public final class ProfileReorderAction implements ActionCallback {
                 : 0;
         SelectionSet selectionSet = this.profiles;
         // The target index is kept between 0 and the last index.
-        int toIndex = ResultKt.clamp(shift + fromIndex, 0, CollectionsHelper.size(selectionSet));
+        int toIndex = RangesKt.coerceIn(shift + fromIndex, 0, CollectionsKt.getLastIndex(selectionSet));
         String id = this.profile.getId();
         MutableState idState = this.idState;
         idState.setValue(id);
@@ -98,7 +98,7 @@ public final class ProfileReorderAction implements ActionCallback {
         if (offset != null && ((Number) itemHeightState.getValue()).floatValue() > 0.0f) {
             // Splits the scroll pixels back into a row index and a remainder. For example, 275 px
             // at 50 px per row gives row 5 with 25 px; the row is clamped to the last index.
-            int firstIndex = ResultKt.clamp((int) (offset.floatValue() / ((Number) itemHeightState.getValue()).floatValue()), 0, selectionSet.size() - 1);
+            int firstIndex = RangesKt.coerceIn((int) (offset.floatValue() / ((Number) itemHeightState.getValue()).floatValue()), 0, selectionSet.size() - 1);
             CoroutineScopes.launch(3, null, new BackgroundTask(this.dragState, firstIndex, Math.max(0, (int) (offset.floatValue() - (firstIndex * ((Number) itemHeightState.getValue()).floatValue()))), null, 1), coroutineScope);
         }
         // Drag state is cleared on every path past the null check, whether or not the list moved.
