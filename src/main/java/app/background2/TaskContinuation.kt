@@ -1387,8 +1387,8 @@ class TaskContinuation : j, e_2 {
                     } finally {
                         mutex.e(null)
                     }
-                    // When the current value already equals target, the stepping call is skipped
-                    // and the body goes on to v0_2.j.
+                    // When the composed value already equals target, neither the stepping call nor
+                    // v0_2.j runs.
                     if (target == current) return@settling
                     fourthArg = null
                     firstArg = null
