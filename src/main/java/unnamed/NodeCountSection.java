@@ -31,10 +31,10 @@ public final class NodeCountSection implements Function2 {
     public final Object invoke(Object o, Object o2) {
         final Composer composer = (Composer) o;
         final int changed = (Integer) o2;
-        // The body runs only when shouldSkipLambdas returns true for the low change bits;
+        // The body runs only when shouldExecute returns true for the low change bits;
         // otherwise the composer skips to the group end and keeps the nodes it emitted before. For
         // changed = 2, bit 0 is 0 and (2 & 3) != 2 is false.
-        if (composer.shouldSkipLambdas(changed & 0x1, (changed & 0x3) != 2)) {
+        if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 2)) {
             // Row holding the node count and, when present, the subtitle
             final EmptyModifier modifier = EmptyModifier.INSTANCE;
             final UiModifier rowModifier = SizeModifiers.fillWidth(modifier, 1.0F);

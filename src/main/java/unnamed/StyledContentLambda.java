@@ -33,9 +33,9 @@ public final class StyledContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         final Composer composer = (Composer) o;
         final int n = ((Number) o2).intValue();
-        // Content is emitted only when shouldSkipLambdas returns true for the low two change bits;
+        // Content is emitted only when shouldExecute returns true for the low two change bits;
         // otherwise the composer skips to the end of the group and keeps what it emitted before.
-        if (composer.shouldSkipLambdas(n & 0x1, (n & 0x3) != 2)) {
+        if (composer.shouldExecute(n & 0x1, (n & 0x3) != 2)) {
             final ComposableContent content = this.content;
             DropDownMenus.menuContent(this.modifier, this.colors, this.shapes, this.state, this.layoutInfo, this.flags, this.elevation, content, composer, 384);
         }
