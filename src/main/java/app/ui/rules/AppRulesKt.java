@@ -708,7 +708,7 @@ public abstract class AppRulesKt {
             MutableState state2 = Compose.collectAsState(logViewModel2.searchQueryFlow, composer);
             MutableState state3 = Compose.collectAsState(logViewModel2.activeLabelFlow, composer);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ScrollState topAppBarState = ScrollStates.rememberScrollState(composer);
+            ScrollState topAppBarState = ScrollStates.rememberLazyListState(composer);
             long j = ((ThemeColors) composer.consume(ThemeLocals.colors)).background;
             ScaffoldLayout.scaffold(null, ComposableLambdas.rememberComposableLambda(-1065528268, new ScreenLambda2(navigator, logViewModel2, context, 8), composer), null, null, null, 0, j, 0L, new Insets(), ComposableLambdas.rememberComposableLambda(1084104447, new ScreenContent(logViewModel2, topAppBarState, state, state2, state3, 1), composer), composer, 805306416, 189);
         }
