@@ -66,7 +66,7 @@ public final class ListCardContent implements Function3 {
             WeakHashMap views = InsetsRegistry.views;
             // The bottom padding is the bottom window inset plus 16, so the last card clears the
             // inset.
-            float bottomEnd = ChartFactory.measure(DensityProvider.current(parent).insets, parent).bottom() + 16.0F;
+            float bottomEnd = ChartFactory.asPadding(DensityProvider.current(parent).insets, parent).bottom() + 16.0F;
             LocalContentProvider local = new LocalContentProvider(16.0F, topEnd, 16.0F, bottomEnd);
             SpacedArrangement arrangement = new SpacedArrangement(16.0F, new ValueDispatcher(0));
             boolean e = this.enabled;
