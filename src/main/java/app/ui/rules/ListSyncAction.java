@@ -34,14 +34,14 @@ public final class ListSyncAction implements SuspendFunction2 {
                 // ClassCastException.
                 ComposerHandle composer = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
-                int key = ComposeUpdater.key(385);
-                TrafficComponents.donutChart(this.items, this.options, this.session, composer, key);
+                int changed = ComposeUpdater.updateChangedFlags(385);
+                TrafficComponents.donutChart(this.items, this.options, this.session, composer, changed);
                 return VoidResult.INSTANCE;
             default:
                 ComposerHandle composer2 = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
-                int key2 = ComposeUpdater.key(385);
-                TrafficComponents.donutChart(this.items, this.options, this.session, composer2, key2);
+                int changed2 = ComposeUpdater.updateChangedFlags(385);
+                TrafficComponents.donutChart(this.items, this.options, this.session, composer2, changed2);
                 return VoidResult.INSTANCE;
         }
     }
