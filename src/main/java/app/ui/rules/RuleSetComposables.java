@@ -228,7 +228,7 @@ public final class RuleSetComposables implements SuspendFunction2 {
                     // The card content is the remembered selection lambda, so list items see the
                     // current selection and callback.
                     CollectionsHelper.renderCard(listModifier, null, null, false, null, null, null, false, (ComposeFunction1) objRememberedValue, composer, 6, 254);
-                    Modifier modifierWeight = ComposeNodeLinker.weight(modifierCompanion, 12, composer, modifierCompanion, 1.0F);
+                    Modifier modifierWeight = ComposeNodeLinker.spacedFillWidth(modifierCompanion, 12, composer, modifierCompanion, 1.0F);
                     RowPlacement rowPlacementA = RowMeasurer.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0);
                     int currentHash2 = composer.currentHash;
                     CompositionLocalMap currentMap2 = composer.currentMap();
