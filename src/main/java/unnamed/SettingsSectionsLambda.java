@@ -120,10 +120,10 @@ public final class SettingsSectionsLambda implements Function3 {
                                 secondText, composeBox);
                         composer2.updateRememberedValue(onClick);
                     }
-                    // Emits the tile with the remembered handler and the enabled flag.
+                    // Emits the button with the remembered handler and the enabled flag.
                     // ChartDataFactory.buttonContent supplies its content, and the trailing
-                    // integers are passed to SwitchTile as they are.
-                    AlignmentValues.SwitchTile((Function0) onClick, null, enabled, null, null,
+                    // integers are passed to IconButton as they are.
+                    AlignmentValues.IconButton((Function0) onClick, null, enabled, null, null,
                             ChartDataFactory.buttonContent, composer2, 1572864, 58);
                 } else {
                     composer2.skipToGroupEnd();
