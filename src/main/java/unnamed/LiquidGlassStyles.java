@@ -45,7 +45,7 @@ public abstract class LiquidGlassStyles {
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             if (isLiquidGlassStyle(composer)) {
                 composer.startReplaceGroup(-2107696472);
-                View view = (View) composer.consume(ViewLocal.mWindow);
+                View view = (View) composer.consume(ViewLocal.LocalView);
                 boolean viewChanged = composer.changedInstance(view);
                 Object value = composer.rememberedValue();
                 // The ViewEffectFunction is rebuilt when a different View instance arrives, or
