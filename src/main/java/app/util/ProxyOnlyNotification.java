@@ -25,7 +25,7 @@ public final class ProxyOnlyNotification {
 	public static Notification n(ProxyOnlyService proxyOnlyService) {
 		Intent intent = new Intent(proxyOnlyService, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent activity = PendingIntent.getActivity(proxyOnlyService, 0, intent, 201326592);
+		PendingIntent activity = PendingIntent.getActivity(proxyOnlyService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// From API 26 a notification must belong to a channel, so the builder comes from
 		// VpnNotificationFactory. Older versions use the plain builder.
 		if (Build.VERSION.SDK_INT >= 26) {
