@@ -8,6 +8,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +44,9 @@ public abstract class AndroidApiHelper {
     }
 
     public static NotificationChannel createSilentChannel(String str) {
-        // Importance 2 is passed unchanged. The id is the same one that
+        // IMPORTANCE_LOW is passed unchanged. The id is the same one that
         // buildProxySilentNotification uses, so proxy notifications land on this channel.
-        return new NotificationChannel("ralsavo_proxy_silent", str, 2);
+        return new NotificationChannel("ralsavo_proxy_silent", str, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static Notification.Builder buildProxySilentNotification(ProxyOnlyService proxyOnlyService) {

@@ -46,8 +46,7 @@ public abstract class VpnNotificationFactory {
     }
 
     public static NotificationChannel createProxyChannel() {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW.
-        return new NotificationChannel("ralsavo_proxy_silent", "RalsaVo Proxy", 2);
+        return new NotificationChannel("ralsavo_proxy_silent", "RalsaVo Proxy", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static Bitmap createBitmap(int width, int height, Bitmap.Config config, boolean hasAlpha, ColorSpace space) {
@@ -89,7 +88,7 @@ public abstract class VpnNotificationFactory {
 
     public static NotificationChannel createVpnChannel() {
         // The id must match the one used by the service and network-host builders.
-        return new NotificationChannel("ralsavo_vpn_service_silent", "KunBox VPN", 2);
+        return new NotificationChannel("ralsavo_vpn_service_silent", "KunBox VPN", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void setPublicLockscreenVisibility(NotificationChannel channel) {
