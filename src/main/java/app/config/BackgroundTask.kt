@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.ConnectionState
@@ -174,7 +175,7 @@ class BackgroundTask(
                 if (!string.isBlank()) {
                     // The toast is posted to the main looper because this suspend block may run on
                     // another thread.
-                    Handler(Looper.getMainLooper()).post(ToastRunnable(qrScannerActivity, string, 1))
+                    Handler(Looper.getMainLooper()).post(ToastRunnable(qrScannerActivity, string, Toast.LENGTH_LONG))
                 }
                 return Unit
             }

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
+import android.widget.Toast
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavController
@@ -258,14 +259,14 @@ private suspend fun importNode(
         Unit
     }.onSuccess {
         if (!successMessage.isBlank()) {
-            ToastHelper.show(context, successMessage, 1, Handler(Looper.getMainLooper()))
+            ToastHelper.show(context, successMessage, Toast.LENGTH_LONG, Handler(Looper.getMainLooper()))
         }
         // Navigation back happens only on success (on the main thread); on failure the screen stays open.
         withContext(Dispatchers.Main) { navController.popBackStack() }
     }.onFailure { e ->
         val message = context.getString(R.string.profiles_import_failed, e.message ?: "")
         if (!message.isBlank()) {
-            ToastHelper.show(context, message, 1, Handler(Looper.getMainLooper()))
+            ToastHelper.show(context, message, Toast.LENGTH_LONG, Handler(Looper.getMainLooper()))
         }
     }
 }
@@ -283,13 +284,13 @@ private suspend fun saveOutbound(
         Unit
     }.onSuccess {
         if (!successMessage.isBlank()) {
-            ToastHelper.show(context, successMessage, 1, Handler(Looper.getMainLooper()))
+            ToastHelper.show(context, successMessage, Toast.LENGTH_LONG, Handler(Looper.getMainLooper()))
         }
         withContext(Dispatchers.Main) { navController.popBackStack() }
     }.onFailure { e ->
         val message = context.getString(R.string.profiles_import_failed, e.message ?: "")
         if (!message.isBlank()) {
-            ToastHelper.show(context, message, 1, Handler(Looper.getMainLooper()))
+            ToastHelper.show(context, message, Toast.LENGTH_LONG, Handler(Looper.getMainLooper()))
         }
     }
 }
