@@ -690,7 +690,7 @@ fun remapChangedFlags(value: Int): Int {
 fun applyAppLocale(context: Context): Context {
     // An exception while reading the preference, and a missing key, both leave cached null.
     val cached = runCatching {
-        context.getSharedPreferences("settings", 0).getString("app_language_cache", null)
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("app_language_cache", null)
     }.getOrNull()
     // A null cache becomes "" and makes valueOf throw, and so does an unknown name. runCatching
     // turns both into SYSTEM.

@@ -19,7 +19,7 @@ class SettingsSyncCoroutine(
         when (kind) {
             0 -> {
                 val appLanguage = (settings.value as AppSettings).appLanguage
-                context.getSharedPreferences("settings", 0).edit()
+                context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                     .putString("app_language_cache", appLanguage.name)
                     .apply()
             }

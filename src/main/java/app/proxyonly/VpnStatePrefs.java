@@ -9,13 +9,13 @@ import app.ralsavo.remote.PreferenceStore;
         public static final void savePendingState(Context context, String state) {
             // commit writes synchronously, so the value is stored before the PreferenceStore
             // mirror is updated.
-            context.getSharedPreferences("vpn_state", 0).edit().putString("vpn_pending", state).commit();
+            context.getSharedPreferences("vpn_state", Context.MODE_PRIVATE).edit().putString("vpn_pending", state).commit();
             PreferenceStore.getInstance().putString("vpn_pending", state);
 
         }
 
         public static final void saveActiveState(Context context, boolean active) {
-            SharedPreferences.Editor edit = context.getSharedPreferences("vpn_state", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("vpn_state", Context.MODE_PRIVATE).edit();
             String key = "vpn_active";
             edit.putBoolean(key, active).commit();
 

@@ -167,7 +167,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         // constant changes the cached value. apply() updates the in-memory value
                         // at once and writes to disk in the background. Null settings or a null
                         // language leave the cache untouched.
-                        context.getSharedPreferences("settings", 0).edit().putString("app_language_cache", appLanguage.name()).apply();
+                        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("app_language_cache", appLanguage.name()).apply();
                     }
                 }
                 return x7.Unit.INSTANCE;

@@ -16,7 +16,7 @@ import java.util.Locale
  */
 fun applyAppLocale(context: Context): Context {
     val cached = runCatching {
-        context.getSharedPreferences("settings", 0).getString("app_language_cache", null)
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("app_language_cache", null)
     }.getOrNull()
     val language = runCatching { AppLanguage.valueOf(cached ?: "") }.getOrDefault(AppLanguage.SYSTEM)
     val locale: Locale = when (language) {
