@@ -70,7 +70,7 @@ public final class RippleDrawScope implements Function1 {
             // The shader is bound through the root holder's callback slot rather than the current
             // one.
             shaderMixer.bindShader(drawTarget, 1);
-            DrawScope2.drawBrush(drawScope, drawTarget, rippleBrush, 0.0F, (StrokeStyle) null, 60);
+            DrawScope2.drawPath(drawScope, drawTarget, rippleBrush, 0.0F, (StrokeStyle) null, 60);
             DrawScope2.drawMask(drawScope, maskState, 0L, 0L, 0.0F, null, null, maskIndex, 62);
             DrawScope2.drawMask(drawScope, highlightState, 0L, 0L, 0.0F, null, null, 0, 126);
         } catch (Throwable t) {
@@ -84,7 +84,7 @@ public final class RippleDrawScope implements Function1 {
         if (pressed) {
             try {
                 StrokeStyle pressedStroke = new StrokeStyle(pressedAlpha, 0.0F, 0, 0, 30);
-                DrawScope2.drawBrush(drawScope, drawTarget, pressedBrush, 0.0F, pressedStroke, 52);
+                DrawScope2.drawPath(drawScope, drawTarget, pressedBrush, 0.0F, pressedStroke, 52);
             } catch (Throwable t) {
                 StringUtils.restore(canvasHolder, timestampSnapshot);
                 throw t;
@@ -92,7 +92,7 @@ public final class RippleDrawScope implements Function1 {
         } else {
             try {
                 StrokeStyle focusStroke = new StrokeStyle(focusAlpha, 0.0F, 0, 0, 30);
-                DrawScope2.drawBrush(drawScope, drawTarget, focusBrush, 0.0F, focusStroke, 52);
+                DrawScope2.drawPath(drawScope, drawTarget, focusBrush, 0.0F, focusStroke, 52);
             } catch (Throwable t) {
                 StringUtils.restore(canvasHolder, timestampSnapshot);
                 throw t;
@@ -134,7 +134,7 @@ public final class RippleDrawScope implements Function1 {
             // The idle brush is drawn outside any begin/end bracket, after the hover group has
             // closed.
             StrokeStyle idleStroke = new StrokeStyle(idleAlpha, 0.0F, 0, 0, 30);
-            DrawScope2.drawBrush(drawScope, drawTarget, idleBrush, 0.0F, idleStroke, 52);
+            DrawScope2.drawPath(drawScope, drawTarget, idleBrush, 0.0F, idleStroke, 52);
         }
 
         return Unit.INSTANCE;
