@@ -71,8 +71,8 @@ public final class RippleDrawScope implements Function1 {
             // one.
             shaderMixer.bindShader(drawTarget, 1);
             DrawScope2.drawPath(drawScope, drawTarget, rippleBrush, 0.0F, (StrokeStyle) null, 60);
-            DrawScope2.drawMask(drawScope, maskState, 0L, 0L, 0.0F, null, null, maskIndex, 62);
-            DrawScope2.drawMask(drawScope, highlightState, 0L, 0L, 0.0F, null, null, 0, 126);
+            DrawScope2.drawRect(drawScope, maskState, 0L, 0L, 0.0F, null, null, maskIndex, 62);
+            DrawScope2.drawRect(drawScope, highlightState, 0L, 0L, 0.0F, null, null, 0, 126);
         } catch (Throwable t) {
             StringUtils.restore(canvasHolder, timestampSnapshot);
             throw t;
