@@ -123,7 +123,7 @@ public final class RippleDrawScope implements Function1 {
                 float endX = Float.intBitsToFloat((int) (drawContext.getSize() >> 32)) * 0.68F;
                 float endY = drawScope.toPx(1.3F);
                 long end = (long) Float.floatToRawIntBits(endX) << 32 | (long) Float.floatToRawIntBits(endY) & 4294967295L;
-                DrawScope2.drawHoverGradient(drawScope, hoverBrush, start, end, drawScope.toPx(1.4F), 0.0F, maskIndex, 224);
+                DrawScope2.drawLine(drawScope, hoverBrush, start, end, drawScope.toPx(1.4F), 0.0F, maskIndex, 224);
             } catch (Throwable t) {
                 StringUtils.restore(holder, savedMarker);
                 throw t;
