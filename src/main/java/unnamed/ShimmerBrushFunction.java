@@ -48,7 +48,7 @@ public final class ShimmerBrushFunction implements Function1 {
         } else if (outline instanceof RoundRectPainter) {
             ShaderHolder2.addRoundRect(path, ((RoundRectPainter) outline).path);
         } else if (outline instanceof ImagePainter) {
-            ShaderHolder2.addImage(path, ((ImagePainter) outline).path);
+            ShaderHolder2.addPath(path, ((ImagePainter) outline).path);
         } else {
             ErrorReporter.report();
             return null;
