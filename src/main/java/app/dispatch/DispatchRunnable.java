@@ -709,7 +709,7 @@ public final class DispatchRunnable implements Runnable {
                 // this branch.
                 try {
                     int statusCode = ServiceStatus.statusCode();
-                    callback.onMessage(ServiceStatus.state, ServiceStatus.message, statusCode, ServiceStatus.extra);
+                    callback.onMessage(ServiceStatus.activeLabel, ServiceStatus.message, statusCode, ServiceStatus.extra);
                 } catch (Throwable ignored) {
                 }
                 return;
