@@ -12,6 +12,7 @@ package unnamed
 import android.content.res.Resources
 import android.net.Network
 import android.util.Log
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import com.brivetia.ralsavo.core.RalsaVoCore
 import com.brivetia.ralsavo.core.TestPlatformInterface
 import com.brivetia.ralsavo.database.SettingsRow
@@ -206,7 +207,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             19 -> {
-                val drawScope = p1 as CanvasScope?
+                val drawScope = p1 as DrawScope?
                 return Unit
             }
             20 -> {

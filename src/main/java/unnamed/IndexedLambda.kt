@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Lambda
 
 /** Indexed lambda. One class, index selects behaviour. */
@@ -25,7 +26,7 @@ class IndexedLambda(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), (Any?
         Unit }
             3 -> { p1 as BuilderScope?; Unit }
             4 -> { val f = p1 as AttachableView; if (f.isAttachedToWindow()) f.refresh(); Unit }
-            5 -> { p1 as CanvasScope?; Unit }
+            5 -> { p1 as DrawScope?; Unit }
             6 -> (p1 as StateChangeEvent).value
             7 -> (p1 as StateChangeEvent).state.read()
             8 -> {val st = p1 as List<*>?; Unit}

@@ -12,6 +12,7 @@ package unnamed
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.CancellationSignal
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -162,7 +163,7 @@ class SwitchLambda(
                 return Unit
             }
             12 -> {
-                val scope = p as CanvasScope
+                val scope = p as DrawScope
                 val layerNode = captured as GraphicsLayerNode
                 val layoutCoordinates = layerNode.clipPath
                 // Clipping needs all three conditions: clip enabled, the path ready and a non-null
@@ -184,7 +185,7 @@ class SwitchLambda(
                 return Unit
             }
             13 -> {
-                val scope = p as CanvasScope
+                val scope = p as DrawScope
                 val host = captured as LayerDrawHost
                 val canvas = scope.context().canvas()
                 // drawBlock is optional; when it is null nothing is drawn.
@@ -254,7 +255,7 @@ class SwitchLambda(
                 return if (p !== captured as ItemSet) p.toString() else "(this)"
             }
             20 -> {
-                (captured as DrawDelegate).draw(p as CanvasScope)
+                (captured as DrawDelegate).draw(p as DrawScope)
                 return Unit
             }
             21 -> {
