@@ -13,6 +13,7 @@ import android.content.res.Resources
 import android.net.Network
 import android.util.Log
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.brivetia.ralsavo.core.RalsaVoCore
 import com.brivetia.ralsavo.core.TestPlatformInterface
 import com.brivetia.ralsavo.database.SettingsRow
@@ -39,7 +40,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 // Stores Unit under markerKey, so the key's presence, not its value, is what gets
                 // recorded.
-                val edit = p1 as PreferenceEditor
+                val edit = p1 as SemanticsPropertyReceiver
                 edit[PreferenceKeys.markerKey] = Unit
                 return Unit
             }
@@ -215,7 +216,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                val edit = p1 as PreferenceEditor
+                val edit = p1 as SemanticsPropertyReceiver
                 edit[PreferenceKeys.flagKey] = true
                 return Unit
             }
