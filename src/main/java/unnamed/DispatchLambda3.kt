@@ -204,7 +204,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
             18 -> {
                 // Kinds 18, 19, 20 and 22 only check the argument's type and return Unit; the
                 // nullable casts accept null.
-                val scope = p1 as ReceiverScope?
+                val scope = p1 as SemanticsPropertyReceiver?
                 return Unit
             }
             19 -> {
