@@ -6,9 +6,10 @@ package unnamed;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CollectionJoinKt {
-    public static String joinToString(List _this, String str, ElementTransform transform, int i) {
+    public static String joinToString(List _this, String str, Function1 transform, int i) {
         try {
             String str2;
             String str3;
