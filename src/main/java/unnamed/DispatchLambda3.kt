@@ -14,6 +14,7 @@ import android.net.Network
 import android.util.Log
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import com.brivetia.ralsavo.core.RalsaVoCore
 import com.brivetia.ralsavo.core.TestPlatformInterface
 import com.brivetia.ralsavo.database.SettingsRow
@@ -296,7 +297,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                     // The number of characters to delete before the cursor is the cursor offset
                     // minus the break index; in the "ab" example that is 2 - 1 = 1, with none
                     // deleted after.
-                    SurroundingDeletion(
+                    DeleteSurroundingTextCommand(
                         (query.selection and 0xFFFFFFFFL).toInt() - cutIndex,
                         0
                     )
@@ -320,7 +321,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 return if (cutIndex == -1) {
                     null
                 } else {
-                    SurroundingDeletion(0, cutLength)
+                    DeleteSurroundingTextCommand(0, cutLength)
                 }
             }
             28 -> {
@@ -337,7 +338,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                     (query.selection and 0xFFFFFFFFL).toInt() -
                         start
 
-                return SurroundingDeletion(end, 0)
+                return DeleteSurroundingTextCommand(end, 0)
             }
             else -> {
                 val query = p1 as SelectionQuery
@@ -351,7 +352,7 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 val start = (query.selection and 0xFFFFFFFFL).toInt()
                 val end = index.toInt()
 
-                return SurroundingDeletion(0, end - start)
+                return DeleteSurroundingTextCommand(0, end - start)
             }
         }
     }
