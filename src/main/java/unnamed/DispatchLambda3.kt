@@ -15,6 +15,7 @@ import android.util.Log
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.room.util.getColumnIndexOrThrow
 import com.brivetia.ralsavo.core.RalsaVoCore
 import com.brivetia.ralsavo.core.TestPlatformInterface
 import com.brivetia.ralsavo.database.SettingsRow
@@ -109,10 +110,10 @@ class DispatchLambda3(val kind: Int) : (Any?) -> Any? {
                 try {
                     // Column positions are looked up by name before stepping, so the reads below
                     // do not depend on the table's column order.
-                    val idIndex = StatementColumns.getColumnIndexOrThrow(statement, "id")
-                    val versionIndex = StatementColumns.getColumnIndexOrThrow(statement, "version")
-                    val dataIndex = StatementColumns.getColumnIndexOrThrow(statement, "data")
-                    val updatedAtIndex = StatementColumns.getColumnIndexOrThrow(statement, "updatedAt")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val dataIndex = getColumnIndexOrThrow(statement, "data")
+                    val updatedAtIndex = getColumnIndexOrThrow(statement, "updatedAt")
 
                     // Only one row is read, since the query matches id 1, and no row gives null.
                     // SettingsRow takes updatedAt before data.
