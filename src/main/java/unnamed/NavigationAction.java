@@ -2,7 +2,7 @@
  * Function0 that runs one navigation-related action on a ComposeBox, picked by the kind fixed at
  * construction. Most kinds call either reset or navigateTo with a route name, and return Unit.
  * Kind 10 instead recomputes whether the ProxyOnlySwitch is enabled from the holder's entries.
- * Kind 11 returns a new PlaceholderResult. The same object can be invoked repeatedly, and each
+ * Kind 11 returns a new Object. The same object can be invoked repeatedly, and each
  * call reads the navigator's current state.
  */
 package unnamed;
@@ -99,11 +99,11 @@ public final class NavigationAction implements Function0 {
             }
             case 11:
                 // The getClass calls only force a NullPointerException if context or settings is
-                // null; their results are unused, and this branch returns a PlaceholderResult
+                // null; their results are unused, and this branch returns an Object
                 // rather than Unit.
                 navigator.context.getClass();
                 navigator.holder.settings.getClass();
-                return new PlaceholderResult();
+                return new Object();
             case 12:
                 navigator.reset();
                 return Unit.INSTANCE;
