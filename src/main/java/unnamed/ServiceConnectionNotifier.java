@@ -8,14 +8,15 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import kotlin.Pair;
 
 public final class ServiceConnectionNotifier implements Runnable {
     public final int kind;
     public final ServiceConnection connection;
-    public final ComponentBinding connectionPair;
+    public final Pair connectionPair;
     public final IBinder binder;
 
-    public ServiceConnectionNotifier(ServiceConnection serviceConnection, ComponentBinding componentBinding, IBinder binder, int kind) {
+    public ServiceConnectionNotifier(ServiceConnection serviceConnection, Pair componentBinding, IBinder binder, int kind) {
         this.kind = kind;
         this.connection = serviceConnection;
         this.connectionPair = componentBinding;
@@ -28,10 +29,10 @@ public final class ServiceConnectionNotifier implements Runnable {
             case 0:
                 // first must hold a ComponentName, otherwise the cast throws ClassCastException
                 // when the Runnable runs.
-                this.connection.onServiceConnected((ComponentName) this.connectionPair.first, this.binder);
+                this.connection.onServiceConnected((ComponentName) this.connectionPair.getFirst(), this.binder);
                 return;
             default:
-                this.connection.onServiceConnected((ComponentName) this.connectionPair.first, this.binder);
+                this.connection.onServiceConnected((ComponentName) this.connectionPair.getFirst(), this.binder);
                 return;
         }
     }
