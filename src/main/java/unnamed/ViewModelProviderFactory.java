@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 
 public final class ViewModelProviderFactory implements SavedStateHolder {
     @Override
-    public final StoredModel create(KClass kclass, ModelExtras extras) {
+    public final StoredModel create(KClass kclass, CreationExtras extras) {
         return new SavedStateModel();
     }
 }
