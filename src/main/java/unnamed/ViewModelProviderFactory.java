@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 
 public final class ViewModelProviderFactory implements SavedStateHolder {
     @Override
-    public final StoredModel create(KClass kclass, CreationExtras extras) {
+    public final ViewModel create(KClass kclass, CreationExtras extras) {
         return new SavedStateModel();
     }
 }
