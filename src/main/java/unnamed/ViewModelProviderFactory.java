@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
@@ -7,6 +8,6 @@ import kotlin.reflect.KClass;
 public final class ViewModelProviderFactory implements SavedStateHolder {
     @Override
     public final ViewModel create(KClass kclass, CreationExtras extras) {
-        return new SavedStateModel();
+        return new SavedStateHandlesVM();
     }
 }
