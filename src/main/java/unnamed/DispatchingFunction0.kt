@@ -12,6 +12,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelProvider
 import com.brivetia.ralsavo.repository.ConfigRepository
 import java.io.File
 import java.io.IOException
@@ -96,7 +97,7 @@ class DispatchingFunction0(val where: Int, val p: Any?) : Function0<Any?> {
                 if (store.isAttached) {
                     if (store.lifecycle.currentState != LifecycleState.DESTROYED) {
                         val owner = store.entry
-                        val factory = store.defaultFactory.value as SavedStateHolder
+                        val factory = store.defaultFactory.value as ViewModelProvider.Factory
                         val extras = IconCache.defaultExtras(owner)
                         val vmStore = owner.viewModelStore
                         val provider = ModelProvider(vmStore, factory, extras)
