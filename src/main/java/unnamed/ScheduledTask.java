@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 public abstract class ScheduledTask {
     public final String name;
     public final boolean enabled;

@@ -21,6 +21,7 @@ import com.brivetia.ralsavo.ui.scanner.QrScannerActivity
 import java.lang.reflect.Constructor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.internal.concurrent.TaskQueue
 
 class TaggedHandler(
     val kind: Int,
