@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import androidx.navigation.NavGraph
 import java.io.InterruptedIOException
 import java.io.Serializable
 import java.util.ArrayDeque
@@ -44,7 +45,7 @@ class CallDispatcher {
     }
 
     // Node lookup form: [executorService] holds the owning graph and [readyCalls] its children by id.
-    constructor(graph: LogEntryType) {
+    constructor(graph: NavGraph) {
         executorService = graph
         readyCalls = IntMap(0)
     }
@@ -85,7 +86,7 @@ class CallDispatcher {
      */
     public fun findCodec(resolver: Int): Channel? {
         val exchangeCodec = findRouteInternal(
-            resolver = resolver, route = executorService as LogEntryType?,
+            resolver = resolver, route = executorService as NavGraph?,
             requestBody = null, closeExisting = false
         )
         return exchangeCodec
@@ -102,7 +103,7 @@ class CallDispatcher {
         } as Channel?
         if (c == null) {
             if (b) {
-                val parent = (executorService as LogEntryType).parent
+                val parent = (executorService as NavGraph).parent
                 if (parent != null) {
                     val nodes = parent.nodes
                     if (s.isBlank()) {
@@ -128,7 +129,7 @@ class CallDispatcher {
         requestBody: Channel?,
         closeExisting: Boolean
     ): Channel? {
-        val handlerAdapters = executorService as LogEntryType?
+        val handlerAdapters = executorService as NavGraph?
         val nodes = readyCalls as IntMap
         var outDraftOrder = nodes.get(resolver) as Channel?
         if (requestBody != null) {
@@ -142,7 +143,7 @@ class CallDispatcher {
         }
         if (closeExisting) {
             outDraftOrder = IntMapValueIterator(nodes).asSequence().firstNotNullOfOrNull { s ->
-                if (s is LogEntryType && s != route) s.nodes.findRouteInternal(resolver, handlerAdapters, requestBody, true) else null
+                if (s is NavGraph && s != route) s.nodes.findRouteInternal(resolver, handlerAdapters, requestBody, true) else null
             }
         }
         if (outDraftOrder == null) {
@@ -166,7 +167,7 @@ class CallDispatcher {
         useRecord: Boolean,
         callback: Channel
     ): Response? {
-        val graph = executorService as LogEntryType
+        val graph = executorService as NavGraph
         val outDraftOrder = graph.map {
             if (it != callback) it.match(endpoint) else null
         }.filterNotNull().q()

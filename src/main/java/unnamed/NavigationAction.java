@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.navigation.NavGraph;
+
 import java.util.Iterator;
 
 import kotlin.Unit;
@@ -83,7 +85,7 @@ public final class NavigationAction implements Function0 {
                             // The pre-increment doubles as an overflow guard: if count wraps past
                             // Integer.MAX_VALUE to a negative value, throwCountOverflow is called
                             // instead of going on with a wrong count.
-                            if (!(((ConnectionEntry) it.next()).e instanceof LogEntryType) && ++count < 0) {
+                            if (!(((ConnectionEntry) it.next()).e instanceof NavGraph) && ++count < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
