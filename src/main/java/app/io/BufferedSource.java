@@ -6,6 +6,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
 import okio.Options;
+import okio.Source;
 
 /**
  * Source with typed read helpers. Several of them declare EOFException for input that ends before

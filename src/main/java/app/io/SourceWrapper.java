@@ -3,6 +3,8 @@ package app.io;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okio.Source;
+
 import shared.IconsOutlined;
 
 // Kind 0: primary is the AsyncTimeout, secondary the wrapped source.
