@@ -2,6 +2,8 @@ package app.io;
 
 import codec.AlphabetCodec;
 
+import okio.ByteString;
+
 public abstract class Base64 {
     public static final byte[] STANDARD_ALPHABET;
 

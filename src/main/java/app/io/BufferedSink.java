@@ -2,6 +2,7 @@ package app.io;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.ByteString;
 import okio.Sink;
 
 /**

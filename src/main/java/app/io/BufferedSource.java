@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.ByteString;
 import okio.Options;
 import okio.Source;
 
