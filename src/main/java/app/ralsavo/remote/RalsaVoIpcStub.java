@@ -28,8 +28,9 @@ import app.network.VpnRuntimeState;
 
 import app.proxyonly.ServiceHost;
 
+import kotlinx.coroutines.Job;
+
 import u8.StringsKt;
-import w8.Job;
 import w8.c0_2;
 import w8.m1_2;
 import y7.ArraysKt;
