@@ -10,6 +10,8 @@ import com.brivetia.ralsavo.model.AppSettings;
 
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Kinds 0-3 show the captured message as a toast, 4 caches the app language,
 // 5 applies the exclude-from-recents setting to all app tasks.
 public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Function2 {
@@ -40,7 +42,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
     @Override // l8.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        w8.CoroutineScope coroutineScope = (w8.CoroutineScope) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         app.ui.nodes.Continuation continuation = (app.ui.nodes.Continuation) obj2;
         // Every kind first builds a fresh copy bound to the given continuation through b, then
         // runs it once with Unit. b ignores the scope argument.
