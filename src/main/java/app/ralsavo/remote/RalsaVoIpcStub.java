@@ -28,9 +28,9 @@ import app.network.VpnRuntimeState;
 
 import app.proxyonly.ServiceHost;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
-import u8.StringsKt;
 import w8.c0_2;
 import w8.m1_2;
 import y7.ArraysKt;
