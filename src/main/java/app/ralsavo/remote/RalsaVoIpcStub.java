@@ -28,12 +28,12 @@ import app.network.VpnRuntimeState;
 
 import app.proxyonly.ServiceHost;
 
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
 import w8.c0_2;
 import w8.m1_2;
-import y7.ArraysKt;
 
 /**
  * remote 包 - RalsaVo IPC Stub
