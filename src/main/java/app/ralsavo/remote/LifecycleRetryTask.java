@@ -5,7 +5,8 @@ import app.aidl.RalsaVoService2;
 import android.content.Context;
 import android.util.Log;
 
-import x7.Failure;
+import kotlin.Result.Failure;
+
 import x7.Result;
 
 import z8.o0_2;
