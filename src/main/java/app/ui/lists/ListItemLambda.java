@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ContentLambda;
@@ -83,7 +84,6 @@ import owners.EntryOwners;
 
 import platform.CompositionLocals;
 
-import result.Failure;
 import result.UnitValue;
 
 import app.ui.rules.AppRulesKt;
