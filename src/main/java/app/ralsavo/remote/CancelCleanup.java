@@ -3,7 +3,7 @@ package app.ralsavo.remote;
 import com.brivetia.ralsavo.ipc.RalsaVoIpcHub;
 import l8.Function1;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /** 取消时清理 */
 public final class CancelCleanup implements Function1 {

@@ -2,6 +2,8 @@ package app.ui.rules;
 
 import com.brivetia.ralsavo.model.AppGroup;
 
+import kotlin.Unit;
+
 public final class AppGroupSetter implements l8.Function0 {
     public final int kind;
     public final AppGroup group;
@@ -20,10 +22,10 @@ public final class AppGroupSetter implements l8.Function0 {
         switch (kind) {
             case 0:
                 selection.setValue(group);
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 selection.setValue(group);
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ui.rules;
 
 import com.brivetia.ralsavo.model.AppRule;
 
+import kotlin.Unit;
+
 public final class AppRuleSetter implements l8.Function0 {
     public final int kind;
     public final AppRule rule;
@@ -20,10 +22,10 @@ public final class AppRuleSetter implements l8.Function0 {
         switch (kind) {
             case 0:
                 selection.setValue(rule);
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 selection.setValue(rule);
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

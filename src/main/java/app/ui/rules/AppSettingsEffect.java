@@ -10,6 +10,7 @@ import com.brivetia.ralsavo.model.AppSettings;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Kinds 0-3 show the captured message as a toast, 4 caches the app language,
@@ -49,37 +50,37 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
         switch (i) {
             case 0: {
                 AppSettingsEffect effect = (AppSettingsEffect) b(continuation, coroutineScope);
-                x7.Unit unit = x7.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 AppSettingsEffect effect = (AppSettingsEffect) b(continuation, coroutineScope);
-                x7.Unit unit = x7.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 AppSettingsEffect effect = (AppSettingsEffect) b(continuation, coroutineScope);
-                x7.Unit unit = x7.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 AppSettingsEffect effect = (AppSettingsEffect) b(continuation, coroutineScope);
-                x7.Unit unit = x7.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 AppSettingsEffect effect = (AppSettingsEffect) b(continuation, coroutineScope);
-                x7.Unit unit = x7.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 AppSettingsEffect effect = (AppSettingsEffect) b(continuation, coroutineScope);
-                x7.Unit unit = x7.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 effect.invokeSuspend(unit);
                 return unit;
             }
@@ -121,7 +122,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         r.o_2.m(context, str, 1, new Handler(Looper.getMainLooper()));
                     }
                 }
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 n0.d_2.I(obj);
@@ -132,7 +133,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         r.o_2.m(context, str, 1, new Handler(Looper.getMainLooper()));
                     }
                 }
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 n0.d_2.I(obj);
@@ -143,7 +144,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         r.o_2.m(context, str, 1, new Handler(Looper.getMainLooper()));
                     }
                 }
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 n0.d_2.I(obj);
@@ -154,7 +155,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         r.o_2.m(context, str, 1, new Handler(Looper.getMainLooper()));
                     }
                 }
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 n0.d_2.I(obj);
@@ -172,7 +173,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("app_language_cache", appLanguage.name()).apply();
                     }
                 }
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 n0.d_2.I(obj);
@@ -197,7 +198,7 @@ public final class AppSettingsEffect extends d8.SuspendLambda implements l8.Func
                         }
                     }
                 }
-                return x7.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

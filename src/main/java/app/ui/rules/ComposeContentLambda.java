@@ -11,6 +11,8 @@ import app.theme.ErrorColor;
 
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * The kind decides both the type of captured and what is drawn. Kind 0 takes an AppGroup, 1 a Set,
  * 2 an InstalledApp, 3 an s0.z1_2 holding a Pair, 4 an AppFilterViewModel and the rest a
@@ -31,7 +33,7 @@ public final class ComposeContentLambda implements l8.Function3 {
         int i2 = 2;
         e1.n_2 modifierCompanion = e1.n_2.a;
         s0.n0_2 emptyValue = s0.l_2.a;
-        x7.Unit unit = x7.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj4 = captured;
         switch (i) {
             case 1: {

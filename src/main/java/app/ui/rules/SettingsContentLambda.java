@@ -5,6 +5,8 @@ import com.brivetia.ralsavo.R;
 import app.dispatch.ComposeNodeLinker;
 import app.ui2.ItemRowHelper;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 draws the routing, DNS and TUN/VPN rows. Any other kind hands onSelect to
  * SettingsItems.content.
@@ -21,7 +23,7 @@ public final class SettingsContentLambda implements l8.Function3 {
     @Override // l8.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        x7.Unit unit = x7.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         i4.a0_2 onSelect = this.$onSelect;
         switch (i) {
             case 0:
