@@ -8,7 +8,7 @@ import com.brivetia.ralsavo.viewmodel.NodeTestViewModel;
 import coroutines.CoroutineScopes;
 import flow.MutableStateValue;
 import functions.ActionCallback;
-import lang.Unit;
+import kotlin.Unit;
 import scope.ViewModelScope;
 
 import java.util.Set;

@@ -5,7 +5,7 @@ import app.haptics.HapticFeedbackPerformer;
 import com.brivetia.ralsavo.model.RuleSet;
 import functions.ComposeFunction1;
 import geometry.OffsetUtils;
-import lang.Unit;
+import kotlin.Unit;
 import state.MutableState;
 
 /**

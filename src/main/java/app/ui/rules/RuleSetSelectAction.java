@@ -2,7 +2,7 @@ package app.ui.rules;
 
 import com.brivetia.ralsavo.model.RuleSet;
 import functions.ActionCallback;
-import lang.Unit;
+import kotlin.Unit;
 import state.MutableState;
 
 /**
