@@ -6,7 +6,7 @@ import app.functions.SuspendFunction2;
 import app.composition.ComposerHandle;
 import app.composition.ComposeUpdater;
 import app.modifier.UiModifier;
-import app.results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Redraws the donut chart with the items, options and modifier captured at construction.
@@ -36,13 +36,13 @@ public final class ListSyncAction implements SuspendFunction2 {
                 ((Integer) changedArg).intValue();
                 int changed = ComposeUpdater.updateChangedFlags(385);
                 TrafficComponents.donutChart(this.items, this.options, this.session, composer, changed);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ComposerHandle composer2 = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed2 = ComposeUpdater.updateChangedFlags(385);
                 TrafficComponents.donutChart(this.items, this.options, this.session, composer2, changed2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.rules;
 
 import com.brivetia.ralsavo.viewmodel.ServiceViewModel;
 import app.functions.ActionCallback;
-import app.results.VoidResult;
+import kotlin.Unit;
 
 public final class ServiceStopAction implements ActionCallback {
     public final int kind;
@@ -25,6 +25,6 @@ public final class ServiceStopAction implements ActionCallback {
                 serviceViewModel.stopService();
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

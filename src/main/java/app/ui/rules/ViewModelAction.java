@@ -12,7 +12,7 @@ import app.jobs.ScopedJob;
 import app.network.VpnRuntimeState;
 import app.functions.ActionCallback;
 import app.coroutines.CoroutineScopes;
-import app.results.VoidResult;
+import kotlin.Unit;
 import app.state.MutableStateValue;
 
 /**
@@ -36,7 +36,7 @@ public final class ViewModelAction implements ActionCallback {
         MutableStateValue mutableStateValue;
         Boolean bool;
         // Every branch returns this same instance, whichever kind ran.
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kinds 0 and 10 do the same thing. Kinds 1 and 11 check the same export flag but launch
         // different jobs.
         switch (this.kind) {
