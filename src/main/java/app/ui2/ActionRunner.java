@@ -37,7 +37,7 @@ import strings.PatternHolder;
 
 import coroutines.CoroutineScopes;
 
-import units.Unit;
+import kotlin.Unit;
 
 import flows.MutableStateValue;
 

@@ -49,7 +49,7 @@ import states.DiagnosticsState;
 
 import lists.RuleSetList;
 
-import units.Unit;
+import kotlin.Unit;
 
 import layout.Arrangement;
 import layout.ColumnHelper;

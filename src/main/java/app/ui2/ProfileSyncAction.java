@@ -27,7 +27,7 @@ import runtime.MutableState;
 import runtime.MutableState2;
 import strings.HtmlParser;
 import coroutines.CoroutineScopes;
-import units.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.EmptyListHolder;
 import intrinsics.Intrinsics;

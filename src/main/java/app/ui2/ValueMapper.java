@@ -33,7 +33,7 @@ import strings.HtmlParser;
 
 import com.brivetia.ralsavo.database.ActiveState;
 
-import units.Unit;
+import kotlin.Unit;
 
 import builders.IntList;
 
