@@ -46,6 +46,7 @@ import java.util.ListIterator;
 import java.util.Set;
 
 import kotlin.Result.Failure;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ContentLambda;
@@ -83,8 +84,6 @@ import node.NodeSetters;
 import owners.EntryOwners;
 
 import platform.CompositionLocals;
-
-import result.UnitValue;
 
 import app.ui.rules.AppRulesKt;
 import app.ui.rules.AppFilterAction;
@@ -148,7 +147,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         ComposeEmptyValue empty = ComposerEmpty.EMPTY;
-        UnitValue returnValue = UnitValue.INSTANCE;
+        Unit returnValue = Unit.INSTANCE;
         switch (this.branch) {
             case 0:
                 {

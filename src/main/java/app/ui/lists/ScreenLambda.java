@@ -9,7 +9,7 @@ import modifier.Modifier;
 import navigation.NavigationController;
 import navigation.NavigationGraph;
 
-import result.UnitValue;
+import kotlin.Unit;
 
 import runtime.ComposeSession;
 import runtime.ComposeUpdater;
@@ -62,7 +62,7 @@ public final class ScreenLambda extends FunctionBase implements ComposeFunction2
                     // incoming second argument is read but never used.
                     int X = ComposeUpdater.updateChangedFlags(this.flags | 1);
                     ContentScaffold.render(this.controller, this.graph, this.modifier, this.alignment, this.callbackA, this.callbackB, this.callbackC, this.callbackD, composer, X);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -70,7 +70,7 @@ public final class ScreenLambda extends FunctionBase implements ComposeFunction2
                     ((Number) obj2).intValue();
                     int X2 = ComposeUpdater.updateChangedFlags(this.flags | 1);
                     ContentScaffold.render(this.controller, this.graph, this.modifier, this.alignment, this.callbackA, this.callbackB, this.callbackC, this.callbackD, composer, X2);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -78,7 +78,7 @@ public final class ScreenLambda extends FunctionBase implements ComposeFunction2
                     ((Number) obj2).intValue();
                     int X3 = ComposeUpdater.updateChangedFlags(this.flags | 1);
                     ContentScaffold.render(this.controller, this.graph, this.modifier, this.alignment, this.callbackA, this.callbackB, this.callbackC, this.callbackD, composer, X3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
