@@ -3,7 +3,7 @@ package app.background;
 import compose.ComposeUpdater;
 import compose.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ComposeFunction1;
 import functions.SuspendFunction2;

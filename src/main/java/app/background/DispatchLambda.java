@@ -5,7 +5,7 @@ import app.ralsavo.delay.PrefetchDefaults;
 import app.ralsavo.delay.PrefetchRequest;
 import app.ralsavo.delay.ServiceConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
 import focus.FocusSearch;
 import focus.FocusTarget;

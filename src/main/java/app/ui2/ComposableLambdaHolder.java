@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import material.CircularLoader;
@@ -153,7 +154,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             composer.endGroup(true);
             layout.Spacers.Spacer(androidx.compose.foundation.layout.b_2.g(modifierRoot, 8), composer);
         }
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object searchDecoration(Object innerFieldArg, Object composerArg, Object changedArg) {
@@ -205,7 +206,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             innerTextField.invoke(composer, dirty & 0xe);
             composer.endGroup(true);
         }
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object routingEntries(Object scope, Object composerArg, Object changedArg) {
@@ -278,7 +279,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             SettingsItems.SettingsItem(ruleSetsTitle, null, null, null, false, (functions.ActionCallback) ruleSetsClick,
                     null, composer, 0, 94);
         }
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object trafficDistribution(Object scope, Object composerArg, Object changedArg) {
@@ -414,7 +415,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
             composer.endGroup(false);
             composer.endGroup(true);
         }
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -422,7 +423,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
         int kindValue = kind;
         runtime.EmptySlot emptySlot = runtime.Sentinels.EMPTY;
         ui.ModifierCompanion modifierRoot = ui.ModifierCompanion.INSTANCE;
-        core.Unit unit = core.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object sourceValue = this.source;
         Object capturedValue = captured;
         // Kinds 7 to 10 delegate to the private methods. Kinds 0 to 6 and the default branch are

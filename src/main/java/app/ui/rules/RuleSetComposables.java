@@ -12,7 +12,7 @@ import java.util.List;
 import app.ui2.ComposableContent;
 import app.ui2.ItemRowHelper;
 import app.ui2.SelectionLambda;
-import core.Unit;
+import kotlin.Unit;
 import errors.CoroutineErrors;
 import foundation.CollectionsHelper;
 import functions.ActionCallback;

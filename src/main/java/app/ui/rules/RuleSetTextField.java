@@ -3,7 +3,7 @@ package app.ui.rules;
 import app.vpn.LayoutScope;
 import app.ui2.ComposableLambdaHolder;
 import app.ui2.StateSetter;
-import core.Unit;
+import kotlin.Unit;
 import effects.ToggleHandler;
 import focus.FocusRequester;
 import foundation.BorderModifiers;
