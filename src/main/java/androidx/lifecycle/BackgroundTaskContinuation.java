@@ -29,7 +29,7 @@ import app.ui.rules.RuleSetPanel;
 import base.Failure;
 import base.ResultUtil;
 import base.ServiceLock;
-import base.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

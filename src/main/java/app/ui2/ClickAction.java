@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.brivetia.ralsavo.model.NodeUi;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.ComposeFunction1;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.background.SwitchedLambda;
 import app.config.RuleMapper;
-import base.Unit;
+import kotlin.Unit;
 import composable.ComposableLambda;
 import content.ContentTypeFunction;
 import functions.ActionCallback;

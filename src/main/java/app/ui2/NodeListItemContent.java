@@ -5,7 +5,7 @@ import android.content.Context;
 import app.background.ItemScope;
 import app.ui.rules.RuleSetDownloadAction;
 import app.ui.rules.RuleSetRow;
-import base.Unit;
+import kotlin.Unit;
 import com.brivetia.ralsavo.model.HubRuleSet;
 import com.brivetia.ralsavo.model.NodeUi;
 import com.brivetia.ralsavo.viewmodel.RuleSetViewModel;

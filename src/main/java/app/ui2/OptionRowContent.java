@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.Set;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.ComposeFunction1;
 import functions.SuspendFunction2;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction1;
 import functions.SuspendFunction2;
 import graphics.ImageVector;

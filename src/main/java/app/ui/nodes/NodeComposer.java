@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import app.dispatch.ComposeNodeLinker;
 import app.ui2.ItemRowHelper;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.brivetia.ralsavo.R;
 
