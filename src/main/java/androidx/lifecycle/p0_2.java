@@ -16,6 +16,8 @@ import java.util.Map;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.Unit;
+
 /**
  * Runs one of many small no-argument actions chosen by e; f holds the captured object, and its
  * type depends on e.
@@ -38,7 +40,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                 if (itemNode != null) {
                     nodes.LayoutNodeUtils.invalidateDraw(itemNode);
                 }
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: { saveable.SaveableStore store = (saveable.SaveableStore) this.f;
                 collections.EmptyMapHolder emptyMap = collections.EmptyMapHolder.INSTANCE;
@@ -64,7 +66,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                     // A remeasure is requested only when none is already pending.
                     if (!root.delegate.measurePending) nodes.TreeNode.requestRemeasure(root, false, 7);
                 }
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: { do {
                     observers.ObserverRegistry registry = (observers.ObserverRegistry) this.f;
@@ -130,7 +132,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                         }
                     }
                 } while (observers.ObserverRegistry.drainChanges((observers.ObserverRegistry) this.f));
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: { locals.LocalManager manager = (locals.LocalManager) this.f;
                 vectors.ItemVector removedKeys = manager.removedKeys;
@@ -179,7 +181,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                 removedKeys.clear();
                 Iterator it2 = hashSet.iterator();
                 while (it2.hasNext()) ((nodes.ConsumerNode) it2.next()).refreshConsumer();
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: { popup.PopupWindowView popupView = (popup.PopupWindowView) this.f;
                 layout.TextLayout coordinates = popup.PopupWindowView.getParentCoordinates(popupView);
@@ -187,7 +189,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
             }
             case 8: { toggle.ToggleNode toggleNode = (toggle.ToggleNode) this.f;
                 toggleNode.onValueChange.call(!toggleNode.value);
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: { nodes.DelegateState delegateState = ((nodes.TreeNode) this.f).delegate;
                 nodes.MeasurePass measurePass = delegateState.measurePass;
@@ -196,7 +198,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                 if (lookaheadPass != null) {
                     lookaheadPass.needsRelayout = true;
                 }
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: { nodes.MeasurePass pass = (nodes.MeasurePass) this.f;
                 nodes.DelegateState delegateState = pass.delegate;
@@ -296,15 +298,15 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                         }
                     }
                 }
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: { nodes.DelegateState delegateState = (nodes.DelegateState) this.f;
                 delegateState.getOuterCoordinator().measure(delegateState.lastConstraints);
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: { nodes.Coordinator wrapped = ((nodes.Coordinator) this.f).wrapped;
                 if (wrapped != null) wrapped.invalidateLayer();
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: { callbacks.ComposeFunction1 block = (callbacks.ComposeFunction1) this.f;
                 // The layer scope is shared. The outline is rebuilt after the block runs, so it
@@ -312,13 +314,13 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
                 graphics.LayerScope layerScope = nodes.Coordinator.sharedLayerScope;
                 block.call(layerScope);
                 layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: { coroutines.CoroutineScopes.cancel(((app.tile.ViewSessionScope) this.f).parentScope, null);
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: { ((session.SessionSlot) this.f).current = null;
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: { content.Content value = (content.Content) this.f;
                 return value;
@@ -326,7 +328,7 @@ public final class p0_2 extends internal.FunctionBase implements callbacks.Actio
             case 17: { interaction.InteractionState interactionState = (interaction.InteractionState) this.f;
                 interaction.IdleInteraction idle = interaction.IdleInteraction.INSTANCE;
                 interactionState.state.setValue(idle);
-                return runtime.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: { app.ui.TextLayoutInfo textLayoutInfo = (app.ui.TextLayoutInfo) this.f;
                 return textLayoutInfo.compute();
