@@ -4,7 +4,7 @@ import app.dispatch.ComposeNodeLinker;
 
 import app.vpn.TextBuilder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a DNS resolution.

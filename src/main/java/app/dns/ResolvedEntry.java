@@ -2,7 +2,7 @@ package app.dns;
 
 import app.vpn.TextBuilder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hash.HashMixer;
 

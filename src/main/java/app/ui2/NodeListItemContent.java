@@ -17,7 +17,7 @@ import functions.ActionCallback;
 import functions.ComposeFunction1;
 import functions.Function4;
 import jvm.FunctionBase;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.ScrollState;
 import runtime.Composer;
 import runtime.ComposerEmpty;
