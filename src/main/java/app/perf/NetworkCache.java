@@ -3,7 +3,7 @@ package app.perf;
 import android.net.Network;
 
 import app.vpn.TextBuilder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of a network, its validity flag and when it was taken. network may be null.

@@ -28,7 +28,7 @@ import functions.ComposeFunction1;
 
 import helpers.Icons;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.MutableState;
 import runtime.MutableState2;

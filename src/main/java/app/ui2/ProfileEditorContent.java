@@ -27,7 +27,7 @@ import functions.SuspendFunction2;
 
 import richtext.TextStyle;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.CollectionsHelper;
 

@@ -30,7 +30,7 @@ import coroutines.CoroutineScopes;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.EmptyListHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazylist.ListScope;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import graphics.BorderDefaults;
 import graphics.RectangleShapes;
 import app.config.LambdaHandler;
 import helpers.StyleFields;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambda.ComposableLambda;
 import lambda.CompositionLocalMap;
 import layout.Arrangement;

@@ -18,7 +18,7 @@ import foundation.CollectionsHelper;
 import functions.ActionCallback;
 import functions.ComposeFunction1;
 import functions.SuspendFunction2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 import lambdas.CompositionLocalMap;

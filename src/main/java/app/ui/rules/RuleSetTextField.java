@@ -13,7 +13,7 @@ import functions.ComposeFunction3;
 import functions.SuspendFunction2;
 import graphics.BorderDefaults;
 import graphics.ColorStateHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 import lambdas.CompositionLocalMap;
