@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
+
 import java.util.List;
 
 /**
@@ -18,10 +20,10 @@ public final class LazyItemMeasurer extends FlowManagerBase {
     public final ItemProviderImpl itemProvider;
 
     /** The scope whose layout direction is used for each item. */
-    public final LazyScopeWrapper measureScope;
+    public final LazyLayoutMeasureScope measureScope;
 
     /** The same scope, used when measuring the placeables of an item. */
-    public final LazyScopeWrapper itemsScope;
+    public final LazyLayoutMeasureScope itemsScope;
 
     /** Specification shared by all items in this layout. */
     public final Condition itemsSpec;
@@ -43,7 +45,7 @@ public final class LazyItemMeasurer extends FlowManagerBase {
 
     public LazyItemMeasurer(
             ItemProviderImpl itemProvider,
-            LazyScopeWrapper measureScope,
+            LazyLayoutMeasureScope measureScope,
             int orientation,
             Condition itemsSpec,
             int spanCount,

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
+
 public interface MeasureProvider {
-    MeasureResult measure(LazyScopeWrapper scope, long constraints);
+    MeasureResult measure(LazyLayoutMeasureScope scope, long constraints);
 }
