@@ -12,6 +12,8 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,7 +33,7 @@ public final class StateBundler implements BundleProvider {
     // Selects which kind of source is written into the bundle.
     public final int kind;
     /**
-     * Must match kind: SavedStateWriter for 0, ListMapSource for 1, LifecycleController for 2,
+     * Must match kind: SavedStateWriter for 0, ListMapSource for 1, ComponentActivity for 2,
      * FragmentManager for 3 and HttpRequestBuilder otherwise; a mismatch fails with
      * ClassCastException when toBundle runs.
      */
@@ -60,7 +62,7 @@ public final class StateBundler implements BundleProvider {
                 }
                 return bundle;
             case 2:
-                LifecycleController lifecycleController = (LifecycleController) this.source;
+                ComponentActivity lifecycleController = (ComponentActivity) this.source;
                 FragmentManager manager = ((FragmentHost) lifecycleController.fragments.host).fragmentManager;
                 LifecycleState2 lifecycleState2 = LifecycleState2.DESTROYED;
                 Iterator activeIterator = manager.store.activeStates().iterator();

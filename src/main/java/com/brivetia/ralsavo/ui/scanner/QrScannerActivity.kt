@@ -22,13 +22,13 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.brivetia.ralsavo.R
 import com.brivetia.ralsavo.model.AppThemeStyle
 import com.brivetia.ralsavo.repository.SettingsRepository
 import unnamed.EdgeToEdgeSetup
 import unnamed.ImagePickContract
-import unnamed.LifecycleController
 import unnamed.ScanCaptureManager
 import unnamed.DispatchLambda3
 import unnamed.SystemBarStyleSpec
@@ -36,7 +36,7 @@ import unnamed.TaggedHandler
 import unnamed.WindowConfigurator
 import unnamed.WrappedScanCallback
 
-class QrScannerActivity : LifecycleController() {
+class QrScannerActivity : ComponentActivity() {
 
     /**
      * Assigned only in onCreate; onPause, onResume, onSaveInstanceState and onDestroy all
