@@ -20,7 +20,7 @@ class ContentLambda2(
         when (`$id`) {
             0 -> {
                 val scope = p1 as AnimatedScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When neither bit under mask 6 is set, the scope is compared here, and 4 is
                 // recorded if it changed or 2 if not. Bit 8 selects changedInstance instead of
@@ -134,7 +134,7 @@ class ContentLambda2(
                 }
             }
             1 -> {
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // This block never compares p1. It only checks bit 1 and whether the bits under
                 // 0x11 differ from 16.
@@ -146,7 +146,7 @@ class ContentLambda2(
             }
             else -> {
                 val scope = p1 as ContentScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(scope)) 4 else 2

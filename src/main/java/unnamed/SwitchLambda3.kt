@@ -88,7 +88,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
             1 -> {
                 val content = second as ComposableLambda
                 val scope = first as ConstraintsScope
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The low two bits of changed decide whether skipping is allowed. With changed = 2
                 // the second argument is false, so the composer may skip. With changed = 0 or 3 it
@@ -111,7 +111,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
             3 -> {
                 val handler = first as ActionHandler
                 val item = second as ActionItem
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = SharedUtils.defaultModifier(EmptyModifier.instance, null, false, composer, 6, 7)
@@ -146,7 +146,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             4 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 // The forwarding branches ignore p2 and call their target again with flags from
                 // updateChangedFlags. Branches 5, 7, 8, 10 to 13 and 23 to 29 follow the same
                 // pattern, each with its own constant.
@@ -157,14 +157,14 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             5 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 (first as DialogContent).content(second as DialogState, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             6 -> {
                 val image = first as VectorImage
                 val description = second as String
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The icon is tinted with the palette's contentColor; the null argument and
@@ -180,19 +180,19 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             7 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 (first as SheetContent).render(second as SheetState, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             8 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 (first as PanelContent).render(second as PanelState, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             9 -> {
                 val source = first as TextSource
                 val host = second as TextHost
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This uses changed rather than changedInstance, so the derived layout state
@@ -211,7 +211,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             10 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 TextRenderer.render(
                     first as TextHost, second as TextLayout, composer,
                     ComposeUtils.updateChangedFlags(1)
@@ -219,17 +219,17 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             11 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 Widgets.section(first as ScreenModel, second as EntryData, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             12 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 Screens.listSection(first as List<*>, second as Collection<*>, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             13 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 TextRows.keyValue(first as String, second as String, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
@@ -365,7 +365,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
             17 -> {
                 val factory = first as LazyItemFactory
                 val item = second as CachedItem
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The provider is fetched again on every run, so the item count and keys
@@ -419,7 +419,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
             19 -> {
                 val content = second as ComposableLambda
                 val scope = first as ItemScope
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     content.invoke(scope, composer, 0)
@@ -431,7 +431,7 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
             20 -> {
                 val leading = first as Function2<Any?, Any?, Any?>?
                 val content = second as ComposableLambda
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val zero = 0
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -574,17 +574,17 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 changed
             }
             23 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 ListScreens.entries(first as ScreenModel, second as EntryList, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             24 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 Surfaces.container(first as SurfaceStyle, second as ComposableLambda, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             25 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 PageContent.page(first as ScreenModel, second as PageState, composer, ComposeUtils.updateChangedFlags(65))
                 Unit
             }
@@ -604,18 +604,18 @@ class SwitchLambda3 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             27 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 TextFields.labeledField(first as ScreenModel, second as String, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
             28 -> {
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 Prompts.confirm(first as Function0<*>, second as Function1<*, *>, composer, ComposeUtils.updateChangedFlags(7))
                 Unit
             }
             else -> {
                 // Reached for every id outside 0 to 28.
-                val composer = p1 as GroupComposer
+                val composer = p1 as Composer
                 Prompts.message(first as String, second as Function0<*>, composer, ComposeUtils.updateChangedFlags(1))
                 Unit
             }
