@@ -38,7 +38,7 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) :
         ComposeFunctions.DownloadStateContent(
             first as DefaultRuleSetDownloadState,
             second as Function0<Unit>,
-            param1 as UiComposer,
+            param1 as Composer,
             ChangedFlags.update(1),
         )
         return Unit
@@ -47,13 +47,13 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) :
         StateFactory.ModifiedContent(
             first as ChainedModifier,
             second as ComposableContent,
-            param1 as UiComposer,
+            param1 as Composer,
             ChangedFlags.update(49),
         )
         return Unit
       }
       2 -> {
-        (first as IconPainter).paint(second as Drawable, param1 as UiComposer, ChangedFlags.update(49))
+        (first as IconPainter).paint(second as Drawable, param1 as Composer, ChangedFlags.update(49))
         return Unit
       }
 
@@ -158,7 +158,7 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) :
       4 -> {
         val theme = first as AppTheme
         val content = second as ComposableContent
-        val composer = param1 as UiComposer
+        val composer = param1 as Composer
         val changed = param2 as Int
         // Run the body unless the composer can skip this group.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -181,7 +181,7 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) :
         TrafficComposables.PeriodSelector(
             first as TrafficPeriod,
             second as Function1<TrafficPeriod, Unit>,
-            param1 as UiComposer,
+            param1 as Composer,
             ChangedFlags.update(1),
         )
         return Unit
@@ -191,7 +191,7 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) :
         TrafficComposables.TrafficStatsScreen(
             first as ComposeBox,
             second as TrafficRange,
-            param1 as UiComposer,
+            param1 as Composer,
             ChangedFlags.update(1),
         )
         return Unit
@@ -201,7 +201,7 @@ class BranchedLambda(val kind: Int, val first: Any?, val second: Any?) :
         TrafficComposables.TrafficLegend(
             first as List<TrafficLegendItem?>,
             second as Map<String?, Int?>,
-            param1 as UiComposer,
+            param1 as Composer,
             ChangedFlags.update(1),
         )
         return Unit

@@ -21,7 +21,7 @@ class ComposableContent2(
             // Every modifier chain in all three variants starts from this empty modifier.
             val modifier = ModifierChain.EMPTY
             if (variant == 0) {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val slots = data as DialogSlots
                 // The second argument is true unless the low two bits of changed are exactly 2.
@@ -73,7 +73,7 @@ class ComposableContent2(
                 }
                 return Unit
             } else if (variant == 1) {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val slots = data as ItemRowSlots
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -122,7 +122,7 @@ class ComposableContent2(
                 }
                 return Unit
             } else {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The layoutId "indicatorRipple" lets a parent layout find this box by id. The

@@ -22,7 +22,7 @@ class ComposeScreenLambda(
 ) : (Any?, Any?, Any?) -> Any? {
     /**
      * The receiver must be the scope type that the chosen branch casts it to, the composer must be
-     * a UiComposer and the flags must be an Int, otherwise the casts throw ClassCastException.
+     * a Composer and the flags must be an Int, otherwise the casts throw ClassCastException.
      * Always returns Unit, whatever branch ran.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -44,7 +44,7 @@ class ComposeScreenLambda(
             0 -> {
                 // Casting alone checks the scope type; the scope is not otherwise used here.
                 receiver as AnimatedScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when the flag bits under mask 0x11 equal
                 // exactly 16. For example, changed = 16 gives 16 and 0x11 = 16, so it is false,
@@ -94,7 +94,7 @@ class ComposeScreenLambda(
                 // This branch draws a centred loading column with a spinner, two lines of text and
                 // a linear bar, all fed from one loading state.
                 receiver as ColumnContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
                     // The holder must contain the loading variant while this branch runs; any
@@ -248,7 +248,7 @@ class ComposeScreenLambda(
             2 -> {
                 // Emits a single icon button whose click action captures the shared state holder.
                 receiver as RowContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     // Built once and never rebuilt, so the action keeps whatever holder it
@@ -278,7 +278,7 @@ class ComposeScreenLambda(
                 // Same shape as the previous branch, but the action is a StateActionLambda and the
                 // icon is the secondary one.
                 receiver as RowContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     var onClick = composer.rememberedValue()
@@ -306,7 +306,7 @@ class ComposeScreenLambda(
                 // Renders a single text field bound to the holder's String value, with a glass
                 // background and rounded corners.
                 receiver as ColumnContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     // The same 16-unit rounded shape is passed both to the glass modifier and to
@@ -383,7 +383,7 @@ class ComposeScreenLambda(
                 // Like the branch above, but with a hint text and 10 units of spacing placed above
                 // the field, and a field configured with different option flags.
                 receiver as ColumnContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     val hint = StringResources.string(com.brivetia.ralsavo.R.string.nodes_add_hint, composer)
@@ -476,7 +476,7 @@ class ComposeScreenLambda(
                 // Draws a selectable row made of a radio button and a label. The whole row and the
                 // radio each have their own click action, and both act on the same boolean holder.
                 receiver as ColumnContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     // The holder must contain a Boolean, which drives both the highlight and the
@@ -574,7 +574,7 @@ class ComposeScreenLambda(
                 // Draws a titled column listing preset DNS-over-HTTPS servers, each as a clickable
                 // row with a radio button, where the selected one matches the holder's string.
                 receiver as AnimatedScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
                     // The column uses start alignment and no extra modifier, because only the base
@@ -728,7 +728,7 @@ class ComposeScreenLambda(
             8 -> {
                 // Shows a menu icon button with a decorated modifier and a remembered menu action.
                 receiver as RowContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     // Builds the decoration on the shared default modifier instance, not on the
@@ -761,7 +761,7 @@ class ComposeScreenLambda(
                 // Puts a card whose content is this same class with index 10, so the card body is
                 // handled by the branch below and shares the same holder.
                 receiver as CardContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     Containers.card(
@@ -782,7 +782,7 @@ class ComposeScreenLambda(
                 // Shows the value editor for the holder's String, with a change callback that is
                 // created once.
                 receiver as ContainerScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     // The holder must contain a String, or the cast throws.
@@ -803,7 +803,7 @@ class ComposeScreenLambda(
                 // press-scale label, padding of 4 units on the vertical axis, and actions 27 and
                 // 28.
                 receiver as ColumnContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     // The holder must contain a Boolean, which sets both the highlight and the
@@ -898,7 +898,7 @@ class ComposeScreenLambda(
                 // Reached for index 12 and above, and also for negative indexes. It draws one
                 // settings row with the about title and icon.
                 receiver as ContainerScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, changed and 0x11 != 16 || forceExecute)) {
                     val title = StringResources.string(com.brivetia.ralsavo.R.string.settings_about_app, composer)

@@ -82,7 +82,7 @@ public final class ComposeStateMap implements NodeFilterPredicate, ViewHost {
     @Override public final void removeState(Object obj) { this.sink.removeState(obj); }
 
     @Override
-    public final void provideState(Object obj, ComposableContent composableContent, UiComposer composer, int changed) {
+    public final void provideState(Object obj, ComposableContent composableContent, Composer composer, int changed) {
         composer.startRestartGroup(-858296452);
         int dirty;
         // Each parameter has a three-bit field in changed. 4 means changed and 2 means unchanged;

@@ -23,7 +23,7 @@ class ContentLambda3(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // The low two bits of changed decide skipping. For changed = 2 the second argument is
         // false, and shouldRun may then send control to skipRemaining.

@@ -62,13 +62,13 @@ class DynamicLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Each branch casts its arguments itself; callers must pass a UiComposer and an Int for every
+     * Each branch casts its arguments itself; callers must pass a Composer and an Int for every
      * kind except 2.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val item = target as IconItem
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = p2 as Int
             // Both bits of the changed mask feed the decision, e.g. changed = 2 passes 0 and
             // false, while changed = 3 passes 1 and true; otherwise the group is skipped.
@@ -104,7 +104,7 @@ class DynamicLambda : Function2<Any?, Any?, Any?> {
         }
         1 -> {
             val state = target as ContentState
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             StateContent.content(state, flag, composer, ChangedFlags.update(1))
             Unit
         }
@@ -115,7 +115,7 @@ class DynamicLambda : Function2<Any?, Any?, Any?> {
         }
         3 -> {
             val onClick = target as Function0<*>
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                 // The button is passed the negation of flag, so a true flag yields the opposite
@@ -128,7 +128,7 @@ class DynamicLambda : Function2<Any?, Any?, Any?> {
         }
         else -> {
             val content = target as Function2<*, *, *>
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             ToggleContent.content(flag, content, composer, ChangedFlags.update(1))
             Unit
         }

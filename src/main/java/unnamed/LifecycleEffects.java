@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 abstract public class LifecycleEffects {
 
-    public static final void lifecycleEventEffect(LifecycleEvent event, LifecycleHost lifecycleOwner, Function0 onEvent, UiComposer composer, int changed) {
+    public static final void lifecycleEventEffect(LifecycleEvent event, LifecycleHost lifecycleOwner, Function0 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(-709389590);
         // The lifecycleOwner field is forced to 16 (unchanged), and only onEvent is compared here
         // (256 changed, 128 unchanged).
@@ -56,7 +56,7 @@ abstract public class LifecycleEffects {
         }
     }
 
-    public static final void lifecycleKeyedEffect(Boolean bool, Object obj, LifecycleHost lifecycleOwner, Function1 onEvent, UiComposer composer, int changed) {
+    public static final void lifecycleKeyedEffect(Boolean bool, Object obj, LifecycleHost lifecycleOwner, Function1 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(696924721);
         int dirty;
         if ((changed & 6) == 0) {
@@ -109,7 +109,7 @@ abstract public class LifecycleEffects {
         }
     }
 
-    public static final void observeLifecycle(LifecycleHost lifecycleOwner, ScopeOwner scopeOwner, Function1 function1, UiComposer composer, int changed) {
+    public static final void observeLifecycle(LifecycleHost lifecycleOwner, ScopeOwner scopeOwner, Function1 function1, Composer composer, int changed) {
         composer.startRestartGroup(228371534);
         int dirty;
         if ((changed & 6) == 0) {

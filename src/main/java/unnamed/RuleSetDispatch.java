@@ -49,7 +49,7 @@ public final class RuleSetDispatch implements Function2 {
             case 0:
                 ComposeScope composeScope = (ComposeScope) first;
                 NavItem navItem = (NavItem) second;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The lowest bit is forced on before bitSpread; every branch does the same with
                 // its captured flags.
                 int iBitSpread = ComposeHelpers2.bitSpread(changedFlags | 1);
@@ -58,7 +58,7 @@ public final class RuleSetDispatch implements Function2 {
             case 1:
                 ChainedModifier chainedModifier = (ChainedModifier) first;
                 ComposableContent composableContent = (ComposableContent) second;
-                UiComposer composer2 = (UiComposer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int iBitSpread2 = ComposeHelpers2.bitSpread(changedFlags | 1);
                 ToggleComponents.toggleRow(flag, callback, chainedModifier, composableContent, composer2, iBitSpread2);
                 return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class RuleSetDispatch implements Function2 {
                 // the order of the slots.
                 RuleSet ruleSet = (RuleSet) first;
                 String str = (String) second;
-                UiComposer composer3 = (UiComposer) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int iBitSpread3 = ComposeHelpers2.bitSpread(changedFlags | 1);
                 ComposeFunctions.ruleSetRow(ruleSet, flag, str, callback, composer3, iBitSpread3);
                 return Unit.INSTANCE;

@@ -6,10 +6,10 @@ package unnamed
 
 class SwitchTileRestartLambda(
     private val modifier: UiModifier,
-    private val content: Function2<UiComposer?, Int, Unit>,
+    private val content: Function2<Composer?, Int, Unit>,
     private val changed: Int
-) : Function2<UiComposer?, Int, Unit> {
-    override fun invoke(p1: UiComposer?, p2: Int) {
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, p2: Int) {
         val flags = ChangedFlags.update(changed or 0x1)
         SwitchTileContent(modifier, content, p1, flags)
     }
