@@ -4,16 +4,18 @@
  */
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 public abstract class ContentColorTokens {
-    public static final ColorRole onSurfaceVariant;
+    public static final ColorSchemeKeyTokens onSurfaceVariant;
     public static final float disabledOpacity = 0.38f;
-    public static final ColorRole disabledContent;
-    public static final ColorRole outlineVariant;
+    public static final ColorSchemeKeyTokens disabledContent;
+    public static final ColorSchemeKeyTokens outlineVariant;
 
     static {
-        ColorRole colorRole = ColorRole.OnSurfaceVariant;
+        ColorSchemeKeyTokens colorRole = ColorSchemeKeyTokens.OnSurfaceVariant;
         onSurfaceVariant = colorRole;
         disabledContent = colorRole;
-        outlineVariant = ColorRole.OutlineVariant;
+        outlineVariant = ColorSchemeKeyTokens.OutlineVariant;
     }
 }

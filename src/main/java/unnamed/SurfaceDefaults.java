@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 public abstract class SurfaceDefaults {
-    public static final ColorRole contentColor = ColorRole.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens contentColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final float disabledContentAlpha;
 
     static {
