@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 public interface IntrinsicMeasurePolicy extends LayoutModifier2 {
     MeasureResult measure(MeasureScope2 measureScope2, Measurable measurable, long j);
 

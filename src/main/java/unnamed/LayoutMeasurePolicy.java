@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 public final class MaxWidthLayoutModifier extends ModifierNode implements IntrinsicMeasurePolicy {
     public float scale;
     public ParcelableIntState maxWidth;
