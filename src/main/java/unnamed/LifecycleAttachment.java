@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleEventObserver;
+
 /**
  * This helper class is used by BundleStore attach functionality to control the lifecycle observer
  * registration and a proper resource disposal that depends on the lifecycle provider.

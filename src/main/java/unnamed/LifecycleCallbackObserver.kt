@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import androidx.lifecycle.LifecycleEventObserver
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleEventObserver;
+
 import java.util.List;
 
 public final class LifecycleListRegistrar implements LifecycleEventObserver {

@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import androidx.lifecycle.LifecycleEventObserver
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
