@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.util.List;
 
 import kotlin.Unit;

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureResult;
 
 import java.util.ArrayList;

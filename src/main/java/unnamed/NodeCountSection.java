@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
