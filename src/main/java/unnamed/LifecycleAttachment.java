@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * This helper class is used by BundleStore attach functionality to control the lifecycle observer

@@ -8,6 +8,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 

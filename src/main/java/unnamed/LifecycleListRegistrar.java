@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 

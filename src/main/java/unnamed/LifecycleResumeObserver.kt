@@ -7,6 +7,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

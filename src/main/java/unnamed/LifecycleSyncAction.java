@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.Map;
 
