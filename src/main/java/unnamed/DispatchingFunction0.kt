@@ -12,6 +12,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.lifecycle.ViewModelProvider
 import com.brivetia.ralsavo.repository.ConfigRepository
 import java.io.File

@@ -11,6 +11,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppSettings;
 
