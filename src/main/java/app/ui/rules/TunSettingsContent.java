@@ -1,5 +1,7 @@
 package app.ui.rules;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppSettings;
 import com.brivetia.ralsavo.model.VpnAppMode;
@@ -7,7 +9,6 @@ import com.brivetia.ralsavo.model.VpnRouteMode;
 
 import functions.ActionCallback;
 import functions.ComposeFunction3;
-import layout.ColumnScope;
 import resources.StringResources;
 import runtime.ComposeEmptyValue;
 import runtime.Composer;
