@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
@@ -63,7 +64,7 @@ public final class ComposableLambdaHolder implements functions.ComposeFunction3 
         // current value is null.
         String selectedValue = (String) captured;
         functions.ComposeFunction1 onSelect = (functions.ComposeFunction1) this.source;
-        lazy.ItemScope itemScope = (lazy.ItemScope) scope;
+        LazyItemScope itemScope = (LazyItemScope) scope;
         runtime.ComposerCore composer = (runtime.ComposerCore) composerArg;
         int changed = (Integer) changedArg;
         itemScope.getClass();

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 
@@ -58,8 +59,6 @@ import layout.ColumnPolicy;
 import layout.RowPolicies;
 import layout.RowPolicy;
 import layout.Spacers;
-
-import lazy.ItemScope;
 
 import material.IconViews;
 import material.Palette;
@@ -181,7 +180,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                 }
             case 1:
                 {
-                    ItemScope itemScope = (ItemScope) obj;
+                    LazyItemScope itemScope = (LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
                     ComposeSession composer = (ComposeSession) obj3;
                     int changed = ((Number) obj4).intValue();
@@ -353,7 +352,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                 }
             case 2:
                 {
-                    ItemScope itemScope = (ItemScope) obj;
+                    LazyItemScope itemScope = (LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
                     ComposeSession composer = (ComposeSession) obj3;
                     int changed = ((Number) obj4).intValue();
@@ -400,7 +399,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                 }
             case 3:
                 {
-                    ItemScope itemScope = (ItemScope) obj;
+                    LazyItemScope itemScope = (LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
                     ComposeSession composer = (ComposeSession) obj3;
                     int changed = ((Number) obj4).intValue();
@@ -491,7 +490,7 @@ public final class ListItemLambda extends FunctionBase implements ComposeFunctio
                 }
             default:
                 {
-                    ItemScope itemScope = (ItemScope) obj;
+                    LazyItemScope itemScope = (LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
                     ComposeSession composer = (ComposeSession) obj3;
                     int changed = ((Number) obj4).intValue();

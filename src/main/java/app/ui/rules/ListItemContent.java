@@ -1,5 +1,7 @@
 package app.ui.rules;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import com.brivetia.ralsavo.model.AppInfo;
 
 import java.util.List;
@@ -8,7 +10,6 @@ import font.FontFamilies;
 import functions.Function4;
 import graphics.BorderDefaults;
 import intrinsics.FunctionBase;
-import lazy.ItemScope;
 import material.ColorScheme;
 import material.LocalColorScheme;
 import material.MaterialText;
@@ -38,7 +39,7 @@ public final class ListItemContent extends FunctionBase implements Function4 {
         int mode = this.mode;
 
         if (mode != 0) {
-            ItemScope itemScope = (ItemScope) scopeArg;
+            LazyItemScope itemScope = (LazyItemScope) scopeArg;
             int index = ((Number) indexArg).intValue();
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
@@ -101,7 +102,7 @@ public final class ListItemContent extends FunctionBase implements Function4 {
                 composer.endGroup(false);
             }
         } else {
-            ItemScope itemScope = (ItemScope) scopeArg;
+            LazyItemScope itemScope = (LazyItemScope) scopeArg;
             int index = ((Number) indexArg).intValue();
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
