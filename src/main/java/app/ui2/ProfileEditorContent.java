@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import app.dispatch.ComposeNodeLinker;
 import app.ui.PanelLayout;
 
@@ -54,7 +56,6 @@ import kotlin.Unit;
 import layout.Arrangement;
 import layout.ColumnHelper;
 import layout.MeasurePolicy;
-import layout.PaddingValues;
 import layout.Spacer;
 
 /**

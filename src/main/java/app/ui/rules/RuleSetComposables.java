@@ -1,6 +1,7 @@
 package app.ui.rules;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.RuleSet;
@@ -26,7 +27,6 @@ import layout.Arrangement;
 import layout.BorderStroke;
 import layout.ColumnHelper;
 import layout.MeasurePolicy;
-import layout.PaddingValues;
 import layout.RowMeasurer;
 import layout.RowPlacement;
 import layout.ShapeHolder;
