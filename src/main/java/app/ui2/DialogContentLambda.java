@@ -6,7 +6,6 @@ import com.brivetia.ralsavo.R;
 
 import app.collections.CollectionsHelper;
 import app.dispatch.ComposeNodeLinker;
-import app.functions.ComposeFunction3;
 import app.graphics.BorderDefaults;
 import app.graphics.ColorStateHolder;
 import app.icons.ComposeLazyHelper;
@@ -24,6 +23,7 @@ import app.ui.rules.AppRulesKt;
 import app.util.AppIcons;
 import app.util.CoroutineUtils;
 import app.vector.ImageVectorDefaults;
+import kotlin.jvm.functions.Function3;
 import p0.g5_2;
 import p0.l5_2;
 import p0.m5_2;
@@ -34,7 +34,7 @@ import p0.m5_2;
  * draws. Several indices draw the same thing: common_cancel alone appears in fourteen cases, so a
  * label does not identify its index.
  */
-public final class DialogContentLambda implements ComposeFunction3 {
+public final class DialogContentLambda implements Function3 {
     public final int index;
 
     public DialogContentLambda(int index) {
