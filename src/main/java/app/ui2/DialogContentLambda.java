@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import com.brivetia.ralsavo.R;
@@ -10,7 +11,6 @@ import app.graphics.BorderDefaults;
 import app.graphics.ColorStateHolder;
 import app.icons.ComposeLazyHelper;
 import app.layout.ColumnHelper;
-import app.layout.LazyScope;
 import app.layout.RowMeasurer;
 import app.layout.RowPlacement;
 import app.material.CircularLoader;
@@ -44,7 +44,7 @@ public final class DialogContentLambda implements Function3 {
     /**
      * Preconditions. changedObject must be a non-null Integer, or the cast or intValue throws.
      * receiver must match the cast for its index: y.t_2 for 9 and 14, z.c_2 for the default, and
-     * LazyScope for every other case. composerObject is always cast to s0.o_2. Every path returns
+     * RowScope for every other case. composerObject is always cast to s0.o_2. Every path returns
      * the same unit object.
      */
     @Override
@@ -56,7 +56,7 @@ public final class DialogContentLambda implements Function3 {
         x7.m_2 unit = x7.m_2.a;
         switch (variant) {
             case 0: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 // Every case tests changed in the same way: bits 1 and 16 are masked together.
                 // With changed = 16 the masked value is 16, so composer.C() is consulted. With 17
@@ -76,7 +76,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 1: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -87,7 +87,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 2: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -98,7 +98,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 3: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -109,7 +109,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 4: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -120,7 +120,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 5: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -134,7 +134,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 6: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -145,7 +145,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 7: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -156,7 +156,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 8: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -261,7 +261,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 10: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -272,7 +272,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 11: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -283,7 +283,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 12: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -294,7 +294,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 13: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -347,7 +347,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 15: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -358,7 +358,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 16: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -369,7 +369,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 17: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -380,7 +380,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 18: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -391,7 +391,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 19: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -402,7 +402,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 20: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -413,7 +413,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 21: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -424,7 +424,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 22: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -435,7 +435,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 23: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -449,7 +449,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 24: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -462,7 +462,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 25: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -473,7 +473,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 26: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -488,7 +488,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 27: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -499,7 +499,7 @@ public final class DialogContentLambda implements Function3 {
                 return unit;
             }
             case 28: {
-                LazyScope scope = (LazyScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 if ((changed & 17) == 16 && composer.C()) {
@@ -511,7 +511,7 @@ public final class DialogContentLambda implements Function3 {
             }
             default: {
                 // The default body casts receiver to z.c_2. Any index outside 0 to 28, including a
-                // negative one, lands here. With a LazyScope receiver it fails with
+                // negative one, lands here. With a RowScope receiver it fails with
                 // ClassCastException before anything is drawn.
                 z.c_2 scope = (z.c_2) receiver;
                 s0.o_2 composer = (s0.o_2) composerObject;
