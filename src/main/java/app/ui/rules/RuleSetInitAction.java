@@ -1,10 +1,10 @@
 package app.ui.rules;
 
+import androidx.compose.ui.geometry.Offset;
 import app.haptics.HapticFeedback;
 import app.haptics.HapticFeedbackPerformer;
 import com.brivetia.ralsavo.model.RuleSet;
 import functions.ComposeFunction1;
-import geometry.OffsetUtils;
 import kotlin.Unit;
 import state.MutableState;
 
@@ -37,7 +37,7 @@ public final class RuleSetInitAction implements ComposeFunction1 {
     public final Object invoke(Object obj) {
         // kind is stored as the dragged row's index; it does not select a branch.
         int index = this.kind;
-        OffsetUtils offsetUtils = (OffsetUtils) obj;
+        Offset offset = (Offset) obj;
         // While busyState is true the call does nothing: no state changes and no haptic.
         if (!NodeSearchStateKt.readBoolean((s0.s0_2) this.busyState)) {
             this.indexState.setValue(Integer.valueOf(index));
