@@ -2,6 +2,7 @@ package app.ui.rules;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.brivetia.ralsavo.R;
 import com.brivetia.ralsavo.model.AppGroup;
@@ -36,7 +37,6 @@ import material.MaterialComponents;
 import material.MaterialText;
 import material.Typography;
 import material.TypographyLocals;
-import measure.MeasurePolicy;
 import node.ComposeUiNode;
 import node.NodeCompanion;
 import node.NodeFactory;
