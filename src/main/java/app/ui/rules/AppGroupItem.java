@@ -24,7 +24,6 @@ import lambda.CompositionLocalMap;
 import layout.Arrangement;
 import layout.BoxLayout;
 import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
 import layout.RowLayout;
 import layout.RowMeasurePolicy;
 import layout.SpacedArrangement;
@@ -110,7 +109,7 @@ public final class AppGroupItem implements ComposeFunction3 {
                     1.0F), false, null, this.onClick, 7), 16);
             VerticalArrangement top = Arrangement.top;
             ColumnAlignment start = Alignment.start;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int columnHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifiers.materialize(columnModifier, composer);
@@ -204,7 +203,7 @@ public final class AppGroupItem implements ComposeFunction3 {
             // Weight 1.0 with fill true makes the text column take all remaining row width. This
             // pushes the edit button and the switch to the row's end.
             LayoutWeightElement weightElement = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            MeasurePolicy textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int textHash = composer.compoundKeyHash;
             CompositionLocalMap textLocals = composer.currentCompositionLocalMap();
             Modifier textMaterialized = ComposedModifiers.materialize(weightElement, composer);
