@@ -25,7 +25,6 @@ import layout.Arrangement;
 import layout.BoxLayout;
 import layout.ColumnLayout;
 import layout.RowLayout;
-import layout.RowMeasurePolicy;
 import layout.SpacedArrangement;
 import layout.SpacerLayout;
 import layout.VerticalArrangement;
@@ -141,7 +140,7 @@ public final class AppGroupItem implements ComposeFunction3 {
             NodeUpdater.set(columnMaterialized, setModifier, composer);
 
             AlignmentHorizontal centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifiers.materialize(modifier, composer);
