@@ -2,6 +2,7 @@ package app.ui.rules;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.brivetia.ralsavo.R;
@@ -20,7 +21,6 @@ import app.config.LambdaHandler;
 import helpers.StyleFields;
 import kotlin.jvm.internal.Intrinsics;
 import lambda.ComposableLambda;
-import lambda.CompositionLocalMap;
 import layout.Arrangement;
 import layout.BoxLayout;
 import layout.ColumnLayout;
