@@ -2,6 +2,7 @@ package app.ui.nodes;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.dispatch.ComposeNodeLinker;
 import app.ui2.ItemRowHelper;
@@ -31,7 +32,6 @@ import kotlin.coroutines.CoroutineContext;
 
 import layout.MeasurePolicy;
 
-import locals.ComposeOwner;
 
 import material.ColorScheme;
 import material.Image;
@@ -209,7 +209,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
@@ -250,7 +250,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
@@ -280,7 +280,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
@@ -310,7 +310,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
@@ -358,7 +358,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
@@ -388,7 +388,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
@@ -418,7 +418,7 @@ public final class NodeComposer implements Function2 {
                     Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     MeasurePolicy measurePolicy = BoxMeasurer.boxPolicy(Alignment.contentAlignment, false);
                     int keyHash = composer.compoundKeyHash;
-                    ComposeOwner locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(fillModifier, composer);
                     ComposeUiNode.COMPANION.getClass();
                     ComposeNodeFactory factory = ComposeNodeCompanion.constructor;
