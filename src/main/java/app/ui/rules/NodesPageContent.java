@@ -1,6 +1,7 @@
 package app.ui.rules;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import com.brivetia.ralsavo.R;
 
@@ -63,7 +64,7 @@ public final class NodesPageContent implements Function3 {
                 ui.HorizontalAlign alignment = ui.Alignments.centerHorizontally;
                 layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.create(layout.Arrangements.top, alignment, composer, 48);
                 int keyHash = composer.compoundKeyHash;
-                composables.LocalMap localMap = composer.currentLocalMap();
+                CompositionLocalMap localMap = composer.currentLocalMap();
                 ui.UiModifier modifier = ui.Modifiers.materialize(ui.BaseModifier.INSTANCE, composer);
                 node.UiNode.companion.getClass();
                 node.NodeFactory factory = node.UiNodeCompanion.factory;
@@ -158,7 +159,7 @@ public final class NodesPageContent implements Function3 {
                 // The column spaces its rows by 16 and centres them horizontally.
                 layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.create(spaced, alignment, composer, 54);
                 int keyHash = composer.compoundKeyHash;
-                composables.LocalMap localMap = composer.currentLocalMap();
+                CompositionLocalMap localMap = composer.currentLocalMap();
                 ui.UiModifier columnModifier = ui.Modifiers.materialize(paddedModifier, composer);
                 node.UiNode.companion.getClass();
                 node.NodeFactory factory = node.UiNodeCompanion.factory;
@@ -186,7 +187,7 @@ public final class NodesPageContent implements Function3 {
                 // Row: clear latency
                 layout.RowPolicy clearRowPolicy = layout.RowPolicies.create(rowArrangement, verticalAlignment, composer, 48);
                 int clearKeyHash = composer.compoundKeyHash;
-                composables.LocalMap clearLocalMap = composer.currentLocalMap();
+                CompositionLocalMap clearLocalMap = composer.currentLocalMap();
                 ui.UiModifier clearRowModifier = ui.Modifiers.materialize(base, composer);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -226,7 +227,7 @@ public final class NodesPageContent implements Function3 {
                 // Row: add
                 layout.RowPolicy addRowPolicy = layout.RowPolicies.create(rowArrangement, verticalAlignment, composer, 48);
                 int addKeyHash = composer.compoundKeyHash;
-                composables.LocalMap addLocalMap = composer.currentLocalMap();
+                CompositionLocalMap addLocalMap = composer.currentLocalMap();
                 ui.UiModifier addRowModifier = ui.Modifiers.materialize(base, composer);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -260,7 +261,7 @@ public final class NodesPageContent implements Function3 {
                 // Row: manual create
                 layout.RowPolicy createRowPolicy = layout.RowPolicies.create(rowArrangement, verticalAlignment, composer, 48);
                 int createKeyHash = composer.compoundKeyHash;
-                composables.LocalMap createLocalMap = composer.currentLocalMap();
+                CompositionLocalMap createLocalMap = composer.currentLocalMap();
                 ui.UiModifier createRowModifier = ui.Modifiers.materialize(base, composer);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -292,7 +293,7 @@ public final class NodesPageContent implements Function3 {
                 // Row: start or stop the latency test
                 layout.RowPolicy testRowPolicy = layout.RowPolicies.create(rowArrangement, verticalAlignment, composer, 48);
                 int testKeyHash = composer.compoundKeyHash;
-                composables.LocalMap testLocalMap = composer.currentLocalMap();
+                CompositionLocalMap testLocalMap = composer.currentLocalMap();
                 ui.UiModifier testRowModifier = ui.Modifiers.materialize(base, composer);
                 composer.startReusableNode();
                 if (composer.inserting) {
