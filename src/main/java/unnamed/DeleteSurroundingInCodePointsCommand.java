@@ -24,12 +24,12 @@ public final class DeleteSurroundingInCodePointsCommand implements EditCommand {
     public final void apply(EditingBuffer editingBuffer) {
         // Surrogate pairs count as a single code point on either side of the cursor
         int beforeCount = 0;
-        // Each step walks one code point back from selectionEnd. Example: with a surrogate pair at
+        // Each step walks one code point back from selectionStart. Example: with a surrogate pair at
         // chars 2 and 3 and the cursor at 4, one step checks chars 2 and 3, finds a pair, and
         // makes beforeCount 2.
         for (int i2 = 0; i2 < this.lengthBeforeCursor; i2++) {
             int next = beforeCount + 1;
-            int cursor = editingBuffer.selectionEnd;
+            int cursor = editingBuffer.selectionStart;
             // Reaching or passing the start of the text clamps the count to the whole prefix and
             // stops early.
             if (cursor <= next) {
@@ -37,7 +37,7 @@ public final class DeleteSurroundingInCodePointsCommand implements EditCommand {
                 break;
             }
             char high = editingBuffer.charAt(cursor - next - 1);
-            char low = editingBuffer.charAt(editingBuffer.selectionEnd - next);
+            char low = editingBuffer.charAt(editingBuffer.selectionStart - next);
             if (Character.isHighSurrogate(high) && Character.isLowSurrogate(low)) {
                 beforeCount += 2;
             } else {
@@ -47,28 +47,28 @@ public final class DeleteSurroundingInCodePointsCommand implements EditCommand {
         int afterCount = 0;
         for (int i6 = 0; i6 < this.lengthAfterCursor; i6++) {
             int next = afterCount + 1;
-            int cursor = editingBuffer.selectionStart;
+            int cursor = editingBuffer.selectionEnd;
             TextBuffer textBuffer = editingBuffer.text;
-            // The same walk forward from selectionStart, clamped to the remaining length when it
+            // The same walk forward from selectionEnd, clamped to the remaining length when it
             // would reach the end of the buffer.
             if (cursor + next >= textBuffer.length()) {
-                afterCount = textBuffer.length() - editingBuffer.selectionStart;
+                afterCount = textBuffer.length() - editingBuffer.selectionEnd;
                 break;
             }
-            char high = editingBuffer.charAt(editingBuffer.selectionStart + next - 1);
-            char low = editingBuffer.charAt(editingBuffer.selectionStart + next);
+            char high = editingBuffer.charAt(editingBuffer.selectionEnd + next - 1);
+            char low = editingBuffer.charAt(editingBuffer.selectionEnd + next);
             if (Character.isHighSurrogate(high) && Character.isLowSurrogate(low)) {
                 afterCount += 2;
             } else {
                 afterCount = next;
             }
         }
-        int start = editingBuffer.selectionStart;
-        // The text after the cursor is deleted first; the preceding span is then found from
-        // selectionEnd as read after that delete.
-        editingBuffer.delete(start, afterCount + start);
         int end = editingBuffer.selectionEnd;
-        editingBuffer.delete(end - beforeCount, end);
+        // The text after the selection is deleted first; the preceding span is then found from
+        // selectionStart as read after that delete.
+        editingBuffer.delete(end, afterCount + end);
+        int start = editingBuffer.selectionStart;
+        editingBuffer.delete(start - beforeCount, start);
     }
 
     @Override
