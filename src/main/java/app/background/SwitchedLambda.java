@@ -602,8 +602,8 @@ public final class SwitchedLambda extends FunctionBase implements ComposeFunctio
                 }
                 ToggleListener onLayoutAction2 = new ToggleListener(presenter2, menuState, 2);
                 MenuBuilder.addItem(it2, new TextFlag(3), onLayoutAction, onLayoutAction2);
-                // Item 4 is enabled unless the selection's max already equals the text length.
-                boolean allSelected = TextFieldUtils.getMax(menuState.currentValue().selection) != menuState.currentValue().text.content.length();
+                // Item 4 is enabled unless the selection's length already equals the text length.
+                boolean allSelected = TextFieldUtils.getLength(menuState.currentValue().selection) != menuState.currentValue().text.content.length();
                 ToggleListener allTask = new ToggleListener(presenter2, menuState, 3);
                 MenuBuilder.addItem(it2, new TextFlag(4), allSelected, allTask);
                 return Unit.INSTANCE;
