@@ -3,7 +3,7 @@
  * keeping all gesture state in the shared TextClassificationHolder. onDown marks the handle as
  * dragging, turns its position into decoration coordinates as the drag start and resets the
  * running distance. onDrag adds each delta to that distance and feeds start plus distance to
- * updateSelection. onUp and onStop clear the dragging state and refresh the toolbar with true.
+ * updateSelection. onRelease and onEnd clear the dragging state and refresh the toolbar with true.
  * onDown must come before onDrag, because onDrag builds on dragStartPosition and dragDistance.
  */
 package unnamed;
@@ -18,7 +18,7 @@ public final class SelectionGestureListener implements SelectionDragListener {
    }
 
    @Override
-   public final void onStop() {
+   public final void onEnd() {
       TextClassificationHolder holder = this.holder;
       holder.draggingHandle.setValue(null);
       holder.dragPosition.setValue(null);
@@ -26,7 +26,7 @@ public final class SelectionGestureListener implements SelectionDragListener {
    }
 
    /**
-    * Nothing happens here. State is set only in onDown and cleared only in onUp or onStop.
+    * Nothing happens here. State is set only in onDown and cleared only in onRelease or onEnd.
     */
    @Override
    public final void onStart(long position, RootDecodeLog adjustment) {
