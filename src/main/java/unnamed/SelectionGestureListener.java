@@ -33,7 +33,7 @@ public final class SelectionGestureListener implements SelectionDragListener {
    }
 
    @Override
-   public final void onUp() {
+   public final void onRelease() {
       TextClassificationHolder holder = this.holder;
       holder.draggingHandle.setValue(null);
       holder.dragPosition.setValue(null);
