@@ -104,9 +104,8 @@ public class ChangeRecorder(@JvmField val root: Any?) : ChangeSink {
                         }
                         6 -> {
                             val anchorIndex = opcodes[i++]
-                            // Reads the anchor index and the value so that both cursors move past
-                            // this operation's arguments.
-                            val value = operands[operandIndex++] as ConnectionController
+                            val value = operands[operandIndex++]
+                            applier.updateCurrent(anchorIndex, value)
                         }
                         7 -> {
                             val placeable = operands[operandIndex++] as Function2<Any, Any, Unit>
