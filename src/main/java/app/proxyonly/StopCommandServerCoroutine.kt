@@ -21,6 +21,8 @@ suspend fun stopCommandServer(startJob: Job?, commandServer: CommandServer?, por
     } catch (e: Exception) {
         Log.w("ProxyOnlyService", "Failed to join start job", e)
     }
+    // A pending start stores its server on the service after the caller read it; that one is taken here.
+    val commandServer = commandServer ?: service.commandServer?.also { service.commandServer = null }
 
     commandServer?.let { server ->
             Log.i("ProxyOnlyService", "Closing CommandServer...")

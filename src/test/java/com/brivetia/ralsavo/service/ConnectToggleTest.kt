@@ -26,6 +26,7 @@ import com.brivetia.ralsavo.repository.generateConfigFileResultForStart
 import com.brivetia.ralsavo.ui.ShortcutActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import kotlinx.coroutines.flow.update
@@ -95,6 +96,18 @@ class ConnectToggleTest {
         val stop = nextStartedService()
         assertEquals(ProxyOnlyService.ACTION_STOP, stop.action)
         proxy!!.withIntent(stop).startCommand(0, 2)
+        waitFor { RalsaVoIpcHub.state == ServiceState.STOPPED.ordinal }
+        assertTrue(proxy!!.get().isPortAvailable(port))
+    }
+
+    /** A stop sent while the start still waits for the proxy port closes the server that start then opens. */
+    @Test
+    fun aStopDuringTheStartReleasesThePort() {
+        val holder = ServerSocket(port, 1, InetAddress.getLoopbackAddress()) // the start waits until it is closed
+        toggleByShortcut()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        proxy!!.withIntent(Intent(ProxyOnlyService.ACTION_STOP)).startCommand(0, 2)
+        holder.close()
         waitFor { RalsaVoIpcHub.state == ServiceState.STOPPED.ordinal }
         assertTrue(proxy!!.get().isPortAvailable(port))
     }
