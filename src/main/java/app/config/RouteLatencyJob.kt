@@ -12,8 +12,6 @@ ConcurrentHashMap<String, Long>, latencyCallback: (ConnectionViewModel, Long) ->
         val outbound: Outbound = state.resolveOutbound(holder.curtainkey)
         // A missing tag reads as -1, so only a positive cached value skips the measurement.
         val cached = outboundCache[outbound.tag] ?: -1L
-        // An outbound that already has a cached latency is not recorded again
-        if (cached > 0) return
         val latency = if (cached > 0) cached else {
             val measured = state.measureLatency(outbound)
             if (measured <= 0) state.fallbackLatency(outbound, cached) else measured
