@@ -41,10 +41,10 @@ class ConstraintEntryStore {
         // The rate divides the window count by 5 seconds, so 1000 records give 200.0 per second.
         return ConnectionStormDecision(
             reason = reason,
-            source = source,
+            offender = source,
             activeConnections = snapshot.activeConnections,
             newConnectionsInWindow = history.size,
-            newConnectionRatePerSecond = history.size * 1000.0 / 5000.0,
+            creationRatePerSecond = history.size * 1000.0 / 5000.0,
             closeAll = closeAll,
             connectionIds = closeIds,
             outboundCounts = snapshot.outboundCounts,
