@@ -11,23 +11,23 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 
 /**
- * Downloads remote rule sets one at a time, in list order, and reports progress in _rangeState.
+ * Downloads remote rule sets one at a time, in list order, and reports progress in rangeState.
  */
 internal suspend fun RuleSetViewModel.updateRuleSetList(ruleSets: List<RuleSet>, scope: CoroutineScope) {
     val remoteRuleSets = ruleSets.filter { it.type == RuleSetType.REMOTE }
     // Local rule sets are never downloaded; with no remote ones the state resets to its default.
     if (remoteRuleSets.isEmpty()) {
-        _rangeState.value = RuleSetDownloadState()
+        rangeState.value = RuleSetDownloadState(0, 31)
         return
     }
 
-    _rangeState.value = RuleSetDownloadState(isActive = true, total = remoteRuleSets.size, completed = 0)
+    rangeState.value = RuleSetDownloadState(true, remoteRuleSets.size, 0, null, false)
     try {
         var completed = 0
         for (ruleSet in remoteRuleSets) {
             // 协程取消时中断批量下载
             scope.coroutineContext.ensureActive()
-            _rangeState.value = _rangeState.value.copy(currentTag = ruleSet.tag)
+            rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, 0, ruleSet.tag, false, 23)
             pendingTags.add(ruleSet.tag)
             _updatingTags.update { it + ruleSet.tag }
             try {
@@ -37,18 +37,18 @@ internal suspend fun RuleSetViewModel.updateRuleSetList(ruleSets: List<RuleSet>,
                 pendingTags.remove(ruleSet.tag)
             }
             completed++
-            _rangeState.value = _rangeState.value.copy(completed = completed)
+            rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, completed, null, false, 27)
         }
     } catch (e: CancellationException) {
         // 取消后恢复尚未完成的规则集状态
         pendingTags.forEach { setStatusPending(it) }
         pendingTags.clear()
         // Cancellation ends the run with cancelled = true and returns normally.
-        _rangeState.value = _rangeState.value.copy(isActive = false, currentTag = null, cancelled = true)
+        rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, 0, null, true, 6)
         return
     }
 
-    _rangeState.value = _rangeState.value.copy(isActive = false, currentTag = null, cancelled = false)
+    rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, 0, null, false, 6)
 }
 internal suspend fun updateRuleSetsConcurrently(
     pendingTagByRowIndex: Map<Int, String>,
