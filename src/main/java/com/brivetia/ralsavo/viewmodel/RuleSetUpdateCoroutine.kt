@@ -28,21 +28,21 @@ internal suspend fun RuleSetViewModel.updateRuleSetList(ruleSets: List<RuleSet>,
             // 协程取消时中断批量下载
             scope.coroutineContext.ensureActive()
             rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, 0, ruleSet.tag, false, 23)
-            pendingTags.add(ruleSet.tag)
-            _updatingTags.update { it + ruleSet.tag }
+            pendingUpdates.add(ruleSet.tag)
+            selectedRuleSets.update { (it as Set<*>) + ruleSet.tag }
             try {
                 ruleSetRepository.downloadRuleSet(ruleSet, false)
             } finally {
-                setStatusPending(ruleSet.tag)
-                pendingTags.remove(ruleSet.tag)
+                toggleSelectedRuleSet(ruleSet.tag)
+                pendingUpdates.remove(ruleSet.tag)
             }
             completed++
             rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, completed, null, false, 27)
         }
     } catch (e: CancellationException) {
         // 取消后恢复尚未完成的规则集状态
-        pendingTags.forEach { setStatusPending(it) }
-        pendingTags.clear()
+        pendingUpdates.forEach { toggleSelectedRuleSet(it as String) }
+        pendingUpdates.clear()
         // Cancellation ends the run with cancelled = true and returns normally.
         rangeState.value = RuleSetDownloadState.copy(rangeState.value as RuleSetDownloadState, 0, null, true, 6)
         return
