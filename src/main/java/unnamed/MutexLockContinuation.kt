@@ -1,12 +1,10 @@
 /*
  * Resume state for a suspended CoreManager.acquire call; its fields keep a pending turn, a Mutex
  * and spilled values across suspension. Each resumption stores the result, sets label's top bit
- * and re-enters acquire. A suspension marker passes straight through, and any other outcome is
- * wrapped in Result.success.
+ * and re-enters acquire. A suspension marker and any other outcome pass straight through.
  */
 package unnamed
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -31,7 +29,6 @@ class MutexLockContinuation(
         this.result = result
         this.label  = this.label or 0x80000000.toInt()
         val outcome = caller.acquire(this)
-        return if (outcome === COROUTINE_SUSPENDED) outcome
-        else Result.success(outcome)
+        return outcome
     }
 }

@@ -4,7 +4,6 @@
 package unnamed
 
 import kotlin.Result
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -27,8 +26,7 @@ class ResultWrapperContinuation(
 
         val output = owner.execute(null, this)
 
-        // The suspension marker passes through unchanged. Any other output is wrapped, so 42 comes
-        // back as Result.success(42).
-        return if (output === COROUTINE_SUSPENDED) output else Result.success(output)
+        // The suspension marker and any other output pass through unchanged.
+        return output
     }
 }

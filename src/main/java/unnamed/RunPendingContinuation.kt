@@ -8,7 +8,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RunPendingContinuation(val owner: CommandManager, completion: Continuation<Any?>?) :
@@ -22,10 +21,9 @@ class RunPendingContinuation(val owner: CommandManager, completion: Continuation
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         result = `$result`
         // Sets the sign bit of label, then re-enters runPending with a null callback. A
-        // COROUTINE_SUSPENDED return passes through unchanged, and any other value is wrapped in
-        // Result.success.
+        // COROUTINE_SUSPENDED return and any other value pass through unchanged.
         label = label or Int.MIN_VALUE
         val it = owner.runPending(null as OutputCallback?, this)
-        return if (it === COROUTINE_SUSPENDED) it else Result.success(it)
+        return it
     }
 }
