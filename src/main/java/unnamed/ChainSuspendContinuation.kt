@@ -22,7 +22,7 @@ class ChainSuspendContinuation(continuation: Continuation<Any?>?) : Continuation
     var state: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.resultValue = result
+        this.resultValue = result.value
         this.state = this.state or Int.MIN_VALUE
         return RouteBuilder.build(
             null,

@@ -24,7 +24,7 @@ class ConnectStateMachine(completion: Continuation<Any?>?) : ContinuationImpl(co
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.resultValue = result
+        this.resultValue = result.value
         // The top bit is set while the lower bits of label are kept; process then gets null
         // arguments and this object, so on resume it has to read its inputs from these fields.
         this.label = this.label or Int.MIN_VALUE

@@ -21,7 +21,7 @@ class ResultWrapperContinuation(
     var tempResult: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
 
         val output = owner.execute(null, this)

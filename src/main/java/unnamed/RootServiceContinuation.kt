@@ -18,5 +18,5 @@ class RootServiceContinuation(val service: RootTransparentForegroundService, imp
         /**
          * Stores the result and sets the label's sign bit, which marks this as a resumption.
          */
-        override fun invokeSuspend(result: Result<Any?>): Any? = service.p(false, 0L, this.also{ this.result = result; label = label or Integer.MIN_VALUE })
+        override fun invokeSuspend(result: Result<Any?>): Any? = service.p(false, 0L, this.also{ this.result = result.value; label = label or Integer.MIN_VALUE })
     }

@@ -23,7 +23,7 @@ internal class SaveProfilesContinuation(completion: Continuation<Any?>?) :
   var label: Int = 0
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     label = label or Int.MIN_VALUE
     return saveProfilesInternal(null, this)
   }

@@ -22,7 +22,7 @@ class ServiceContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit is set on top of the stored step, so the lower bits still name that step.
         label = label or Integer.MIN_VALUE
         return ForegroundRefresher.refresh(null, this)

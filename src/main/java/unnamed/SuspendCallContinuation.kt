@@ -19,7 +19,7 @@ class SuspendCallContinuation(completion: Continuation<Any?>?) : ContinuationImp
     var count: Int = 0
 
     override fun invokeSuspend(element: Result<Any?>): Any? {
-        this.element = element
+        this.element = element.value
         this.count = this.count or Int.MIN_VALUE
         return DelayedCallRunner.runDelayed(null, 0L, this)
     }

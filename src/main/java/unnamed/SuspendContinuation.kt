@@ -18,7 +18,7 @@ class SuspendContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit flags this frame as resumed while leaving the lower bits of the
         // stored step intact.
         label = label or Integer.MIN_VALUE

@@ -11,7 +11,7 @@ class SuspendResumeContinuation(val parent: Resumer, completion: ContinuationImp
     var navStep: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        lastFiredTime = result
+        lastFiredTime = result.value
         // Sets the sign bit and keeps the lower step bits.
         navStep = navStep or Int.MIN_VALUE
         return parent.await(0L, this)

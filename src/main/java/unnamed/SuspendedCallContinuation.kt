@@ -28,7 +28,7 @@ class SuspendedCallContinuation(continuation: Continuation<Any?>?) : Continuatio
     var label: Int = 0
 
     public final override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Flags the call as a resumption instead of a fresh start
         label = label or Int.MIN_VALUE
         // All other arguments are null because run reads its state from this continuation when

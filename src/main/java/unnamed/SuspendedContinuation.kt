@@ -20,7 +20,7 @@ class SuspendedContinuation(continuation: Continuation<Any?>?) : ContinuationImp
     var label: Int = 0
 
     public final override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Flags the call as a resumption instead of a fresh start
         label = label or Int.MIN_VALUE
         // The first argument is null, since handle reads its state from this continuation.

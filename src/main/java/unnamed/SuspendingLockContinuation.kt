@@ -19,7 +19,7 @@ class SuspendingLockContinuation(val repository: AppRepository, continuation: Co
     var lock: Mutex? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting only the sign bit keeps the lower bits of label intact, so label 1 becomes
         // 0x80000001.
         label = label or Integer.MIN_VALUE

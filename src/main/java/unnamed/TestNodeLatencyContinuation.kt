@@ -19,7 +19,7 @@ internal class TestNodeLatencyContinuation(completion: Continuation<Any?>?) :
   var label: Int = 0
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     label = label or Int.MIN_VALUE
     return testNodeLatency(null, null, this)
   }
