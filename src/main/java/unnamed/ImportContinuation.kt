@@ -2,6 +2,8 @@
  * Resumption re-enters ProbeBatch.run with four null arguments and this object, so every value run
  * needs after a suspension lives in the fields below.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation

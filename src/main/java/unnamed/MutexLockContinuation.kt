@@ -3,6 +3,8 @@
  * and spilled values across suspension. Each resumption stores the result, sets label's top bit
  * and re-enters acquire. A suspension marker and any other outcome pass straight through.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl

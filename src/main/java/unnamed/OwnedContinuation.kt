@@ -3,6 +3,8 @@
  * values across suspension. Each resumption stores the result, sets label's top bit and re-enters
  * runUpdate with the caller and this continuation.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl

@@ -2,6 +2,8 @@
  * Holds owner.resume's state across a suspension; invokeSuspend stores the incoming result, sets
  * label's sign bit and calls resume again with itself.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl

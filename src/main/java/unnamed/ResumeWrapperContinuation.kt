@@ -2,6 +2,8 @@
  * Resume state for a suspended countUnmetConstraints call. Each resumption stores the result, sets
  * label's top bit and re-enters that function with null arguments and this continuation.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation

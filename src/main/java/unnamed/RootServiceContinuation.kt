@@ -2,6 +2,8 @@
  * Continuation for a suspending call in RootTransparentForegroundService. It keeps the lock flag,
  * timeout, mutex and label across suspensions and resumes by re-entering service.p.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.brivetia.ralsavo.service.root.RootTransparentForegroundService

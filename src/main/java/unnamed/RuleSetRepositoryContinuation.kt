@@ -3,6 +3,8 @@
  * outcome and re-enters loadApps with itself, and loadApps carries on from the step recorded in
  * label.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.brivetia.ralsavo.repository.AppRepository

@@ -3,6 +3,8 @@
  * suspensions, result holds the resumed value, and invokeSuspend re-enters saveProfilesInternal
  * with this object so it continues from label.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.brivetia.ralsavo.repository.saveProfilesInternal

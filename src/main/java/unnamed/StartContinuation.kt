@@ -2,6 +2,8 @@
  * Carries ServiceStateRunner.start's state across a suspension; invokeSuspend records the result,
  * sets label's sign bit and calls start again with a null first argument and itself.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation

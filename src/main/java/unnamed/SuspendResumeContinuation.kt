@@ -1,6 +1,8 @@
 /*
  * Resumption point that stores the result and calls back into parent.await with itself.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl

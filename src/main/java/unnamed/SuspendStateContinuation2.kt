@@ -2,6 +2,8 @@
  * Continuation that resumes ConnectionProvider.connect after it suspends. label keeps the
  * state-machine step and spilledValue keeps one Int local across the suspension.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl

@@ -2,6 +2,8 @@
  * Suspension state for testNodeLatency, keeping its locals and resumed result; invokeSuspend sets
  * label's top bit and re-enters testNodeLatency with this object.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.brivetia.ralsavo.repository.testNodeLatency

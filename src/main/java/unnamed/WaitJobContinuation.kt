@@ -2,6 +2,8 @@
  * Keeps owner.runWithTimeout's state, including a job, across a suspension; invokeSuspend stores
  * the result, sets label's sign bit and re-enters runWithTimeout with 0L and null.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.Job
