@@ -38,8 +38,8 @@ class CommandServerContinuation(
      * Setting the sign bit of label marks this frame as resumed, so the callee continues from the
      * saved label.
      */
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         label = label or Int.MIN_VALUE
         return coreManager.runWithCommandServer(0L, null, null, this)
     }

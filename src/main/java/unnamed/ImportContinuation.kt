@@ -57,8 +57,8 @@ class ImportContinuation(
     // 标签
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         return ProbeBatch.run(null, null, null, null, this)
     }

@@ -27,8 +27,8 @@ class MutexLockContinuation(
     var result: Any?            = null
     var label: Int            = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.label  = this.label or 0x80000000.toInt()
         val outcome = caller.acquire(this)
         return outcome

@@ -15,8 +15,8 @@ public class ResumeWrapperContinuation(
     public var result: Any? = null
     public var label: Int = 0
 
-    public override fun invokeSuspend(`$result`: Any?): Any? {
-        this.result = `$result`
+    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        this.result = `$result`.value
         this.label = label or Int.MIN_VALUE
         return ConstraintsCheckKt.countUnmetConstraints(null, null, this)
     }
