@@ -53,6 +53,7 @@ suspend fun startProxyOnly(service: ProxyOnlyService, config: String) {
             val settings = preferences.settings.first()
             settings.proxyPort
         }.getOrDefault(2080)
+        service.activePort = activePort
 
         // A port of zero or below skips the availability check entirely.
         if (activePort > 0 && !service.isPortAvailable(activePort)) {

@@ -90,6 +90,8 @@ class ConnectToggleTest {
         assertEquals(ProxyOnlyService.ACTION_START, start.action)
         proxy = Robolectric.buildService(ProxyOnlyService::class.java, start).create().startCommand(0, 1)
         waitFor { RalsaVoIpcHub.state == ServiceState.RUNNING.ordinal }
+        waitFor { RalsaVoIpcHub.status.startsWith("proxy ") } // set just after the state
+        assertEquals("proxy 127.0.0.1:$port", RalsaVoIpcHub.status)
         Socket("127.0.0.1", port).close()
 
         toggleByShortcut()
