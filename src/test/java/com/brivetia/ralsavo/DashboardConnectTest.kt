@@ -52,6 +52,7 @@ import java.net.Socket
 import java.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -206,6 +207,54 @@ class DashboardConnectTest {
         } finally {
             repository.initJob = loaded
             vpn?.destroy()
+        }
+    }
+
+    @Test
+    fun aStopWhoseReportsArriveTogetherEndsIdle() {
+        runBlocking { SettingsRepository.getInstance(context).updateSettings { it.copy(trafficCaptureMode = TrafficCaptureMode.VPN, tunEnabled = true) } }
+        pressConnect()
+        waitFor { consentAsked() }
+        val repository = ConfigRepository.getInstance(context)
+        val loaded = repository.initJob
+        repository.initJob = Job() // the config generation waits until the user has pressed stop: the VPN never starts
+        var vpn: ServiceController<RalsaVoService>? = null
+        try {
+            ShadowVpnService.setPrepareResult(null) // the user consents
+            shadowOf(app.activity).receiveResult(consent, Activity.RESULT_OK, null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the pause after stopping the other mode
+            pressConnect()
+            val stop = nextStartedService(RalsaVoService::class.java)
+            assertEquals(RalsaVoService.ACTION_STOP, stop.action)
+            vpn = Robolectric.buildService(RalsaVoService::class.java, stop).create().startCommand(0, 1)
+            // the service stops on its own thread; both its reports (STOPPING, STOPPED) land before the main thread runs again
+            runBlocking { vpn.get().serviceScope.coroutineContext.job.children.toList().forEach { it.join() } }
+            assertEquals(ServiceState.STOPPED, RalsaVoRemote.state.value)
+            showsState(R.string.connection_idle)
+        } finally {
+            repository.initJob = loaded
+            vpn?.destroy()
+        }
+    }
+
+    @Test
+    fun aStartRightAfterAStopStaysConnecting() {
+        pressConnect()
+        proxy = Robolectric.buildService(ProxyOnlyService::class.java, nextStartedService()).create().startCommand(0, 1)
+        showsState(R.string.model_connection_connected)
+        pressConnect()
+        proxy!!.withIntent(nextStartedService()).startCommand(0, 2)
+        showsState(R.string.connection_idle)
+        val repository = ConfigRepository.getInstance(context)
+        val loaded = repository.initJob
+        repository.initJob = Job() // the new start's config generation takes its time
+        try {
+            pressConnect() // at once: the stop has only just settled
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // well past the settle after the stop
+            app.waitForIdle()
+            assertTrue(app.onAllNodesWithText(context.getString(R.string.connection_connecting)).fetchSemanticsNodes().isNotEmpty())
+        } finally {
+            repository.initJob = loaded
         }
     }
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.ConnectionMonitorTask
 
 class DashboardViewModel(application: Application) : AndroidViewModel(application) {
     /** The application; named so as not to clash with AndroidViewModel.getApplication(). */
@@ -235,6 +236,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             Log.w(TAG, "Failed to send stop to the service", e)
             connectionState.value = ConnectionState.Idle
         }
+        // The settle-after-stop check: the state collector sees only the latest service state, so a
+        // STOPPING and STOPPED that land together after a start that never ran look like no change
+        // and would leave the dashboard on Disconnecting; once the service reads STOPPED, go idle.
+        pendingJob?.cancel(null)
+        pendingJob = viewModelScope.launch { ConnectionMonitorTask(this@DashboardViewModel, 3)() }
     }
 
     class ActiveNode(@JvmField val nameState: StateFlow<String?>)

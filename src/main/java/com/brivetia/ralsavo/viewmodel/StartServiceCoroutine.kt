@@ -32,6 +32,10 @@ internal class StartServiceCoroutine(
     private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // A new start supersedes the settle check of the last stop, which would take this start's
+        // still-STOPPED service for that stop's end and set the dashboard idle while it connects.
+        viewModel.pendingJob?.cancel(null)
+        viewModel.pendingJob = null
         val application = viewModel.application
         val connectionState = viewModel.connectionState
         val statusMessage = viewModel.statusMessage
