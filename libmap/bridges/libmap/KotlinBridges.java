@@ -3,11 +3,9 @@ package libmap;
 import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -77,11 +75,6 @@ public final class KotlinBridges {
     /** y7.k_2.g0(index, list): getOrNull(list, index). */
     public static Object getOrNull(Integer index, List list) {
         return CollectionsKt.getOrNull(list, index);
-    }
-
-    /** y7.x_2.A(set, element): the set with element added when missing, removed when present. */
-    public static Set toggle(Set set, Object element) {
-        return set.contains(element) ? SetsKt.minus(set, element) : SetsKt.plus(set, element);
     }
 
     /** y7.j.W: filterNotNull(array), typed as the ArrayList it makes. */

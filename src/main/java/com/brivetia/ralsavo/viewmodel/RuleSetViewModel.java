@@ -82,7 +82,7 @@ public final class RuleSetViewModel extends androidx.lifecycle.a_2 {
         z8.o0_2 flowMutableStateIn;
         Object value;
         // Retries with a fresh read until i accepts the value it was computed from, so concurrent
-        // toggles are not lost.
+        // removals are not lost.
         do {
             flowMutableStateIn = this.selectedRuleSets;
         } while (!flowMutableStateIn.i(value = flowMutableStateIn.getValue(), y7.x_2.A((Set) value, name)));
