@@ -707,14 +707,14 @@ fun subscriptionItem(
     lastUpdated: Long,
     dnsPreResolve: Boolean,
     onToggle: () -> Unit,
+    onRefresh: () -> Unit,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
-    onRefresh: () -> Unit,
-    onCopy: () -> Unit,
+    onEnable: () -> Unit,
     modifier: Modifier?,
 ) = ProfileRow(
     name, type, selected, enabled, updating, updateStatus, updateStage, expireDate, totalTraffic, usedTraffic,
-    lastUpdated, dnsPreResolve, onToggle, onEdit, onDelete, onRefresh, onCopy, modifier,
+    lastUpdated, dnsPreResolve, onToggle, onRefresh, onEdit, onDelete, onEnable, modifier,
 )
 
 internal fun formatBytes(bytes: Long): String = when {
